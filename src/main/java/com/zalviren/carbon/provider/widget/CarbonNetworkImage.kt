@@ -1,0 +1,42 @@
+package com.zalviren.carbon.provider.widget
+
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.tooling.preview.Preview
+import com.zalviren.carbon.view.base.compose.CarbonTheme
+import com.drarerex.frame.view.helper.compose.c
+
+/**
+ * Both drawable ids default to -1 when the caller gives none, and are passed on unchanged.
+ */
+@Composable
+fun CarbonNetworkImage(
+    modifier: Modifier = Modifier,
+    url: String,
+    alignment: Alignment = Alignment.Center,
+    contentDescription: String,
+    contentScale: ContentScale = ContentScale.Fit,
+    @DrawableRes placeholderDrawableId: Int = -1,
+    @DrawableRes errorDrawableId: Int = -1,
+) {
+    // Arguments are passed to c by position, so their order must match c's parameters.
+    c(
+        modifier,
+        url,
+        alignment,
+        contentDescription,
+        contentScale,
+        placeholderDrawableId,
+        errorDrawableId
+    )
+}
+
+@Preview
+@Composable
+fun PreviewImage() {
+    CarbonTheme {
+    }
+}

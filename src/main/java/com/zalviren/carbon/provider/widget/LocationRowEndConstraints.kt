@@ -1,0 +1,17 @@
+package com.zalviren.carbon.provider.widget
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Centers the row vertically in its parent and pins it to the end.
+ */
+internal object LocationRowEndConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        with(constrainAs) {
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            end.linkTo(parent.end)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zalviren.carbon.type
+
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+/**
+ * Every field except status is always written; status is the only one that may be omitted.
+ */
+data class ChallengeCreateInput(
+    val componentId: Int,
+    val name: String,
+    val description: String,
+    val point: Int,
+    val passCode: String,
+    val status: Input<ChallengeStatusEnum> = Input.c.a()
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+        it.f("componentId", componentId)
+        it.a("name", name)
+        it.a("description", description)
+        it.f("point", point)
+        it.a("passCode", passCode)
+        // Only written when the optional status was explicitly set
+        if (status.b) {
+            // A set status holding null still writes the field, with null via the safe call.
+            it.a("status", status.a?.rawValue)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalviren.carbon.type
+
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+data class LRTeamMemberCreateInput(
+  val eventId: Int,
+  val teamId: Int,
+  val teamMember: LRTeamMemberInput,
+) : InputType {
+  override fun marshaller() = InputFieldMarshaller { writer ->
+    writer.f("eventId", eventId)
+    writer.f("teamId", teamId)
+    // teamMember is nested through its own marshaller rather than flattened into these fields.
+    writer.h("teamMember", teamMember.marshaller())
+  }
+}

@@ -1,0 +1,21 @@
+package com.zalviren.carbon.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+@StabilityInferred(parameters = 0)
+data class MessageTemplateButtonInput(
+  val text: String,
+  val link: String,
+  val type: String,
+) : InputType {
+  /**
+   * All three fields are required and are always written, as text, link and type, in that order.
+   */
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.a.invoke { writer ->
+    writer.a("text", text)
+    writer.a("link", link)
+    writer.a("type", type)
+  }
+}

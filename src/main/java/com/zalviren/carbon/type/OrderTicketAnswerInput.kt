@@ -1,0 +1,24 @@
+package com.zalviren.carbon.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+@StabilityInferred(parameters = 0)
+data class OrderTicketAnswerInput(
+  val fieldId: Int,
+  val value: Input<String> = Input.c.a()
+) : InputType {
+  /**
+   * fieldId is always written, so an answer whose value is skipped still names the field it
+   * belongs to.
+   */
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    writer.f("fieldId", fieldId)
+    // The value is only written when it was defined
+    if (value.b) {
+      writer.a("value", value.a)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.zalviren.carbon.type
+
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+/**
+ * `QuestionBulkUpdateLiveStatusInput` is an input type for the `QuestionAndAnswer` model.
+ */
+data class QuestionBulkUpdateLiveStatusInput(
+  val eventId: Int,
+  val questionAndAnswerId: Int,
+  val ids: List<Int>,
+  val status: QuestionUpdateLiveStatusEnum
+) : InputType {
+  /**
+   * The quoted keys are the field names that get sent, so renaming a Kotlin property leaves them
+   * unchanged.
+   */
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    writer.f("eventId", eventId)
+    writer.f("questionAndAnswerId", questionAndAnswerId)
+    writer.g("ids") { listItemWriter -> ids.forEach { listItemWriter.a(it) } }
+    // status goes out as its rawValue string, so only ANSWERED, HIDDEN or UNKNOWN__ can appear
+    // here.
+    writer.a("status", status.rawValue)
+  }
+}

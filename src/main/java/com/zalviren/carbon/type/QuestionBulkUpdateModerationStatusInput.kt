@@ -1,0 +1,26 @@
+package com.zalviren.carbon.type
+
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+/**
+ * `QuestionBulkUpdateModerationStatusInput` is an input type for the `QuestionAndAnswer` model.
+ */
+data class QuestionBulkUpdateModerationStatusInput(
+  val eventId: Int,
+  val questionAndAnswerId: Int,
+  val ids: List<Int>,
+  val status: QuestionUpdateModerationStatusEnum
+) : InputType {
+  /**
+   * The keys match those of the live-status input; only the status enum type differs.
+   */
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    writer.f("eventId", eventId)
+    writer.f("questionAndAnswerId", questionAndAnswerId)
+    writer.g("ids") { listItemWriter -> ids.forEach { listItemWriter.a(it) } }
+    // status goes out as its rawValue string, so only APPROVED, DISMISSED or UNKNOWN__ can appear
+    // here.
+    writer.a("status", status.rawValue)
+  }
+}

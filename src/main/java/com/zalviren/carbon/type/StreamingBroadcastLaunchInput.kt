@@ -1,0 +1,22 @@
+package com.zalviren.carbon.type
+
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+data class StreamingBroadcastLaunchInput(
+  val eventId: Int,
+  val provider: String,
+  val streamableType: StreamableTypeEnum,
+  val streamableId: Int,
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller { writer ->
+    writer.f("eventId", eventId)
+    // provider is a plain String, not checked against StreamingProviderEnum; streamableType goes
+    // out as its rawValue text.
+    writer.a("provider", provider)
+    writer.a("streamableType", streamableType.rawValue)
+    writer.f("streamableId", streamableId)
+    }
+  }
+}

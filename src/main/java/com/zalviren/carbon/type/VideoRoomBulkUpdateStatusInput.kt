@@ -1,0 +1,25 @@
+package com.zalviren.carbon.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+@StabilityInferred(parameters = 0)
+data class VideoRoomBulkUpdateStatusInput(
+  val componentId: Int,
+  val status: VideoRoomStatusEnum,
+  val ids: List<Int>
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller { writer ->
+      writer.f("componentId", this.componentId)
+      writer.a("status", this.status.rawValue)
+      // Every id is written in list order, duplicates included, and an empty list still writes the
+      // "ids" field.
+      writer.g("ids") { listItemWriter ->
+        this.ids.forEach { listItemWriter.a(it)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.zalviren.carbon.view.home.pages.events.lobby
+
+import com.drarerex.frame.view.base.BaseView
+import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragmentPresenter
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * Loads the component for componentId, then its lobby blocks, into the attached view.
+ */
+interface LobbyToolbarPresenter : BaseToolbarFragmentPresenter {
+    fun executeLobbyDetail(componentId: Long)
+
+    fun activityBackPressDelayed()
+
+    override fun attachView(baseView: BaseView?, compositeDisposable: CompositeDisposable?)
+
+    override fun detachView(keepInstance: Boolean)
+}

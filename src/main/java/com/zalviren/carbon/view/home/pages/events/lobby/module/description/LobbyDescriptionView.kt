@@ -1,0 +1,32 @@
+package com.zalviren.carbon.view.home.pages.events.lobby.module.description
+
+import com.zalviren.carbon.model.entity.EventLocation
+import com.zalviren.carbon.view.home.pages.events.lobby.module.base.BaseLobbyModuleView
+
+interface LobbyDescriptionView : BaseLobbyModuleView {
+
+    fun updateViewState(viewState: ViewState)
+
+    /**
+     * Every field has a default, so ViewState() with no arguments compares equal to DISABLED under
+     * data class equality.
+     */
+    data class ViewState(
+            val isEnabled: Boolean = false,
+            val eventPictureUrl: String = "",
+            val eventName: String = "",
+            val eventDays: String = "",
+            val eventProgress: Float = -1f,
+            val eventLocation: EventLocation? = null,
+            val isLocationVisible: Boolean = false,
+            val isCommunity: Boolean = false,
+            val description: String = ""
+    ) {
+        companion object {
+            /**
+             * Same as an all-default state; only isEnabled is named.
+             */
+            val DISABLED = ViewState(isEnabled = false)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalviren.carbon.view.home.pages.shake.location;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LocationFragment_MembersInjector implements MembersInjector<LocationFragment> {
+  private final Provider<LocationPresenter> presenterProvider;
+
+  public LocationFragment_MembersInjector(Provider<LocationPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<LocationFragment> create(
+      Provider<LocationPresenter> presenterProvider) {
+    return new LocationFragment_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LocationFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  // Writes the field directly, so LocationFragment.presenter must stay non-private and visible
+  // within this package.
+  public static void injectPresenter(LocationFragment instance, LocationPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

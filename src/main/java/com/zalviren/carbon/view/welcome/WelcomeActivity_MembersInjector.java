@@ -1,0 +1,37 @@
+package com.zalviren.carbon.view.welcome;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter field of WelcomeActivity. The field is assigned directly, so it must stay
+ * visible to this package.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WelcomeActivity_MembersInjector implements MembersInjector<WelcomeActivity> {
+  private final Provider<WelcomePresenter> presenterWelcomeProvider;
+
+  public WelcomeActivity_MembersInjector(Provider<WelcomePresenter> presenterWelcomeProvider) {
+    this.presenterWelcomeProvider = presenterWelcomeProvider;
+  }
+
+  public static MembersInjector<WelcomeActivity> create(
+      Provider<WelcomePresenter> presenterWelcomeProvider) {
+    return new WelcomeActivity_MembersInjector(presenterWelcomeProvider);
+  }
+
+  @Override
+  public void injectMembers(WelcomeActivity instance) {
+    // Each injection calls get() again, so reuse of the presenter depends on the provider's scope.
+    injectPresenterWelcome(instance, presenterWelcomeProvider.get());
+  }
+
+  public static void injectPresenterWelcome(WelcomeActivity instance,
+      WelcomePresenter presenterWelcome) {
+    instance.presenterWelcome = presenterWelcome;
+  }
+}
