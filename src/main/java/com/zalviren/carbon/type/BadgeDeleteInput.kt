@@ -9,11 +9,11 @@ data class BadgeDeleteInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-      writer.f("eventId", eventId)
+      writer.writeInt("eventId", eventId)
       // Items follow the order of ids. An empty list adds none, and duplicates are passed on
       // unchanged.
-      writer.g("ids") { listItemWriter ->
-        ids.forEach { listItemWriter.a(it) }
+      writer.writeList("ids") { listItemWriter ->
+        ids.forEach { listItemWriter.writeInt(it) }
       }
     }
   }

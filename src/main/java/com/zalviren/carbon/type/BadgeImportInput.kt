@@ -9,9 +9,9 @@ data class BadgeImportInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-      writer.f("eventId", eventId)
+      writer.writeInt("eventId", eventId)
       // file is typed Any, so nothing here checks the value sent under CustomType.UPLOAD.
-      writer.b("file", CustomType.UPLOAD, file)
+      writer.writeCustom("file", CustomType.UPLOAD, file)
     }
   }
 }

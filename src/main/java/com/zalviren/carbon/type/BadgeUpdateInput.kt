@@ -17,20 +17,20 @@ data class BadgeUpdateInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-      writer.f("id", id)
-      writer.f("eventId", eventId)
+      writer.writeInt("id", id)
+      writer.writeInt("eventId", eventId)
       // Optional fields are only written when they were set
-      if (name.b) {
-        writer.a("name", name.a)
+      if (name.defined) {
+        writer.writeString("name", name.value)
       }
-      if (color.b) {
-        writer.a("color", color.a)
+      if (color.defined) {
+        writer.writeString("color", color.value)
       }
-      if (visibility.b) {
-        writer.a("visibility", visibility.a)
+      if (visibility.defined) {
+        writer.writeString("visibility", visibility.value)
       }
-      if (externalId.b) {
-        writer.a("externalId", externalId.a)
+      if (externalId.defined) {
+        writer.writeString("externalId", externalId.value)
       }
     }
   }

@@ -18,31 +18,31 @@ data class BannerInput(
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
       // Optional fields are only written when they were set
-      if (id.b) {
-        writer.f("id", id.a)
+      if (id.defined) {
+        writer.writeInt("id", id.value)
       }
       // name and pictureUrl are not wrapped in Input, so they are written on every call.
-      writer.a("name", name)
-      writer.a("pictureUrl", pictureUrl)
-      if (webPlatform.b) {
+      writer.writeString("name", name)
+      writer.writeString("pictureUrl", pictureUrl)
+      if (webPlatform.defined) {
         // The enum's rawValue is sent. ?. passes null on when webPlatform.a is null.
-        writer.a("webPlatform", webPlatform.a?.rawValue)
+        writer.writeString("webPlatform", webPlatform.value?.rawValue)
       }
-      if (forwardData.b) {
-        writer.e("forwardData", forwardData.a)
+      if (forwardData.defined) {
+        writer.writeBoolean("forwardData", forwardData.value)
       }
-      if (targetType.b) {
+      if (targetType.defined) {
         // As with webPlatform, rawValue is sent, or null when targetType.a is null.
-        writer.a("targetType", targetType.a?.rawValue)
+        writer.writeString("targetType", targetType.value?.rawValue)
       }
-      if (targetId.b) {
-        writer.f("targetId", targetId.a)
+      if (targetId.defined) {
+        writer.writeInt("targetId", targetId.value)
       }
-      if (targetUrl.b) {
-        writer.a("targetUrl", targetUrl.a)
+      if (targetUrl.defined) {
+        writer.writeString("targetUrl", targetUrl.value)
       }
-      if (orderValue.b) {
-        writer.f("orderValue", orderValue.a)
+      if (orderValue.defined) {
+        writer.writeInt("orderValue", orderValue.value)
       }
     }
   }

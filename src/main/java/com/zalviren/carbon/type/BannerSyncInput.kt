@@ -12,9 +12,9 @@ data class BannerSyncInput(
     val banners: List<BannerInput>
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-        it.f("eventId", eventId)
-        it.g("banners") { listItemWriter ->
-            banners.forEach { item -> listItemWriter.e(item.marshaller()) }
+        it.writeInt("eventId", eventId)
+        it.writeList("banners") { listItemWriter ->
+            banners.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
         }
     }
 }

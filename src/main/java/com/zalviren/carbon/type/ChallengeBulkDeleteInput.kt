@@ -8,10 +8,10 @@ data class ChallengeBulkDeleteInput(
     val ids: List<Int>
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-        it.f("componentId", componentId)
+        it.writeInt("componentId", componentId)
         // Ids are written in list order with duplicates kept; an empty list adds no items.
-        it.g("ids") { listItemWriter ->
-            ids.forEach { item -> listItemWriter.a(item) }
+        it.writeList("ids") { listItemWriter ->
+            ids.forEach { item -> listItemWriter.writeInt(item) }
         }
     }
 }

@@ -9,11 +9,11 @@ data class ChallengeBulkUpdateStatusInput(
     val ids: List<Int>
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-        it.f("componentId", componentId)
+        it.writeInt("componentId", componentId)
         // The status goes out as its raw string, so UNKNOWN__ is sent as that literal text.
-        it.a("status", status.rawValue)
-        it.g("ids") { listItemWriter ->
-            ids.forEach { item -> listItemWriter.a(item) }
+        it.writeString("status", status.rawValue)
+        it.writeList("ids") { listItemWriter ->
+            ids.forEach { item -> listItemWriter.writeInt(item) }
         }
     }
 }

@@ -13,18 +13,18 @@ data class ChallengeCreateInput(
     val description: String,
     val point: Int,
     val passCode: String,
-    val status: Input<ChallengeStatusEnum> = Input.c.a()
+    val status: Input<ChallengeStatusEnum> = Input.Companion.absent()
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-        it.f("componentId", componentId)
-        it.a("name", name)
-        it.a("description", description)
-        it.f("point", point)
-        it.a("passCode", passCode)
+        it.writeInt("componentId", componentId)
+        it.writeString("name", name)
+        it.writeString("description", description)
+        it.writeInt("point", point)
+        it.writeString("passCode", passCode)
         // Only written when the optional status was explicitly set
-        if (status.b) {
+        if (status.defined) {
             // A set status holding null still writes the field, with null via the safe call.
-            it.a("status", status.a?.rawValue)
+            it.writeString("status", status.value?.rawValue)
         }
     }
 }

@@ -18,10 +18,10 @@ data class GalleryInput(
       // An absent id is left out entirely, while a defined null is still passed on, so the two
       // must not be treated as the same.
       if (id.defined) {
-        writer.f("id", id.value)
+        writer.writeInt("id", id.value)
       }
-      writer.a("pictureUrl", pictureUrl)
-      writer.f("orderValue", orderValue)
+      writer.writeString("pictureUrl", pictureUrl)
+      writer.writeInt("orderValue", orderValue)
     }
   }
 }

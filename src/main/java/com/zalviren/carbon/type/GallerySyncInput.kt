@@ -13,11 +13,11 @@ data class GallerySyncInput(
   override fun marshaller(): InputFieldMarshaller =
       object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-      writer.f("eventId", eventId)
+      writer.writeInt("eventId", eventId)
       // Each gallery is marshalled by its own marshaller, in list order; g is called even when the
       // list is empty.
-      writer.g("galleries") { listItemWriter ->
-          galleries.forEach { listItemWriter.e(it.marshaller()) } }
+      writer.writeList("galleries") { listItemWriter ->
+          galleries.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
   }
 }

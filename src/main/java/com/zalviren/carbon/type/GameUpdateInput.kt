@@ -15,14 +15,14 @@ data class GameUpdateInput(
   override fun marshaller(): InputFieldMarshaller =
       object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-      writer.f("componentId", componentId)
+      writer.writeInt("componentId", componentId)
       // Each rule field is optional on its own: absent ones are skipped, so a partial update
       // leaves them out while a defined null still goes through.
       if (ruleTitle.defined) {
-        writer.a("ruleTitle", ruleTitle.value)
+        writer.writeString("ruleTitle", ruleTitle.value)
       }
       if (ruleBody.defined) {
-        writer.a("ruleBody", ruleBody.value)
+        writer.writeString("ruleBody", ruleBody.value)
       }
     }
   }

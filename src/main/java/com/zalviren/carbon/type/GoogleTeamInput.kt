@@ -16,7 +16,7 @@ data class GoogleTeamInput(
       // With apiKey absent nothing is written, so the default instance marshals to no fields at
       // all.
       if (apiKey.defined) {
-        writer.a("apiKey", apiKey.value)
+        writer.writeString("apiKey", apiKey.value)
       }
     }
   }

@@ -13,10 +13,10 @@ data class ImportInput(
   override fun marshaller(): InputFieldMarshaller =
       object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-      writer.f("componentId", componentId)
+      writer.writeInt("componentId", componentId)
       // file is untyped here; it is handed over together with CustomType.UPLOAD rather than as a
       // plain value.
-      writer.b("file", CustomType.UPLOAD, file)
+      writer.writeCustom("file", CustomType.UPLOAD, file)
     }
   }
 }

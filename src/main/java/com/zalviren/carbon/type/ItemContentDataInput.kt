@@ -17,15 +17,15 @@ data class ItemContentDataInput(
     override fun marshal(writer: InputFieldWriter) {
       // Every field may be omitted separately from the others.
       if (name.defined) {
-        writer.a("name", name.value)
+        writer.writeString("name", name.value)
       }
       if (videoProviderType.defined) {
         // The enum goes out as its rawValue; a defined null provider passes null through the safe
         // call rather than failing.
-        writer.a("videoProviderType", videoProviderType.value?.rawValue)
+        writer.writeString("videoProviderType", videoProviderType.value?.rawValue)
       }
       if (videoEmbedCode.defined) {
-        writer.a("videoEmbedCode", videoEmbedCode.value)
+        writer.writeString("videoEmbedCode", videoEmbedCode.value)
       }
     }
   }

@@ -38,130 +38,130 @@ public data class ItemCreateInput(
     public override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter): Unit {
       // The two required fields are written unconditionally. Every other field is written only
       // when its Input is defined.
-      writer.f("componentId", componentId)
+      writer.writeInt("componentId", componentId)
       // An absent Input is skipped, so the key never appears in the request. An Input that is
       // defined but holds null is still written, which sends an explicit null rather than leaving
       // the field unset.
       if (name.defined) {
-        writer.a("name", name.value)
+        writer.writeString("name", name.value)
       }
       if (info.defined) {
-        writer.a("info", info.value)
+        writer.writeString("info", info.value)
       }
-      writer.a("pictureUrl", pictureUrl)
+      writer.writeString("pictureUrl", pictureUrl)
       if (overview.defined) {
-        writer.a("overview", overview.value)
+        writer.writeString("overview", overview.value)
       }
       if (url.defined) {
-        writer.a("url", url.value)
+        writer.writeString("url", url.value)
       }
       if (outcome.defined) {
-        writer.a("outcome", outcome.value)
+        writer.writeString("outcome", outcome.value)
       }
       if (webPlatform.defined) {
         // Enums go out as their rawValue string. A defined null enum yields null through the safe
         // call instead of throwing.
-        writer.a("webPlatform", webPlatform.value?.rawValue)
+        writer.writeString("webPlatform", webPlatform.value?.rawValue)
       }
       if (externalId.defined) {
-        writer.a("externalId", externalId.value)
+        writer.writeString("externalId", externalId.value)
       }
       if (forwardData.defined) {
-        writer.e("forwardData", forwardData.value)
+        writer.writeBoolean("forwardData", forwardData.value)
       }
       if (orderValue.defined) {
-        writer.f("orderValue", orderValue.value)
+        writer.writeInt("orderValue", orderValue.value)
       }
       if (contactEmail.defined) {
-        writer.a("contactEmail", contactEmail.value)
+        writer.writeString("contactEmail", contactEmail.value)
       }
       if (meetingLink.defined) {
-        writer.a("meetingLink", meetingLink.value)
+        writer.writeString("meetingLink", meetingLink.value)
       }
       if (contactEmailButtonTitle.defined) {
-        writer.a("contactEmailButtonTitle", contactEmailButtonTitle.value)
+        writer.writeString("contactEmailButtonTitle", contactEmailButtonTitle.value)
       }
       if (meetingLinkButtonTitle.defined) {
-        writer.a("meetingLinkButtonTitle", meetingLinkButtonTitle.value)
+        writer.writeString("meetingLinkButtonTitle", meetingLinkButtonTitle.value)
       }
       if (boothSize.defined) {
-        writer.a("boothSize", boothSize.value?.rawValue)
+        writer.writeString("boothSize", boothSize.value?.rawValue)
       }
       if (coverUrl.defined) {
-        writer.a("coverUrl", coverUrl.value)
+        writer.writeString("coverUrl", coverUrl.value)
       }
       if (isChatEnabled.defined) {
-        writer.e("isChatEnabled", isChatEnabled.value)
+        writer.writeBoolean("isChatEnabled", isChatEnabled.value)
       }
       if (contentType.defined) {
-        writer.a("contentType", contentType.value?.rawValue)
+        writer.writeString("contentType", contentType.value?.rawValue)
       }
       if (contentData.defined) {
         // The nested input supplies its own marshaller. A defined null passes null here instead of
         // a nested object.
-        writer.h("contentData", contentData.value?.marshaller())
+        writer.writeObject("contentData", contentData.value?.marshaller())
       }
       if (trackIds.defined) {
         // A defined null list passes null in place of a ListWriter, so the field is sent as null.
         // A defined empty list still creates a ListWriter that writes no elements, which sends an
         // empty list. Element order is kept as given.
-        writer.c("trackIds", trackIds.value?.let{ _item0 ->
+        writer.writeList("trackIds", trackIds.value?.let{ _item0 ->
           com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
           { listItemWriter ->
             _item0.forEach { 
-              listItemWriter.a(it)
+              listItemWriter.writeInt(it)
             }
           }
           })
       }
       if (sessionIds.defined) {
-        writer.c("sessionIds", sessionIds.value?.let{ _item0 ->
+        writer.writeList("sessionIds", sessionIds.value?.let{ _item0 ->
           com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
           { listItemWriter ->
             _item0.forEach { 
-              listItemWriter.a(it)
+              listItemWriter.writeInt(it)
             }
           }
           })
       }
       if (itemIds.defined) {
-        writer.c("itemIds", itemIds.value?.let{ _item0 ->
+        writer.writeList("itemIds", itemIds.value?.let{ _item0 ->
           com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
           { listItemWriter ->
             _item0.forEach { 
-              listItemWriter.a(it)
+              listItemWriter.writeInt(it)
             }
           }
           })
       }
       if (regionIds.defined) {
-        writer.c("regionIds", regionIds.value?.let{ _item0 ->
+        writer.writeList("regionIds", regionIds.value?.let{ _item0 ->
           com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
           { listItemWriter ->
             _item0.forEach { 
-              listItemWriter.a(it)
+              listItemWriter.writeInt(it)
             }
           }
           })
       }
       if (attachments.defined) {
-        writer.c("attachments", attachments.value?.let{ _item0 ->
+        writer.writeList("attachments", attachments.value?.let{ _item0 ->
           com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
           { listItemWriter ->
             _item0.forEach { 
               // Each attachment is written through its own marshaller, so its fields follow that
               // type's absent and defined rules, not this one's.
-              listItemWriter.e(it.marshaller())
+              listItemWriter.writeObject(it.marshaller())
             }
           }
           })
       }
       if (propertyGroups.defined) {
-        writer.c("propertyGroups", propertyGroups.value?.let{ _item0 ->
+        writer.writeList("propertyGroups", propertyGroups.value?.let{ _item0 ->
           com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
           { listItemWriter ->
             _item0.forEach { 
-              listItemWriter.e(it.marshaller())
+              listItemWriter.writeObject(it.marshaller())
             }
           }
           })

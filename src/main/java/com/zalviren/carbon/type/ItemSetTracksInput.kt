@@ -9,15 +9,15 @@ data class ItemSetTracksInput(
   val trackIds: List<Int>,
 ) : InputType {
   override fun marshaller() = InputFieldMarshaller { writer ->
-    writer.f("componentId", componentId)
-    writer.g("itemIds") { listItemWriter ->
+    writer.writeInt("componentId", componentId)
+    writer.writeList("itemIds") { listItemWriter ->
       this.itemIds.forEach {
-        listItemWriter.a(it)
+        listItemWriter.writeInt(it)
       }
     }
-    writer.g("trackIds") { listItemWriter ->
+    writer.writeList("trackIds") { listItemWriter ->
       this.trackIds.forEach {
-        listItemWriter.a(it)
+        listItemWriter.writeInt(it)
       }
     }
   }

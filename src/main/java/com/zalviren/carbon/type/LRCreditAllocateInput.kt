@@ -12,8 +12,8 @@ data class LRCreditAllocateInput(
    * Keys must match the server's input field names. All three values are non-null Ints.
    */
   override fun marshaller() = InputFieldMarshaller { writer ->
-    writer.f("teamId", teamId)
-    writer.f("eventId", eventId)
-    writer.f("licenceCount", licenceCount)
+    writer.writeInt("teamId", teamId)
+    writer.writeInt("eventId", eventId)
+    writer.writeInt("licenceCount", licenceCount)
   }
 }

@@ -9,13 +9,13 @@ data class LRTeamCreateInput(
   val teamMembers: List<LRTeamMemberInput>,
 ) : InputType {
   override fun marshaller() = InputFieldMarshaller { writer ->
-    writer.f("itemId", itemId)
-    writer.f("eventId", eventId)
-    writer.g("teamMembers") { listItemWriter ->
+    writer.writeInt("itemId", itemId)
+    writer.writeInt("eventId", eventId)
+    writer.writeList("teamMembers") { listItemWriter ->
       this.teamMembers.forEach {
         // Each member uses its own marshaller, so field changes in LRTeamMemberInput are picked up
         // here.
-        listItemWriter.e(it.marshaller())
+        listItemWriter.writeObject(it.marshaller())
       }
     }
   }

@@ -11,7 +11,7 @@ data class LRTeamDeleteInput(
    * Both ids are non-null and always written. Neither is optional.
    */
   override fun marshaller() = InputFieldMarshaller { writer ->
-    writer.f("teamId", teamId)
-    writer.f("eventId", eventId)
+    writer.writeInt("teamId", teamId)
+    writer.writeInt("eventId", eventId)
   }
 }

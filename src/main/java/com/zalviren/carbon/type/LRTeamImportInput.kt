@@ -8,8 +8,8 @@ data class LRTeamImportInput(
   val file: Any,
 ) : InputType {
   override fun marshaller() = InputFieldMarshaller { writer ->
-    writer.f("eventId", eventId)
+    writer.writeInt("eventId", eventId)
     // file is typed Any, so nothing here checks what value is passed.
-    writer.b("file", CustomType.UPLOAD, file)
+    writer.writeCustom("file", CustomType.UPLOAD, file)
   }
 }

@@ -9,9 +9,9 @@ data class LRTeamMemberCreateInput(
   val teamMember: LRTeamMemberInput,
 ) : InputType {
   override fun marshaller() = InputFieldMarshaller { writer ->
-    writer.f("eventId", eventId)
-    writer.f("teamId", teamId)
+    writer.writeInt("eventId", eventId)
+    writer.writeInt("teamId", teamId)
     // teamMember is nested through its own marshaller rather than flattened into these fields.
-    writer.h("teamMember", teamMember.marshaller())
+    writer.writeObject("teamMember", teamMember.marshaller())
   }
 }

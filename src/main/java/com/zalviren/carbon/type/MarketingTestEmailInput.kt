@@ -9,35 +9,35 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 @StabilityInferred(parameters = 0)
 data class MarketingTestEmailInput(
   val registrationId: Int,
-  val replyTo: Input<String> = Input.c.a(),
+  val replyTo: Input<String> = Input.Companion.absent(),
   val message: String,
   val subject: String,
   val fromName: String,
   val name: String,
-  val ctaButtons: Input<List<MarketingCTAButtonsInput>?> = Input.c.a(),
+  val ctaButtons: Input<List<MarketingCTAButtonsInput>?> = Input.Companion.absent(),
   val to: String,
 ) : InputType {
   /**
    * replyTo and ctaButtons are written only when their b flag holds; every other field is always
    * written.
    */
-  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.a.invoke { writer ->
-    writer.f("registrationId", registrationId)
-    if (replyTo.b) {
-      writer.a("replyTo", replyTo.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.Companion.invoke { writer ->
+    writer.writeInt("registrationId", registrationId)
+    if (replyTo.defined) {
+      writer.writeString("replyTo", replyTo.value)
     }
-    writer.a("message", message)
-    writer.a("subject", subject)
-    writer.a("fromName", fromName)
-    writer.a("name", name)
-    if (ctaButtons.b) {
+    writer.writeString("message", message)
+    writer.writeString("subject", subject)
+    writer.writeString("fromName", fromName)
+    writer.writeString("name", name)
+    if (ctaButtons.defined) {
       // A null list is passed on as null; otherwise each button is written through its own
       // marshaller, in list order.
-      writer.c("ctaButtons", ctaButtons.a?.let{ value: List<MarketingCTAButtonsInput> ->
-          InputFieldWriter.ListWriter.a.invoke { listItemWriter: InputFieldWriter.ListItemWriter ->
-              value.forEach() { listItemWriter.e(it.marshaller()) }
+      writer.writeList("ctaButtons", ctaButtons.value?.let{ value: List<MarketingCTAButtonsInput> ->
+          InputFieldWriter.ListWriter.Companion.invoke { listItemWriter: InputFieldWriter.ListItemWriter ->
+              value.forEach() { listItemWriter.writeObject(it.marshaller()) }
           } })
     }
-    writer.a("to", to)
+    writer.writeString("to", to)
   }
 }

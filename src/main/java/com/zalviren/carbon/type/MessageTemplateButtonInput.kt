@@ -13,9 +13,9 @@ data class MessageTemplateButtonInput(
   /**
    * All three fields are required and are always written, as text, link and type, in that order.
    */
-  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.a.invoke { writer ->
-    writer.a("text", text)
-    writer.a("link", link)
-    writer.a("type", type)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.Companion.invoke { writer ->
+    writer.writeString("text", text)
+    writer.writeString("link", link)
+    writer.writeString("type", type)
   }
 }

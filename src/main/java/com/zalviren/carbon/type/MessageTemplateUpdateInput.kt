@@ -9,25 +9,25 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 @StabilityInferred(parameters = 0)
 data class MessageTemplateUpdateInput(
   val registrationId: Int,
-  val message: Input<String> = Input.c.a(),
-  val buttons: Input<List<MessageTemplateButtonInput>> = Input.c.c(emptyList()),
+  val message: Input<String> = Input.Companion.absent(),
+  val buttons: Input<List<MessageTemplateButtonInput>> = Input.Companion.optional(emptyList()),
   val isActive: Boolean,
   val id: Int,
 ) : InputType {
-  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.a.invoke { writer ->
-    writer.f("registrationId", registrationId)
-    if (message.b) {
-      writer.a("message", message.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.Companion.invoke { writer ->
+    writer.writeInt("registrationId", registrationId)
+    if (message.defined) {
+      writer.writeString("message", message.value)
     }
     // Written only when the b flag holds; each button goes through its own marshaller, in list
     // order.
-    if (buttons.b) {
-      writer.c("buttons", buttons.a?.let{ value: List<MessageTemplateButtonInput> ->
-          InputFieldWriter.ListWriter.a.invoke { listItemWriter: InputFieldWriter.ListItemWriter ->
-              value.forEach() { listItemWriter.e(it.marshaller()) }
+    if (buttons.defined) {
+      writer.writeList("buttons", buttons.value?.let{ value: List<MessageTemplateButtonInput> ->
+          InputFieldWriter.ListWriter.Companion.invoke { listItemWriter: InputFieldWriter.ListItemWriter ->
+              value.forEach() { listItemWriter.writeObject(it.marshaller()) }
           } })
     }
-    writer.e("isActive", isActive)
-    writer.f("id", id)
+    writer.writeBoolean("isActive", isActive)
+    writer.writeInt("id", id)
   }
 }

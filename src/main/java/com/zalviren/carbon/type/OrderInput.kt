@@ -14,9 +14,9 @@ data class OrderInput(
    * written by its own marshaller.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.a("model", model.rawValue)
-    writer.g("orders") { listItemWriter ->
-      orders.forEach { it.marshaller().let(listItemWriter::e) }
+    writer.writeString("model", model.rawValue)
+    writer.writeList("orders") { listItemWriter ->
+      orders.forEach { it.marshaller().let(listItemWriter::writeObject) }
     }
   }
 }

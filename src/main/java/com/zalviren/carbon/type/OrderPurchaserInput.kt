@@ -12,11 +12,11 @@ data class OrderPurchaserInput(
   val purchaserFirstName: String,
   val purchaserLastName: String,
   val purchaserEmail: String,
-  val billingAddress: Input<String> = Input.c.a(),
-  val billingCity: Input<String> = Input.c.a(),
-  val billingState: Input<String> = Input.c.a(),
-  val billingCountry: Input<String> = Input.c.a(),
-  val billingZipcode: Input<String> = Input.c.a()
+  val billingAddress: Input<String> = Input.Companion.absent(),
+  val billingCity: Input<String> = Input.Companion.absent(),
+  val billingState: Input<String> = Input.Companion.absent(),
+  val billingCountry: Input<String> = Input.Companion.absent(),
+  val billingZipcode: Input<String> = Input.Companion.absent()
 ) : InputType {
   /**
    * The id, registration id and three purchaser name and email fields are always written. Each
@@ -24,26 +24,26 @@ data class OrderPurchaserInput(
    * Input.c.a() default follow the same per-field check.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.f("id", id)
-    writer.f("registrationId", registrationId)
-    writer.a("purchaserFirstName", purchaserFirstName)
-    writer.a("purchaserLastName", purchaserLastName)
-    writer.a("purchaserEmail", purchaserEmail)
+    writer.writeInt("id", id)
+    writer.writeInt("registrationId", registrationId)
+    writer.writeString("purchaserFirstName", purchaserFirstName)
+    writer.writeString("purchaserLastName", purchaserLastName)
+    writer.writeString("purchaserEmail", purchaserEmail)
     // Optional billing fields are only written when they were defined
-    if (billingAddress.b) {
-      writer.a("billingAddress", billingAddress.a)
+    if (billingAddress.defined) {
+      writer.writeString("billingAddress", billingAddress.value)
     }
-    if (billingCity.b) {
-      writer.a("billingCity", billingCity.a)
+    if (billingCity.defined) {
+      writer.writeString("billingCity", billingCity.value)
     }
-    if (billingState.b) {
-      writer.a("billingState", billingState.a)
+    if (billingState.defined) {
+      writer.writeString("billingState", billingState.value)
     }
-    if (billingCountry.b) {
-      writer.a("billingCountry", billingCountry.a)
+    if (billingCountry.defined) {
+      writer.writeString("billingCountry", billingCountry.value)
     }
-    if (billingZipcode.b) {
-      writer.a("billingZipcode", billingZipcode.a)
+    if (billingZipcode.defined) {
+      writer.writeString("billingZipcode", billingZipcode.value)
     }
   }
 }

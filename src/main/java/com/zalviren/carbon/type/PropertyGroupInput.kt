@@ -16,17 +16,17 @@ data class PropertyGroupInput(
      */
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         if (id.defined) {
-            writer.f("id", id.value)
+            writer.writeInt("id", id.value)
         }
         if (name.defined) {
-            writer.a("name", name.value)
+            writer.writeString("name", name.value)
         }
         if (properties.defined) {
             // A null list is passed as null, not as an empty list.
-            writer.c("properties", properties.value ?.let { value ->
+            writer.writeList("properties", properties.value ?.let { value ->
                 InputFieldWriter.ListWriter { listItemWriter ->
                     value.forEach() { listItem ->
-                        listItemWriter.e(listItem.marshaller())
+                        listItemWriter.writeObject(listItem.marshaller())
                     }
                 }
             })

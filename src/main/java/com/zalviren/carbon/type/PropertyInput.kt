@@ -22,41 +22,41 @@ data class PropertyInput(
      */
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         if (id.defined) {
-            writer.f("id", id.value)
+            writer.writeInt("id", id.value)
         }
         if (name.defined) {
-            writer.a("name", name.value)
+            writer.writeString("name", name.value)
         }
         if (properties.defined) {
             // Items are PropertyInput again, so nesting recurses through each item's own
             // marshaller; a null list stays null rather than empty.
-            writer.c("properties", properties.value ?.let { value ->
+            writer.writeList("properties", properties.value ?.let { value ->
                 InputFieldWriter.ListWriter { listItemWriter ->
                     value.forEach() { listItem ->
-                        listItemWriter.e(listItem.marshaller())
+                        listItemWriter.writeObject(listItem.marshaller())
                     }
                 }
             })
         }
         if (propertyGroupId.defined) {
-            writer.f("propertyGroupId", propertyGroupId.value)
+            writer.writeInt("propertyGroupId", propertyGroupId.value)
         }
         if (pictureUrl.defined) {
-            writer.a("pictureUrl", pictureUrl.value)
+            writer.writeString("pictureUrl", pictureUrl.value)
         }
         if (url.defined) {
-            writer.a("url", url.value)
+            writer.writeString("url", url.value)
         }
         if (orderValue.defined) {
-            writer.f("orderValue", orderValue.value)
+            writer.writeInt("orderValue", orderValue.value)
         }
         if (webPlatform.defined) {
             // The enum's rawValue is written; a defined null enum yields null through the safe
             // call.
-            writer.a("webPlatform", webPlatform.value?.rawValue)
+            writer.writeString("webPlatform", webPlatform.value?.rawValue)
         }
         if (forwardData.defined) {
-            writer.e("forwardData", forwardData.value)
+            writer.writeBoolean("forwardData", forwardData.value)
         }
     }
 }

@@ -13,10 +13,10 @@ data class QuestionAndAnswerBulkDeleteInput(
      * items.
      */
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-        writer.f("eventId", eventId)
-        writer.g("ids") { listItemWriter ->
+        writer.writeInt("eventId", eventId)
+        writer.writeList("ids") { listItemWriter ->
             ids.forEach() { listItem ->
-                listItemWriter.a(listItem)
+                listItemWriter.writeInt(listItem)
             }
         }
     }

@@ -16,11 +16,11 @@ data class QuestionBulkUpdateModerationStatusInput(
    * The keys match those of the live-status input; only the status enum type differs.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.f("eventId", eventId)
-    writer.f("questionAndAnswerId", questionAndAnswerId)
-    writer.g("ids") { listItemWriter -> ids.forEach { listItemWriter.a(it) } }
+    writer.writeInt("eventId", eventId)
+    writer.writeInt("questionAndAnswerId", questionAndAnswerId)
+    writer.writeList("ids") { listItemWriter -> ids.forEach { listItemWriter.writeInt(it) } }
     // status goes out as its rawValue string, so only APPROVED, DISMISSED or UNKNOWN__ can appear
     // here.
-    writer.a("status", status.rawValue)
+    writer.writeString("status", status.rawValue)
   }
 }

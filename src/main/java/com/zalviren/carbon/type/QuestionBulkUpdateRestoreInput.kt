@@ -16,8 +16,8 @@ data class QuestionBulkUpdateRestoreInput(
    * by one, in list order.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.f("eventId", eventId)
-    writer.f("questionAndAnswerId", questionAndAnswerId)
-    writer.g("ids") { listItemWriter -> ids.forEach { listItemWriter.a(it) } }
+    writer.writeInt("eventId", eventId)
+    writer.writeInt("questionAndAnswerId", questionAndAnswerId)
+    writer.writeList("ids") { listItemWriter -> ids.forEach { listItemWriter.writeInt(it) } }
   }
 }

@@ -12,9 +12,9 @@ data class RegAttendeeImportInput(
   val file: Any
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.f("registrationId", registrationId)
+    writer.writeInt("registrationId", registrationId)
     // file is typed Any, so the compiler accepts any value. It is passed together with
     // CustomType.UPLOAD.
-    writer.b("file", CustomType.UPLOAD, file)
+    writer.writeCustom("file", CustomType.UPLOAD, file)
   }
 }

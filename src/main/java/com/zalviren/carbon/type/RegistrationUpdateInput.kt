@@ -12,74 +12,74 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 @StabilityInferred(parameters = 0)
 data class RegistrationUpdateInput(
     val id: Int,
-    val title: Input<String> = Input.c.a(),
-    val slug: Input<String> = Input.c.a(),
-    val description: Input<String> = Input.c.a(),
-    val isPaid: Input<Boolean> = Input.c.a(),
-    val currency: Input<String> = Input.c.a(),
-    val contactEmail: Input<String> = Input.c.a(),
-    val themeColor: Input<String> = Input.c.a(),
-    val logoUrl: Input<String> = Input.c.a(),
-    val coverUrl: Input<String> = Input.c.a(),
-    val settings: Input<RegistrationSettingsInput> = Input.c.a(),
-    val termsConditions: Input<String> = Input.c.a(),
-    val isRefundable: Input<Boolean> = Input.c.a(),
-    val refundBeforeDay: Input<Int> = Input.c.a(),
-    val checkinStatus: Input<CheckinStatusEnum> = Input.c.a(),
-    val organizerInfo: Input<OrganizerInfoInput> = Input.c.a()
+    val title: Input<String> = Input.Companion.absent(),
+    val slug: Input<String> = Input.Companion.absent(),
+    val description: Input<String> = Input.Companion.absent(),
+    val isPaid: Input<Boolean> = Input.Companion.absent(),
+    val currency: Input<String> = Input.Companion.absent(),
+    val contactEmail: Input<String> = Input.Companion.absent(),
+    val themeColor: Input<String> = Input.Companion.absent(),
+    val logoUrl: Input<String> = Input.Companion.absent(),
+    val coverUrl: Input<String> = Input.Companion.absent(),
+    val settings: Input<RegistrationSettingsInput> = Input.Companion.absent(),
+    val termsConditions: Input<String> = Input.Companion.absent(),
+    val isRefundable: Input<Boolean> = Input.Companion.absent(),
+    val refundBeforeDay: Input<Int> = Input.Companion.absent(),
+    val checkinStatus: Input<CheckinStatusEnum> = Input.Companion.absent(),
+    val organizerInfo: Input<OrganizerInfoInput> = Input.Companion.absent()
 ) : InputType {
   // Only fields that were explicitly defined are written
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.f("id", id)
+    writer.writeInt("id", id)
     // Unlike id above, every field from here on is written only when its guard passes, so unset
     // fields are left out.
-    if (title.b) {
-      writer.a("title", title.a)
+    if (title.defined) {
+      writer.writeString("title", title.value)
     }
-    if (slug.b) {
-      writer.a("slug", slug.a)
+    if (slug.defined) {
+      writer.writeString("slug", slug.value)
     }
-    if (description.b) {
-      writer.a("description", description.a)
+    if (description.defined) {
+      writer.writeString("description", description.value)
     }
-    if (isPaid.b) {
-      writer.e("isPaid", isPaid.a)
+    if (isPaid.defined) {
+      writer.writeBoolean("isPaid", isPaid.value)
     }
-    if (currency.b) {
-      writer.a("currency", currency.a)
+    if (currency.defined) {
+      writer.writeString("currency", currency.value)
     }
-    if (contactEmail.b) {
-      writer.a("contactEmail", contactEmail.a)
+    if (contactEmail.defined) {
+      writer.writeString("contactEmail", contactEmail.value)
     }
-    if (themeColor.b) {
-      writer.a("themeColor", themeColor.a)
+    if (themeColor.defined) {
+      writer.writeString("themeColor", themeColor.value)
     }
-    if (logoUrl.b) {
-      writer.a("logoUrl", logoUrl.a)
+    if (logoUrl.defined) {
+      writer.writeString("logoUrl", logoUrl.value)
     }
-    if (coverUrl.b) {
-      writer.a("coverUrl", coverUrl.a)
+    if (coverUrl.defined) {
+      writer.writeString("coverUrl", coverUrl.value)
     }
-    if (settings.b) {
+    if (settings.defined) {
       // Nested input is written through its own marshaller; a null value passes null to the writer
       // instead of calling marshaller().
-      writer.h("settings", settings.a?.marshaller())
+      writer.writeObject("settings", settings.value?.marshaller())
     }
-    if (termsConditions.b) {
-      writer.a("termsConditions", termsConditions.a)
+    if (termsConditions.defined) {
+      writer.writeString("termsConditions", termsConditions.value)
     }
-    if (isRefundable.b) {
-      writer.e("isRefundable", isRefundable.a)
+    if (isRefundable.defined) {
+      writer.writeBoolean("isRefundable", isRefundable.value)
     }
-    if (refundBeforeDay.b) {
-      writer.f("refundBeforeDay", refundBeforeDay.a)
+    if (refundBeforeDay.defined) {
+      writer.writeInt("refundBeforeDay", refundBeforeDay.value)
     }
-    if (checkinStatus.b) {
+    if (checkinStatus.defined) {
       // The enum is sent as its rawValue string; a null value stays null rather than throwing.
-      writer.a("checkinStatus", checkinStatus.a?.rawValue)
+      writer.writeString("checkinStatus", checkinStatus.value?.rawValue)
     }
-    if (organizerInfo.b) {
-      writer.h("organizerInfo", organizerInfo.a?.marshaller())
+    if (organizerInfo.defined) {
+      writer.writeObject("organizerInfo", organizerInfo.value?.marshaller())
     }
   }
 }

@@ -14,7 +14,7 @@ data class SamlAuthInput(
    * RegistrationUpdateInput.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.a("samlRequest", samlRequest)
-    writer.a("relayState", relayState)
+    writer.writeString("samlRequest", samlRequest)
+    writer.writeString("relayState", relayState)
   }
 }

@@ -9,44 +9,44 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  * the rest default to Input.a().
  */
 data class SessionReplayStreamDataInput(
-  val webPlatform: Input<WebPlatformEnum?> = Input.a(),
+  val webPlatform: Input<WebPlatformEnum?> = Input.absent(),
   val providerType: StreamingProviderEnum,
-  val url: Input<String?> = Input.a(),
-  val code: Input<String?> = Input.a(),
-  val isRecording: Input<Boolean?> = Input.a(),
-  val password: Input<String?> = Input.a(),
-  val isCcEnabled: Input<Boolean?> = Input.a(),
-  val ccWidgetTextCode: Input<String?> = Input.a(),
-  val ccWidgetAudioCode: Input<String?> = Input.a()
+  val url: Input<String?> = Input.absent(),
+  val code: Input<String?> = Input.absent(),
+  val isRecording: Input<Boolean?> = Input.absent(),
+  val password: Input<String?> = Input.absent(),
+  val isCcEnabled: Input<Boolean?> = Input.absent(),
+  val ccWidgetTextCode: Input<String?> = Input.absent(),
+  val ccWidgetAudioCode: Input<String?> = Input.absent()
 ) : InputType {
   // Only defined optional inputs are written; providerType is always sent.
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    if (webPlatform.b) {
+    if (webPlatform.defined) {
       // A null enum passes through as null via ?.; otherwise its rawValue string is written.
-      writer.a("webPlatform", webPlatform.a?.rawValue)
+      writer.writeString("webPlatform", webPlatform.value?.rawValue)
     }
     // Written unconditionally since providerType can never be null.
-    writer.a("providerType", providerType.rawValue)
-    if (url.b) {
-      writer.a("url", url.a)
+    writer.writeString("providerType", providerType.rawValue)
+    if (url.defined) {
+      writer.writeString("url", url.value)
     }
-    if (code.b) {
-      writer.a("code", code.a)
+    if (code.defined) {
+      writer.writeString("code", code.value)
     }
-    if (isRecording.b) {
-      writer.e("isRecording", isRecording.a)
+    if (isRecording.defined) {
+      writer.writeBoolean("isRecording", isRecording.value)
     }
-    if (password.b) {
-      writer.a("password", password.a)
+    if (password.defined) {
+      writer.writeString("password", password.value)
     }
-    if (isCcEnabled.b) {
-      writer.e("isCcEnabled", isCcEnabled.a)
+    if (isCcEnabled.defined) {
+      writer.writeBoolean("isCcEnabled", isCcEnabled.value)
     }
-    if (ccWidgetTextCode.b) {
-      writer.a("ccWidgetTextCode", ccWidgetTextCode.a)
+    if (ccWidgetTextCode.defined) {
+      writer.writeString("ccWidgetTextCode", ccWidgetTextCode.value)
     }
-    if (ccWidgetAudioCode.b) {
-      writer.a("ccWidgetAudioCode", ccWidgetAudioCode.a)
+    if (ccWidgetAudioCode.defined) {
+      writer.writeString("ccWidgetAudioCode", ccWidgetAudioCode.value)
     }
   }
 }

@@ -10,17 +10,17 @@ data class SessionSetTracksInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-    writer.f("componentId", componentId)
+    writer.writeInt("componentId", componentId)
       // g is called even when a list is empty; the loop then adds no items, and item order follows
       // the list.
-      writer.g("sessionIds") { listItemWriter ->
+      writer.writeList("sessionIds") { listItemWriter ->
         for (sessionIds_item in sessionIds) {
-          listItemWriter.a(sessionIds_item)
+          listItemWriter.writeInt(sessionIds_item)
         }
       }
-      writer.g("trackIds") { listItemWriter ->
+      writer.writeList("trackIds") { listItemWriter ->
         for (trackIds_item in trackIds) {
-          listItemWriter.a(trackIds_item)
+          listItemWriter.writeInt(trackIds_item)
         }
       }
     }

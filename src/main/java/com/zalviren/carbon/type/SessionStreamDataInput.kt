@@ -5,16 +5,16 @@ import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class SessionStreamDataInput(
-  val live: Input<SessionLiveStreamDataInput> = Input.c.a(),
-  val replay: Input<SessionReplayStreamDataInput> = Input.c.a(),
+  val live: Input<SessionLiveStreamDataInput> = Input.Companion.absent(),
+  val replay: Input<SessionReplayStreamDataInput> = Input.Companion.absent(),
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-      if(live.b) {
-        writer.h("live", live.a?.marshaller())
+      if(live.defined) {
+        writer.writeObject("live", live.value?.marshaller())
       }
-      if(replay.b) {
-        writer.h("replay", replay.a?.marshaller())
+      if(replay.defined) {
+        writer.writeObject("replay", replay.value?.marshaller())
       }
     }
   }

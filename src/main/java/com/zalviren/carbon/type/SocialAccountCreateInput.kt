@@ -10,9 +10,9 @@ data class SocialAccountCreateInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-    writer.a("detail", detail)
-    writer.f("typeId", typeId)
-    writer.f("componentId", componentId)
+    writer.writeString("detail", detail)
+    writer.writeInt("typeId", typeId)
+    writer.writeInt("componentId", componentId)
     }
   }
 }

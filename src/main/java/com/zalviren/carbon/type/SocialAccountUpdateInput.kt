@@ -11,10 +11,10 @@ data class SocialAccountUpdateInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-    writer.f("id", id)
-    writer.a("detail", detail)
-    writer.f("typeId", typeId)
-    writer.f("componentId", componentId)
+    writer.writeInt("id", id)
+    writer.writeString("detail", detail)
+    writer.writeInt("typeId", typeId)
+    writer.writeInt("componentId", componentId)
     }
   }
 }

@@ -11,12 +11,12 @@ data class StreamingBroadcastLaunchInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-    writer.f("eventId", eventId)
+    writer.writeInt("eventId", eventId)
     // provider is a plain String, not checked against StreamingProviderEnum; streamableType goes
     // out as its rawValue text.
-    writer.a("provider", provider)
-    writer.a("streamableType", streamableType.rawValue)
-    writer.f("streamableId", streamableId)
+    writer.writeString("provider", provider)
+    writer.writeString("streamableType", streamableType.rawValue)
+    writer.writeInt("streamableId", streamableId)
     }
   }
 }

@@ -12,29 +12,29 @@ data class TaxRateCreateInput(
   val name: String,
   val percentage: Double,
   val registrationUid: String,
-  val ticketIds: Input<List<Int>> = Input.c.c(emptyList()),
+  val ticketIds: Input<List<Int>> = Input.Companion.optional(emptyList()),
 ) : InputType {
   /**
    * The four non-Input fields are always written.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-    it.f("registrationId", registrationId)
-    it.a("name", name)
-    it.d("percentage", percentage)
-    it.a("registrationUid", registrationUid)
+    it.writeInt("registrationId", registrationId)
+    it.writeString("name", name)
+    it.writeDouble("percentage", percentage)
+    it.writeString("registrationUid", registrationUid)
     // ticketIds is written only when its b flag holds; otherwise the key is left out.
-    if (ticketIds.b) {
-      val ticketIds = ticketIds.a
+    if (ticketIds.defined) {
+      val ticketIds = ticketIds.value
       if (ticketIds != null) {
-        it.c("ticketIds", InputFieldWriter.ListWriter {
+        it.writeList("ticketIds", InputFieldWriter.ListWriter {
           // Each element becomes one list item, in list order.
           ticketIds.forEach { ticketIds ->
-            it.a(ticketIds)
+            it.writeInt(ticketIds)
           }
         })
       } else {
         // A null list is written as an explicit null, not skipped.
-        it.c("ticketIds", null)
+        it.writeList("ticketIds", null)
       }
     }
   }

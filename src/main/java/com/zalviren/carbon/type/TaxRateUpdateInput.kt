@@ -10,39 +10,39 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 data class TaxRateUpdateInput(
   val id: Int,
   val registrationId: Int,
-  val name: Input<String> = Input.c.a(),
-  val percentage: Input<Double> = Input.c.a(),
-  val registrationUid: Input<String> = Input.c.a(),
-  val ticketIds: Input<List<Int>> = Input.c.c(emptyList()),
+  val name: Input<String> = Input.Companion.absent(),
+  val percentage: Input<Double> = Input.Companion.absent(),
+  val registrationUid: Input<String> = Input.Companion.absent(),
+  val ticketIds: Input<List<Int>> = Input.Companion.optional(emptyList()),
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
     // id and registrationId are always written.
-    it.f("id", id)
-    it.f("registrationId", registrationId)
+    it.writeInt("id", id)
+    it.writeInt("registrationId", registrationId)
     // Each Input field is written only when its b flag holds; otherwise its key is omitted from
     // the payload.
-    if (name.b) {
-      it.a("name", name.a)
+    if (name.defined) {
+      it.writeString("name", name.value)
     }
-    if (percentage.b) {
-      it.d("percentage", percentage.a)
+    if (percentage.defined) {
+      it.writeDouble("percentage", percentage.value)
     }
-    if (registrationUid.b) {
-      it.a("registrationUid", registrationUid.a)
+    if (registrationUid.defined) {
+      it.writeString("registrationUid", registrationUid.value)
     }
     // Unlike the other Input fields, ticketIds defaults to Input.c.c(emptyList()) rather than
     // Input.c.a().
-    if (ticketIds.b) {
-      val ticketIds = ticketIds.a
+    if (ticketIds.defined) {
+      val ticketIds = ticketIds.value
       if (ticketIds != null) {
-        it.c("ticketIds", InputFieldWriter.ListWriter {
+        it.writeList("ticketIds", InputFieldWriter.ListWriter {
           ticketIds.forEach { ticketIds ->
-            it.a(ticketIds)
+            it.writeInt(ticketIds)
           }
         })
       } else {
         // A null list is sent as an explicit null.
-        it.c("ticketIds", null)
+        it.writeList("ticketIds", null)
       }
     }
   }

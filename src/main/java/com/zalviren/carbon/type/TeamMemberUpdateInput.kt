@@ -10,10 +10,10 @@ data class TeamMemberUpdateInput(
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller {
         return InputFieldMarshaller { writer ->
-            writer.f("teamId", teamId)
-            writer.f("plannerId", plannerId)
+            writer.writeInt("teamId", teamId)
+            writer.writeInt("plannerId", plannerId)
             // The role is written as its rawValue string rather than the enum object itself.
-            writer.a("role", role.rawValue)
+            writer.writeString("role", role.rawValue)
         }
     }
 }

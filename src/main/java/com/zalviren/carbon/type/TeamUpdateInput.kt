@@ -10,38 +10,38 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  */
 data class TeamUpdateInput(
         val name: String,
-        val maxEventCount: Input<Int> = Input.c.a(),
-        val maxAppCount: Input<Int> = Input.c.a(),
-        val maxLeadRetrievalCredits: Input<Int> = Input.c.a(),
-        val maxLiveDisplayCount: Input<Int> = Input.c.a(),
-        val maxCommunityCount: Input<Int> = Input.c.a(),
-        val maxSsoCount: Input<Int> = Input.c.a(),
-        val maxRtmpCount: Input<Int> = Input.c.a(),
-        val registrationType: Input<RegistrationTypeEnum> = Input.c.a(),
-        val maxRegistrationCount: Input<Int> = Input.c.a(),
-        val registrationFeePercentage: Input<Double> = Input.c.a(),
-        val registrationFeeFixed: Input<String> = Input.c.a(),
+        val maxEventCount: Input<Int> = Input.Companion.absent(),
+        val maxAppCount: Input<Int> = Input.Companion.absent(),
+        val maxLeadRetrievalCredits: Input<Int> = Input.Companion.absent(),
+        val maxLiveDisplayCount: Input<Int> = Input.Companion.absent(),
+        val maxCommunityCount: Input<Int> = Input.Companion.absent(),
+        val maxSsoCount: Input<Int> = Input.Companion.absent(),
+        val maxRtmpCount: Input<Int> = Input.Companion.absent(),
+        val registrationType: Input<RegistrationTypeEnum> = Input.Companion.absent(),
+        val maxRegistrationCount: Input<Int> = Input.Companion.absent(),
+        val registrationFeePercentage: Input<Double> = Input.Companion.absent(),
+        val registrationFeeFixed: Input<String> = Input.Companion.absent(),
         val id: Int
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller {
         return InputFieldMarshaller { writer ->
-            writer.a("name", name)
+            writer.writeString("name", name)
             // Each optional field is written only when its b is true; otherwise its key never
             // reaches the writer.
-            if (maxEventCount.b) writer.f("maxEventCount", maxEventCount.a)
-            if (maxAppCount.b) writer.f("maxAppCount", maxAppCount.a)
-            if (maxLeadRetrievalCredits.b) writer.f("maxLeadRetrievalCredits", maxLeadRetrievalCredits.a)
-            if (maxLiveDisplayCount.b) writer.f("maxLiveDisplayCount", maxLiveDisplayCount.a)
-            if (maxCommunityCount.b) writer.f("maxCommunityCount", maxCommunityCount.a)
-            if (maxSsoCount.b) writer.f("maxSsoCount", maxSsoCount.a)
-            if (maxRtmpCount.b) writer.f("maxRtmpCount", maxRtmpCount.a)
+            if (maxEventCount.defined) writer.writeInt("maxEventCount", maxEventCount.value)
+            if (maxAppCount.defined) writer.writeInt("maxAppCount", maxAppCount.value)
+            if (maxLeadRetrievalCredits.defined) writer.writeInt("maxLeadRetrievalCredits", maxLeadRetrievalCredits.value)
+            if (maxLiveDisplayCount.defined) writer.writeInt("maxLiveDisplayCount", maxLiveDisplayCount.value)
+            if (maxCommunityCount.defined) writer.writeInt("maxCommunityCount", maxCommunityCount.value)
+            if (maxSsoCount.defined) writer.writeInt("maxSsoCount", maxSsoCount.value)
+            if (maxRtmpCount.defined) writer.writeInt("maxRtmpCount", maxRtmpCount.value)
             // registrationType.a may be null, and the safe call then passes null to writer.a
             // instead of throwing.
-            if (registrationType.b) writer.a("registrationType", registrationType.a?.rawValue)
-            if (maxRegistrationCount.b) writer.f("maxRegistrationCount", maxRegistrationCount.a)
-            if (registrationFeePercentage.b) writer.d("registrationFeePercentage", registrationFeePercentage.a)
-            if (registrationFeeFixed.b) writer.a("registrationFeeFixed", registrationFeeFixed.a)
-            writer.f("id", id)
+            if (registrationType.defined) writer.writeString("registrationType", registrationType.value?.rawValue)
+            if (maxRegistrationCount.defined) writer.writeInt("maxRegistrationCount", maxRegistrationCount.value)
+            if (registrationFeePercentage.defined) writer.writeDouble("registrationFeePercentage", registrationFeePercentage.value)
+            if (registrationFeeFixed.defined) writer.writeString("registrationFeeFixed", registrationFeeFixed.value)
+            writer.writeInt("id", id)
         }
     }
 }

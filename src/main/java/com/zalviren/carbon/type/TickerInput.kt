@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class TickerInput(
-        val id: Input<Int> = Input.c.a(),
+        val id: Input<Int> = Input.Companion.absent(),
         val message: String,
         val orderValue: Int
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller {
         return InputFieldMarshaller { writer ->
-            if (id.b) writer.f("id", id.a)
-            writer.a("message", message)
-            writer.f("orderValue", orderValue)
+            if (id.defined) writer.writeInt("id", id.value)
+            writer.writeString("message", message)
+            writer.writeInt("orderValue", orderValue)
         }
     }
 }

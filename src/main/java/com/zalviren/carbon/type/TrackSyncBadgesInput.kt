@@ -11,13 +11,13 @@ data class TrackSyncBadgesInput(
   val badgeIds: List<Int>,
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-    it.`f`("componentId", componentId)
-    it.`f`("trackId", trackId)
+    it.writeInt("componentId", componentId)
+    it.writeInt("trackId", trackId)
     // badgeIds is required here and each id is passed in list order; an empty list passes no
     // items.
-    it.`g`("badgeIds") { listItem ->
+    it.writeList("badgeIds") { listItem ->
       for (item in badgeIds) {
-        listItem.`a`(item)
+        listItem.writeInt(item)
       }
     }
   }

@@ -21,19 +21,19 @@ data class TrackUpdateInput(
    * defined, so absent fields are left out.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-    it.`f`("componentId", componentId)
-    it.`f`("id", id)
+    it.writeInt("componentId", componentId)
+    it.writeInt("id", id)
     if (name.defined) {
-      it.`a`("name", name.value)
+      it.writeString("name", name.value)
     }
     if (tag.defined) {
-      it.`a`("tag", tag.value)
+      it.writeString("tag", tag.value)
     }
     if (color.defined) {
-      it.`a`("color", color.value)
+      it.writeString("color", color.value)
     }
     if (orderValue.defined) {
-      it.`f`("orderValue", orderValue.value)
+      it.writeInt("orderValue", orderValue.value)
     }
     // A defined Input can hold null, so the list writer is built only for a real list and null is
     // passed on as is.
@@ -42,13 +42,13 @@ data class TrackUpdateInput(
       val altName = if (badgeIdList != null) {
         InputFieldWriter.ListWriter { listItem ->
           badgeIdList.forEach { item ->
-            listItem.`a`(item)
+            listItem.writeInt(item)
           }
         }
       } else {
         null
       }
-      it.`c`("badgeIds", altName)
+      it.writeList("badgeIds", altName)
     }
   }
 }

@@ -43,26 +43,26 @@ data class UserInput(
    * Input is defined, so absent fields are left out while a defined null value still goes through.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-    it.`a`("firstName", firstName)
-    it.`a`("lastName", lastName)
-    it.`a`("email", email)
+    it.writeString("firstName", firstName)
+    it.writeString("lastName", lastName)
+    it.writeString("email", email)
     if (title.defined) {
-      it.`a`("title", title.value)
+      it.writeString("title", title.value)
     }
     if (company.defined) {
-      it.`a`("company", company.value)
+      it.writeString("company", company.value)
     }
     if (pictureUrl.defined) {
-      it.`a`("pictureUrl", pictureUrl.value)
+      it.writeString("pictureUrl", pictureUrl.value)
     }
     if (bio.defined) {
-      it.`a`("bio", bio.value)
+      it.writeString("bio", bio.value)
     }
     if (placeAddress.defined) {
-      it.`a`("placeAddress", placeAddress.value)
+      it.writeString("placeAddress", placeAddress.value)
     }
     if (placeId.defined) {
-      it.`a`("placeId", placeId.value)
+      it.writeString("placeId", placeId.value)
     }
   }
 }

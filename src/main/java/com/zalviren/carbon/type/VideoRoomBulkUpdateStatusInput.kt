@@ -12,12 +12,12 @@ data class VideoRoomBulkUpdateStatusInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-      writer.f("componentId", this.componentId)
-      writer.a("status", this.status.rawValue)
+      writer.writeInt("componentId", this.componentId)
+      writer.writeString("status", this.status.rawValue)
       // Every id is written in list order, duplicates included, and an empty list still writes the
       // "ids" field.
-      writer.g("ids") { listItemWriter ->
-        this.ids.forEach { listItemWriter.a(it)
+      writer.writeList("ids") { listItemWriter ->
+        this.ids.forEach { listItemWriter.writeInt(it)
         }
       }
     }

@@ -10,37 +10,37 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 data class VideoRoomCreateInput(
   val componentId: Int,
   val name: String,
-  val description: Input<String?> = Input.c.a(),
-  val pictureUrl: Input<String?> = Input.c.a(),
-  val moderatorIds: Input<List<Int>?> = Input.c.a(),
+  val description: Input<String?> = Input.Companion.absent(),
+  val pictureUrl: Input<String?> = Input.Companion.absent(),
+  val moderatorIds: Input<List<Int>?> = Input.Companion.absent(),
   val status: VideoRoomStatusEnum,
-  val sessionIds: Input<List<Int>?> = Input.c.a(),
-  val itemIds: Input<List<Int>?> = Input.c.a()
+  val sessionIds: Input<List<Int>?> = Input.Companion.absent(),
+  val itemIds: Input<List<Int>?> = Input.Companion.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-      writer.f("componentId", this.componentId)
-      writer.a("name", this.name)
+      writer.writeInt("componentId", this.componentId)
+      writer.writeString("name", this.name)
       // Each optional field is written only when its b flag is set, so an unset field is left out
       // of the input entirely.
-      if (this.description.b) {
-        writer.a("description", this.description.a)
+      if (this.description.defined) {
+        writer.writeString("description", this.description.value)
       }
-      if (this.pictureUrl.b) {
-        writer.a("pictureUrl", this.pictureUrl.a)
+      if (this.pictureUrl.defined) {
+        writer.writeString("pictureUrl", this.pictureUrl.value)
       }
-      if (this.moderatorIds.b) {
+      if (this.moderatorIds.defined) {
         // If a holds null, ?.let yields null, so null is passed rather than a writer for an empty
         // list.
-        writer.c("moderatorIds", this.moderatorIds.a?.let { _l -> InputFieldWriter.ListWriter { _a -> _l.forEach { _a.a(it) } } })
+        writer.writeList("moderatorIds", this.moderatorIds.value?.let { _l -> InputFieldWriter.ListWriter { _a -> _l.forEach { _a.writeInt(it) } } })
       }
       // Status goes out as its rawValue string.
-      writer.a("status", this.status.rawValue)
-      if (this.sessionIds.b) {
-        writer.c("sessionIds", this.sessionIds.a?.let { _l -> InputFieldWriter.ListWriter { _a -> _l.forEach { _a.a(it) } } })
+      writer.writeString("status", this.status.rawValue)
+      if (this.sessionIds.defined) {
+        writer.writeList("sessionIds", this.sessionIds.value?.let { _l -> InputFieldWriter.ListWriter { _a -> _l.forEach { _a.writeInt(it) } } })
       }
-      if (this.itemIds.b) {
-        writer.c("itemIds", this.itemIds.a?.let { _l -> InputFieldWriter.ListWriter { _a -> _l.forEach { _a.a(it) } } })
+      if (this.itemIds.defined) {
+        writer.writeList("itemIds", this.itemIds.value?.let { _l -> InputFieldWriter.ListWriter { _a -> _l.forEach { _a.writeInt(it) } } })
       }
     }
   }

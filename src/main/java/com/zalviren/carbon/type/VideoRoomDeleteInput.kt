@@ -14,8 +14,8 @@ data class VideoRoomDeleteInput(
    */
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller { writer ->
-      writer.f("componentId", this.componentId)
-      writer.f("id", this.id)
+      writer.writeInt("componentId", this.componentId)
+      writer.writeInt("id", this.id)
     }
   }
 }

@@ -79,8 +79,8 @@ public abstract class BaseFilterRecyclerAdapter<BASE_ITEM_TYPE, BASE_VIEW_HOLDER
    */
   private void executeListUpdateFilter() {
     Completable.fromAction(() -> getFilter().filter(onListUpdateFilterQuery()))
-        .z(AndroidSchedulers.mainThread())
-        .a(new CompletableObserver() {
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CompletableObserver() {
           public void onSubscribe(Disposable disposable) { }
 
           public void onComplete() { }

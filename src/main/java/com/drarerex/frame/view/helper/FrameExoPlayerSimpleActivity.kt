@@ -71,7 +71,7 @@ class FrameExoPlayerSimpleActivity : SimpleToolbarActivity() {
             playerView.player = exoPlayer
             val mediaItem = MediaItem.fromUri(videoUri)
             // Order matters: media item first, then prepare, then play.
-            exoPlayer.A(mediaItem)
+            exoPlayer.setMediaItem(mediaItem)
             exoPlayer.prepare()
             exoPlayer.play()
         } ?: run {

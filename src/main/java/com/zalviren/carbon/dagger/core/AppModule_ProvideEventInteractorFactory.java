@@ -87,6 +87,6 @@ public final class AppModule_ProvideEventInteractorFactory implements Provider<E
       Single<CarbonNetworkManager> carbonNetworkManagerSingle, RealTimeManager realTimeManager,
       CarbonReviewManager carbonReviewManager, CarbonTelemetryListener telemetryListener,
       AttendeeHolderInteractor attendeeHolderInteractor) {
-    return Preconditions.e(instance.provideEventInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, realTimeManager, carbonReviewManager, telemetryListener, attendeeHolderInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, realTimeManager, carbonReviewManager, telemetryListener, attendeeHolderInteractor));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideFirebaseAuthInteractorFactory implements Pro
 
   public static FirebaseAuthInteractor provideFirebaseAuthInteractor(AppModule instance,
       Context context) {
-    return Preconditions.e(instance.provideFirebaseAuthInteractor(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAuthInteractor(context));
   }
 }

@@ -27,6 +27,6 @@ public final class AppModule_ProvideFirebaseStorageInteractorFactory implements 
   }
 
   public static FirebaseStorageInteractor provideFirebaseStorageInteractor(AppModule instance) {
-    return Preconditions.e(instance.provideFirebaseStorageInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseStorageInteractor());
   }
 }

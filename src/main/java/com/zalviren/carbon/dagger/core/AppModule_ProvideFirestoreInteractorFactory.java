@@ -56,6 +56,6 @@ public final class AppModule_ProvideFirestoreInteractorFactory implements Provid
   public static FirestoreInteractor provideFirestoreInteractor(AppModule instance,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle, UserInteractor userInteractor,
       CryptoInteractor cryptoInteractor) {
-    return Preconditions.e(instance.provideFirestoreInteractor(carbonNetworkManagerSingle, userInteractor, cryptoInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirestoreInteractor(carbonNetworkManagerSingle, userInteractor, cryptoInteractor));
   }
 }

@@ -27,6 +27,6 @@ public final class AppModule_ProvideGsonFactory implements Provider<Gson> {
   }
 
   public static Gson provideGson(AppModule instance) {
-    return Preconditions.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

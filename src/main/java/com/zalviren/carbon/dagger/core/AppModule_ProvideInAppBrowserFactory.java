@@ -34,6 +34,6 @@ public final class AppModule_ProvideInAppBrowserFactory implements Provider<Open
   }
 
   public static OpenUriProvider provideInAppBrowser(AppModule instance, Context appContext) {
-    return Preconditions.e(instance.provideInAppBrowser(appContext));
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppBrowser(appContext));
   }
 }

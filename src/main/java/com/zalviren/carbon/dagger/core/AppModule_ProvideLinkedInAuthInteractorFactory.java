@@ -27,6 +27,6 @@ public final class AppModule_ProvideLinkedInAuthInteractorFactory implements Pro
   }
 
   public static LinkedInAuthInteractor provideLinkedInAuthInteractor(AppModule instance) {
-    return Preconditions.e(instance.provideLinkedInAuthInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideLinkedInAuthInteractor());
   }
 }

@@ -48,6 +48,6 @@ public final class AppModule_ProvideMeetingInteractorFactory implements Provider
    */
   public static MeetingInteractor provideMeetingInteractor(AppModule instance,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle, RealTimeManager realTimeManager) {
-    return Preconditions.e(instance.provideMeetingInteractor(carbonNetworkManagerSingle, realTimeManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeetingInteractor(carbonNetworkManagerSingle, realTimeManager));
   }
 }

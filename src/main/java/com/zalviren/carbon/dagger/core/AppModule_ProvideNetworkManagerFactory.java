@@ -36,6 +36,6 @@ public final class AppModule_ProvideNetworkManagerFactory implements Provider<Si
 
   public static Single<CarbonNetworkManager> provideNetworkManager(AppModule instance,
       CarbonApp carbonApp) {
-    return Preconditions.e(instance.provideNetworkManager(carbonApp));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkManager(carbonApp));
   }
 }

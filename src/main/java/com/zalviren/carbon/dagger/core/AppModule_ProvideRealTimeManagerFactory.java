@@ -27,6 +27,6 @@ public final class AppModule_ProvideRealTimeManagerFactory implements Provider<R
   }
 
   public static RealTimeManager provideRealTimeManager(AppModule instance) {
-    return Preconditions.e(instance.provideRealTimeManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideRealTimeManager());
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideRealmInteractorFactory implements Provider<R
   }
 
   public static RealmInteractor provideRealmInteractor(AppModule instance, Context appContext) {
-    return Preconditions.e(instance.provideRealmInteractor(appContext));
+    return Preconditions.checkNotNullFromProvides(instance.provideRealmInteractor(appContext));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideSessionManagerFactory implements Provider<Se
 
   public static SessionManager provideSessionManager(AppModule instance,
       RealmInteractor realmInteractor) {
-    return Preconditions.e(instance.provideSessionManager(realmInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(realmInteractor));
   }
 }

@@ -27,6 +27,6 @@ public final class AppModule_ProvideSingleSignOnInteractorFactory implements Pro
   }
 
   public static SingleSignOnInteractor provideSingleSignOnInteractor(AppModule instance) {
-    return Preconditions.e(instance.provideSingleSignOnInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideSingleSignOnInteractor());
   }
 }

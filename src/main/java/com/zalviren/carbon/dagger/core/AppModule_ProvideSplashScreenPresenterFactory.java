@@ -91,6 +91,6 @@ public final class AppModule_ProvideSplashScreenPresenterFactory implements Prov
       EventInteractor eventInteractor, ConnectionInteractor connectionInteractor,
       CryptoInteractor cryptoInteractor, CarbonReviewManager carbonReviewManager,
       CarbonTelemetryListener telemetryListener, FirebaseAuthInteractor firebaseAuthInteractor) {
-    return Preconditions.e(instance.provideSplashScreenPresenter(sessionManager, userInteractor, eventInteractor, connectionInteractor, cryptoInteractor, carbonReviewManager, telemetryListener, firebaseAuthInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSplashScreenPresenter(sessionManager, userInteractor, eventInteractor, connectionInteractor, cryptoInteractor, carbonReviewManager, telemetryListener, firebaseAuthInteractor));
   }
 }

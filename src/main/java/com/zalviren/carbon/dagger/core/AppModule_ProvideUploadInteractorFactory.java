@@ -56,6 +56,6 @@ public final class AppModule_ProvideUploadInteractorFactory implements Provider<
       Gson gson, Single<CarbonNetworkManager> carbonNetworkManagerSingle,
       CarbonTelemetryListener telemetry) {
     // This is static so callers that already hold the dependencies can skip the provider objects.
-    return Preconditions.e(instance.provideUploadInteractor(carbonApp, gson, carbonNetworkManagerSingle, telemetry));
+    return Preconditions.checkNotNullFromProvides(instance.provideUploadInteractor(carbonApp, gson, carbonNetworkManagerSingle, telemetry));
   }
 }

@@ -72,6 +72,6 @@ public final class AppModule_ProvideUserInteractorFactory implements Provider<Us
       SessionManager sessionManager, RealmInteractor realmInteractor,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle, CarbonTelemetryListener telemetry,
       WebexAuthInteractor webexAuthInteractor) {
-    return Preconditions.e(instance.provideUserInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, telemetry, webexAuthInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, telemetry, webexAuthInteractor));
   }
 }

@@ -27,6 +27,6 @@ public final class AppModule_ProvideWebexAuthInteractorFactory implements Provid
   }
 
   public static WebexAuthInteractor provideWebexAuthInteractor(AppModule instance) {
-    return Preconditions.e(instance.provideWebexAuthInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideWebexAuthInteractor());
   }
 }

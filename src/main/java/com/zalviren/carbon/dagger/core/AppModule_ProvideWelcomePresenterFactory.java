@@ -75,6 +75,6 @@ public final class AppModule_ProvideWelcomePresenterFactory implements Provider<
       SessionManager sessionManager, UserInteractor userInteractor,
       LinkedInAuthInteractor linkedinInteractor, SingleSignOnInteractor singleSignOnInteractor,
       WebexAuthInteractor webexAuthInteractor, CarbonTelemetryListener carbonTelemetryListener) {
-    return Preconditions.e(instance.provideWelcomePresenter(sessionManager, userInteractor, linkedinInteractor, singleSignOnInteractor, webexAuthInteractor, carbonTelemetryListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideWelcomePresenter(sessionManager, userInteractor, linkedinInteractor, singleSignOnInteractor, webexAuthInteractor, carbonTelemetryListener));
   }
 }

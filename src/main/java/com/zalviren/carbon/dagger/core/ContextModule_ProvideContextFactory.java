@@ -27,6 +27,6 @@ public final class ContextModule_ProvideContextFactory implements Provider<Conte
   }
 
   public static Context provideContext(ContextModule instance) {
-    return Preconditions.e(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

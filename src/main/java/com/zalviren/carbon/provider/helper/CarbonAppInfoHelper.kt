@@ -57,7 +57,7 @@ object CarbonAppInfoHelper : AppInfoHelper() {
      */
     @JvmStatic
     fun updateNotificationFcmToken(): Completable {
-        return notificationFcmToken.o()
+        return notificationFcmToken.ignoreElement()
     }
 
     @JvmStatic

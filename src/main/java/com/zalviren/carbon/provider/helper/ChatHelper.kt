@@ -87,7 +87,7 @@ object ChatHelper {
     @JvmStatic
     fun correctServerDiff() {
         correctServerDiffAsync()
-                .a(FrameCompletableObserver())
+                .subscribe(FrameCompletableObserver())
     }
 
     /**
@@ -97,28 +97,28 @@ object ChatHelper {
     @JvmStatic
     fun correctServerDiffAsync(): Completable {
         return Single
-                .e<FirestoreInteractor>({ emitter ->
+                .create<FirestoreInteractor>({ emitter ->
                     if (!NetworkUtil.b()) {
                         emitter.onError(NoConnectionException())
                         return@e
                     }
                     emitter.onSuccess(CarbonApp.getInstance().appComponent.firestoreInteractor())
                 })
-                .l { fi ->
+                .flatMapCompletable { fi ->
                     if (isTimeValid) {
-                        Completable.f()
+                        Completable.complete()
                     } else fi
                             .getTimeSolver()
-                            .l { timeSolver ->
+                            .flatMapCompletable { timeSolver ->
                                 val userTs = timeSolver.userTimestamp
                                 // DIFF ends up in the unit of userTimestamp. A null timestamp
                                 // leaves isTimeValid false, so the next call retries.
-                                if (timeSolver.timestamp != null) setTimeValid(DateHelper.g(timeSolver.timestamp!!.d(), "Etc/UTC").time / 1000 - userTs)
-                                Completable.f()
+                                if (timeSolver.timestamp != null) setTimeValid(DateHelper.g(timeSolver.timestamp!!.toDate(), "Etc/UTC").time / 1000 - userTs)
+                                Completable.complete()
                             }
                 }
-                .z(Schedulers.e())
-                .t(AndroidSchedulers.e())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -136,7 +136,7 @@ object ChatHelper {
 
     @JvmStatic
     fun getUnknownUser(id: Long): Single<User> {
-        return Single.p(User.getUnknownUser(id))
+        return Single.just(User.getUnknownUser(id))
     }
 
     @JvmStatic
@@ -148,7 +148,7 @@ object ChatHelper {
     fun getMemberUids(userList: List<User>): Single<List<String>> {
         // Fails as a whole on the first uid that fails the check; an empty list succeeds empty.
         // Sorting makes the same members yield the same order.
-        return Single.e<List<String>>({ emitter ->
+        return Single.create<List<String>>({ emitter ->
             val l = ArrayList<String>()
             for (user in userList) {
                 val uid = user.uid
@@ -166,7 +166,7 @@ object ChatHelper {
 
     @JvmStatic
     fun getConversationNameAsync(conversation: Conversation): Single<String> {
-        return Single.e<String>({ emitter ->
+        return Single.create<String>({ emitter ->
             val memberIds = conversation.memberIds
             val memberCount = memberIds.size
             // More than two members is a group, labelled with its count.
@@ -187,6 +187,6 @@ object ChatHelper {
                 }
             }
             emitter.onSuccess(oponentName)
-        }).z(Schedulers.d()).r(AndroidSchedulers.e())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -423,7 +423,7 @@ object ConnectionHelper {
 
     @JvmStatic
     fun exportConnection(activity: Activity, connectionUser: User): Single<ConnectionContact> {
-        return Single.e { emitter ->
+        return Single.create { emitter ->
             val operations = ArrayList<ContentProviderOperation>()
             var rawContactId = 0
             var operation: ContentProviderOperation.Builder
@@ -651,7 +651,7 @@ object ConnectionHelper {
             connectionUser: User
     ): Single<ConnectionContact> {
         Logger.a(TAG, "exportToContact() called with: activity = [$activity], connectionUser = [$connectionUser]")
-        return Single.e { emitter: SingleEmitter<ConnectionContact> ->
+        return Single.create { emitter: SingleEmitter<ConnectionContact> ->
             Logger.a(TAG, "subscribe() called with: emitter = [$emitter]")
             val rawContactId = getRawContactIdByUser(activity, connectionUser)
             // 0 means no contact matched any of the user's e-mail accounts.
@@ -772,7 +772,7 @@ object ConnectionHelper {
             firestoreInteractor: FirestoreInteractor,
             participantIds: List<String>
     ): Single<ArrayList<Connection>> {
-        val callbackSingle = Single.e<UnknownConnectionHolder> { emitter ->
+        val callbackSingle = Single.create<UnknownConnectionHolder> { emitter ->
             if (ListUtils.m(participantIds)) {
                 val currentUser = SessionManager.getCurrentUser()
                 val unknownUserFetchList = ArrayList<Single<User>>()
@@ -813,7 +813,7 @@ object ConnectionHelper {
             } else {
                 emitter.onSuccess(UnknownConnectionHolder())
             }
-        }.k { unknownConnectionHolder ->
+        }.flatMap { unknownConnectionHolder ->
             val connections = unknownConnectionHolder.getConnections()
 
             if (connections != null) {
@@ -821,7 +821,7 @@ object ConnectionHelper {
                         .getUnknownUserFetchList()
 
                 return@k if (ListUtils.m(unknownUserFetchList)) {
-                    Single.I(unknownUserFetchList) { args ->
+                    Single.zip(unknownUserFetchList) { args ->
                         Logger.a(
                                 ConnectionHelper.TAG,
                                 "subscribe: fetchUnknownUserList: args: " + Arrays.toString(args)
@@ -849,10 +849,10 @@ object ConnectionHelper {
                         connections
                     }
                 } else {
-                    Single.p(connections)
+                    Single.just(connections)
                 }
             } else {
-                Single.p(ArrayList<Connection>())
+                Single.just(ArrayList<Connection>())
             }
         }
 
@@ -948,7 +948,7 @@ object ConnectionHelper {
     fun sortConnectionListAsync(
             connections: MutableList<Connection>
     ): Single<List<Connection>> {
-        val completedSubscribe = Single.e<List<Connection>> { emitter ->
+        val completedSubscribe = Single.create<List<Connection>> { emitter ->
             connections.sortByDescending {
                 it.connectedAt
             }

@@ -366,9 +366,9 @@ object EventHelper {
     @Synchronized
     fun orderEventList(inputEventList: ArrayList<Event>, isPastOrder: Boolean): Single<ArrayList<Event>> {
         // The list is sorted as a new ArrayList copy, so the caller's list keeps its order.
-        return Single.p(ArrayList(inputEventList))
+        return Single.just(ArrayList(inputEventList))
 
-                .q { events ->
+                .map { events ->
                     events.sortWith(Comparator { firstEvent, secondEvent ->
 
                         val firstEventLocation = firstEvent.eventLocation
@@ -604,7 +604,7 @@ object EventHelper {
         realmMyEventsRealmResults: RealmResults<RealmMyEvents>,
     ): Single<Boolean> {
         Logger.a(TAG, "checkEventIsAttended() called with: event = [$event], realmMyEventsRealmResults = [$realmMyEventsRealmResults]")
-        return Single.e { input ->
+        return Single.create { input ->
             if (event == null) {
                 // A null event is reported through the Single's error path, not thrown to the
                 // caller.
@@ -740,9 +740,9 @@ object EventHelper {
             // matrix's width and height.
             hintMap[EncodeHintType.MARGIN] = 0
 
-            val matrix = writer.a(input, BarcodeFormat.QR_CODE, QR_DIMENSION, QR_DIMENSION, hintMap)
-            val width = matrix.f()
-            val height = matrix.e()
+            val matrix = writer.encode(input, BarcodeFormat.QR_CODE, QR_DIMENSION, QR_DIMENSION, hintMap)
+            val width = matrix.getWidth()
+            val height = matrix.getHeight()
             // RGB_565 has no alpha channel, which is enough because only black and white pixels
             // are written.
             val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
@@ -750,7 +750,7 @@ object EventHelper {
                 for (y in 0 until height) {
                     // At 512 x 512 this makes 262,144 setPixel calls, so a call should stay off
                     // the main thread when it matters.
-                    bmp.setPixel(x, y, if (matrix.d(x, y)) Color.BLACK else Color.WHITE)
+                    bmp.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
                 }
             }
             return bmp
@@ -810,9 +810,9 @@ object EventHelper {
     ): Single<ArrayList<Event>> {
         val currentTime = DateHelper.r()
         val currentUtcDate = DateHelper.f(currentTime / 1000)
-        return Observable.G(ArrayList(eventList))
-                .y { items -> items }
-                .q { event ->
+        return Observable.just(ArrayList(eventList))
+                .flatMapIterable { items -> items }
+                .filter { event ->
                     val eventLocation = event.eventLocation
                     // Events with no location, no start time or a blank timezone are dropped from
                     // both the past and the upcoming lists.
@@ -833,8 +833,8 @@ object EventHelper {
                     // not "after", so it lands in the upcoming list.
                     return@q if (isPast) currentUtcDate.after(eventDate) else !currentUtcDate.after(eventDate)
                 }
-                .a0()
-                .q { events -> ArrayList(events) }
+                .toList()
+                .map { events -> ArrayList(events) }
     }
 
     @JvmStatic
@@ -909,7 +909,7 @@ object EventHelper {
      */
     @JvmStatic
     fun getTimestampDifferenceUrl(initialUrl: String?, diffTimestamp: Long): Single<String> {
-        return Single.n {
+        return Single.fromCallable {
             val keyValueMap = LinkedHashMap<String, String>()
             // With no positive timestamp, no last_updated_at key is added and the URL asks for the
             // full list.
@@ -967,10 +967,10 @@ object EventHelper {
     fun <T : ResourceIdentifier> getWholeUnknownChildListJsonApi(ids: String,
                                                                  onUrlGetter: OnAsyncGetter<String, Void?>,
                                                                  onSingleJsonApiPageGetter: OnAsyncGetter<Single<CarbonArrayDocument<T>>, String>): Single<List<T>> {
-        return Single.n<String> { onUrlGetter.onGet() }
-                .k { initialUrl ->
+        return Single.fromCallable<String> { onUrlGetter.onGet() }
+                .flatMap { initialUrl ->
                     if (!TextUtilsFrame.k(ids))
-                        return@k Single.p(ArrayList())
+                        return@k Single.just(ArrayList())
 
                     val keyValueMap = LinkedHashMap<String, String>()
                     // The ids go to the server as the "ids" query parameter. Each page URL is then
@@ -989,7 +989,7 @@ object EventHelper {
     fun <ResourceIdentifierType : ResourceIdentifier> handleResponseForDifference(
         listResponse: CarbonArrayDocument<ResourceIdentifierType>,
         itemType: String, eventId: Long, componentId: Long): Single<CarbonArrayDocument<ResourceIdentifierType>> {
-        return Single.n {
+        return Single.fromCallable {
             val dataMeta = MoshiHelper.getInstance().getObjectFromJsonBuffer(listResponse.meta, LastUpdatedAtMeta::class.java)
             // When the response meta has no parseable last_updated_at, nothing is stored. The
             // response passes through unchanged in either case.
@@ -1004,7 +1004,7 @@ object EventHelper {
     fun <ResourceIdentifierType : ResourceIdentifier> handleResponseForLobbyBlockDifference(
         listResponse: CarbonArrayDocument<ResourceIdentifierType>,
         itemType: String, eventId: Long, componentId: Long, blockId: Long): Single<CarbonArrayDocument<ResourceIdentifierType>> {
-        return Single.n {
+        return Single.fromCallable {
             val dataMeta = MoshiHelper.getInstance().getObjectFromJsonBuffer(listResponse.meta, LastUpdatedAtMeta::class.java)
             if (dataMeta != null) {
                 storeTimestampForLobbyBlock(dataMeta.getLastUpdatedAt(), itemType, eventId, componentId, blockId)
@@ -1101,9 +1101,9 @@ object EventHelper {
     @JvmStatic
     @Synchronized
     fun orderCommunityList(inputEventList: ArrayList<Event>): Single<ArrayList<Event>> {
-        return Single.p(ArrayList(inputEventList))
+        return Single.just(ArrayList(inputEventList))
 
-                .q { events ->
+                .map { events ->
                     events.sortWith(Comparator { firstCommunity, secondCommunity ->
                         firstCommunity.name.compareTo(secondCommunity.name)
                     })
@@ -1130,7 +1130,7 @@ object EventHelper {
 
         // Communities always come first, sorted by name. The other events follow, ordered by time.
         // isReverse is passed on as isPastOrder, so true means latest end time first.
-        return Single.H(
+        return Single.zip(
             orderCommunityList(communities),
             orderEventList(events, isReverse)
         ) { orderedCommunityList, orderedEventList ->
@@ -1145,11 +1145,11 @@ object EventHelper {
     fun <T> prepareItemList(inputItemIds: List<Long>,
                             onItemGetter: OnAsyncGetter<T, Long>,
                             onListFetcher: OnAsyncGetter<Single<List<T>>, Set<Long>>): Single<ArrayList<T>> {
-        return Single.n<List<Long>> {
+        return Single.fromCallable<List<Long>> {
             ListUtils.v(inputItemIds)
             inputItemIds
         }
-                .k { itemIds ->
+                .flatMap { itemIds ->
                     val outputList = ArrayList<T>()
                     // A duplicate id is handled once. Items found locally come first, in input
                     // order. Items fetched from the server are appended after them, so the output
@@ -1170,19 +1170,19 @@ object EventHelper {
                     }
 
                     if (ListUtils.k(unknownItemIds))
-                        return@k Single.p(outputList)
+                        return@k Single.just(outputList)
 
                     // then fetch the unknown items with the list fetcher
                     onListFetcher
                             .onGet(unknownItemIds)
-                            .k { serverItems ->
+                            .flatMap { serverItems ->
                                 outputList.addAll(serverItems)
-                                Single.p(outputList)
+                                Single.just(outputList)
                             }
                 }
-                .s { e ->
+                .onErrorResumeNext { e ->
                     Logger.e(TAG, "getItemList: ", e)
-                    Single.p(ArrayList())
+                    Single.just(ArrayList())
                 }
     }
 
@@ -1361,9 +1361,9 @@ object EventHelper {
     @JvmStatic
     fun updateEventListDetailFromRealmAsync(inputSingleList: Single<List<Event>>): Single<List<Event>> {
         return inputSingleList
-                .E()
-                .y { inputEventList -> inputEventList }
-                .H { inputEvent -> updateEventDetailFromRealm(inputEvent) ?: inputEvent }
-                .a0()
+                .toObservable()
+                .flatMapIterable { inputEventList -> inputEventList }
+                .map { inputEvent -> updateEventDetailFromRealm(inputEvent) ?: inputEvent }
+                .toList()
     }
 }

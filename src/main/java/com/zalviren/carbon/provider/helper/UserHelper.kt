@@ -207,14 +207,14 @@ object UserHelper {
 
     @JvmStatic
     fun getUserFromResponse(response: CarbonObjectDocument<UserJsonApi>): Single<User> {
-        return Single.n { response }
-            .k { userCarbonDocument: CarbonObjectDocument<UserJsonApi> ->
+        return Single.fromCallable { response }
+            .flatMap { userCarbonDocument: CarbonObjectDocument<UserJsonApi> ->
                 val userJsonApi = userCarbonDocument.get()
                 // A document without a payload ends in a NullPointerException error instead of
                 // reaching User.fromJsonApi.
                 if (userJsonApi == null) {
-                    Single.j<User>(NullPointerException("userJsonApi is null"))
-                } else Single.p(User.fromJsonApi((userJsonApi)))
+                    Single.error<User>(NullPointerException("userJsonApi is null"))
+                } else Single.just(User.fromJsonApi((userJsonApi)))
             }
     }
 

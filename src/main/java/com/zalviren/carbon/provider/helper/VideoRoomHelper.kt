@@ -7,12 +7,12 @@ object VideoRoomHelper {
                               eventId: Long): DatabaseReference {
         // The event id goes in as its decimal string, e.g. 42 becomes "42", followed by
         // "video_room".
-        return databaseReferenceEventDependent.q(eventId.toString()).q("video_room")
+        return databaseReferenceEventDependent.child(eventId.toString()).child("video_room")
     }
 
     fun getVideoRoomDetailReference(databaseReferenceEventDependent: DatabaseReference, eventId: Long): DatabaseReference {
         // Same event key as the room reference, with "video_room_detail" in place of "video_room".
-        return databaseReferenceEventDependent.q(eventId.toString()).q("video_room_detail")
+        return databaseReferenceEventDependent.child(eventId.toString()).child("video_room_detail")
     }
 
 }

@@ -410,10 +410,10 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
     }
 
     private fun setFlexButtonMaxWidth(index: Int, width: Int) {
-        val layoutParams: ViewGroup.LayoutParams? = viewBottomButtons!!.c(index).getLayoutParams()
+        val layoutParams: ViewGroup.LayoutParams? = viewBottomButtons!!.getFlexItemAt(index).getLayoutParams()
         if (layoutParams != null) {
             if (layoutParams is FlexboxLayout.LayoutParams) {
-                layoutParams.a(width)
+                layoutParams.setMaxWidth(width)
             }
         }
     }
@@ -424,7 +424,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
      */
     private fun setFlexButtonsDefaultMaxWidth() {
         for (i in 0..3) {
-            viewBottomButtons!!.c(i).setLayoutParams(FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            viewBottomButtons!!.getFlexItemAt(i).setLayoutParams(FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }

@@ -87,22 +87,22 @@ class AmazonPlayerActivityPresenterImpl(
      * badge.
      */
     private val asyncGetterQA = OnAsyncGetter<Completable, RealTime> { item: RealTime ->
-        Completable.q {
+        Completable.fromAction {
             if (item.type == 1) {
                 view.updateButtonBadge("qa", true)
             }
-        }.z(AndroidSchedulers.e())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Same rule as the Q&A getter: only type 1 items set the polling badge.
      */
     private val asyncGetterPolling = OnAsyncGetter<Completable, RealTime> { item: RealTime ->
-        Completable.q {
+        Completable.fromAction {
             if (item.type == 1) {
                 view.updateButtonBadge("polling", true)
             }
-        }.z(AndroidSchedulers.e())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     @Synchronized
@@ -126,7 +126,7 @@ class AmazonPlayerActivityPresenterImpl(
         // Tokens are added primary first, then secondary, and null ones are skipped. The list can
         // therefore hold 0, 1 or 2 entries, and the first entry is the primary whenever that one
         // exists.
-        return getStreamSseTokenTask(eventId, streamParentType, streamId).k { streamSseTokenJsonApi: StreamSseTokenJsonApi ->
+        return getStreamSseTokenTask(eventId, streamParentType, streamId).flatMap { streamSseTokenJsonApi: StreamSseTokenJsonApi ->
             val sseTokenArrayList: ArrayList<String> = ArrayList()
             val token = streamSseTokenJsonApi.token
             if (token != null) {
@@ -136,7 +136,7 @@ class AmazonPlayerActivityPresenterImpl(
             if (tokenSecondary != null) {
                 sseTokenArrayList.add(tokenSecondary)
             }
-            Single.p(StreamHolder(attendeeInteractionItem, streamItem, sseTokenArrayList))
+            Single.just(StreamHolder(attendeeInteractionItem, streamItem, sseTokenArrayList))
         }
     }
 
@@ -190,7 +190,7 @@ class AmazonPlayerActivityPresenterImpl(
         streamId: Long
     ): Single<StreamInfoJsonApi> {
         return eventInteractor.getStreamInfo(eventId, streamParentType, streamId)
-            .s { Single.p(StreamInfoJsonApi()) }
+            .onErrorResumeNext { Single.just(StreamInfoJsonApi()) }
     }
 
     @Synchronized
@@ -200,19 +200,19 @@ class AmazonPlayerActivityPresenterImpl(
         streamId: Long
     ): Single<StreamSseTokenJsonApi> {
         return eventInteractor.getStreamSseToken(eventId, streamParentType, streamId)
-            .s { Single.p(StreamSseTokenJsonApi()) }
+            .onErrorResumeNext { Single.just(StreamSseTokenJsonApi()) }
     }
 
     @Synchronized
     private fun getUptimeObserver(): DisposableObserver<Long> {
         // The first tick comes after one minute and then one follows every minute. A ten-minute
         // view gives about ten telemetry calls.
-        return Observable.E(
+        return Observable.interval(
             1L,
             1L,
             TimeUnit.MINUTES,
-            Schedulers.a()
-        ).U(object : DisposableObserver<Long>() {
+            Schedulers.computation()
+        ).subscribeWith(object : DisposableObserver<Long>() {
             override fun onNext(tick: Long) {
                 Logger.a(TAG, "onNext() called with: tick = $tick")
                 // While the activity is not active a tick is skipped, but the timer keeps running.
@@ -286,18 +286,18 @@ class AmazonPlayerActivityPresenterImpl(
         // Any earlier chat listener is dropped first, so at most one stays registered once the
         // chat id arrives.
         removeChatListener()
-        addDisposable(firestoreInteractor.getGroupChatId(eventId, sessionId, liveStreamId).A(object : FrameSingleObserver<String>() {
+        addDisposable(firestoreInteractor.getGroupChatId(eventId, sessionId, liveStreamId).subscribeWith(object : FrameSingleObserver<String>() {
             override fun onSuccess(chatId: String) {
                 super.onSuccess(chatId)
                 val query: Query = firestoreInteractor.getGroupChatMessagesCollectionRef(eventId)
-                    .J("chat_id", chatId)
-                    .J("deleted_at", -1)
-                    .u("updated_at")
-                    .K("updated_at", lastMessageCreationTimestamp)
-                    .r(1L)
+                    .whereEqualTo("chat_id", chatId)
+                    .whereEqualTo("deleted_at", -1)
+                    .orderBy("updated_at")
+                    .whereGreaterThan("updated_at", lastMessageCreationTimestamp)
+                    .limit(1L)
                 // Firestore errors are only logged. The listener stays registered and no badge is
                 // set.
-                listenerRegistrationChat = query.d { value: QuerySnapshot?, e: FirebaseFirestoreException? ->
+                listenerRegistrationChat = query.addSnapshotListener { value: QuerySnapshot?, e: FirebaseFirestoreException? ->
                     if (e != null) {
                         Logger.e(TAG, "onEvent: ", e)
                         return@d
@@ -308,7 +308,7 @@ class AmazonPlayerActivityPresenterImpl(
                                 TAG,
                                 "observeMessages() called with: documentChange = $documentChange"
                             )
-                            if (DocumentChange.Type.ADDED == documentChange.c()) {
+                            if (DocumentChange.Type.ADDED == documentChange.getType()) {
                                 // The first added message removes this listener, so the badge is
                                 // set once. Counting starts again only when
                                 // startBadgeUpdateObservation runs for "chat" or "all".
@@ -343,7 +343,7 @@ class AmazonPlayerActivityPresenterImpl(
             addDisposable(RealTimeManager.addItemChangeListenersCompletable(
                 databaseReferencePolling, realTimeType, asyncGetterPolling,
                 asyncGetterPolling, currentUser, false
-            ).A(FrameCompletableObserver()))
+            ).subscribeWith(FrameCompletableObserver()))
         }
     }
 
@@ -364,7 +364,7 @@ class AmazonPlayerActivityPresenterImpl(
             addDisposable(RealTimeManager.addItemChangeListenersCompletable(
                 databaseReferenceQA, realTimeType, asyncGetterQA,
                 asyncGetterQA, currentUser, false
-            ).A(FrameCompletableObserver()))
+            ).subscribeWith(FrameCompletableObserver()))
         }
     }
 
@@ -447,7 +447,7 @@ class AmazonPlayerActivityPresenterImpl(
             return
         }
 
-        addDisposable(Completable.q {
+        addDisposable(Completable.fromAction {
             // One timestamp is shared, so with "all" the three observers start from the same
             // moment.
             val lastTimeStamp = ChatHelper.getNowForChat()
@@ -462,7 +462,7 @@ class AmazonPlayerActivityPresenterImpl(
                     observePolling(streamHolder, eventId, componentId, lastTimeStamp)
                 }
             }
-        }.A(FrameCompletableObserver()))
+        }.subscribeWith(FrameCompletableObserver()))
     }
 
     override fun detachView(retainInstance: Boolean) {
@@ -480,14 +480,14 @@ class AmazonPlayerActivityPresenterImpl(
             trackUptimeDisposable = CompositeDisposable()
             addDisposable(trackUptimeDisposable!!)
         }
-        if (trackUptimeDisposable != null) trackUptimeDisposable!!.b(disposable)
+        if (trackUptimeDisposable != null) trackUptimeDisposable!!.add(disposable)
     }
 
     @Synchronized
     private fun clearUptimeCounterDisposable() {
         Logger.a(TAG, "stopUptimeCounter() called")
         if (trackUptimeDisposable != null) {
-            trackUptimeDisposable!!.f()
+            trackUptimeDisposable!!.clear()
         }
     }
 
@@ -523,7 +523,7 @@ class AmazonPlayerActivityPresenterImpl(
     }
 
     override fun fetchStreamInfo() {
-        addDisposable(getStreamTask().A(object : FrameSingleObserver<StreamHolder>() {
+        addDisposable(getStreamTask().subscribeWith(object : FrameSingleObserver<StreamHolder>() {
             override fun onStart() {
                 super.onStart()
                 view.onLoadMoreState()
@@ -660,7 +660,7 @@ class AmazonPlayerActivityPresenterImpl(
         if (eventId != null) {
             // streamItem is non-null here, because streamParentType was read from it and is
             // non-null.
-            addDisposable(getStreamTask(attendeeInteractionItem, streamItem!!, eventId, streamParentType, streamId).A(object : FrameSingleObserver<StreamHolder>() {
+            addDisposable(getStreamTask(attendeeInteractionItem, streamItem!!, eventId, streamParentType, streamId).subscribeWith(object : FrameSingleObserver<StreamHolder>() {
                 override fun onStart() {
                     super.onStart()
                     view.onLoadMoreState()
@@ -692,24 +692,24 @@ class AmazonPlayerActivityPresenterImpl(
 
     override fun sendStreamWatcher() {
         // streamId is read only when the chain is subscribed, not when this method is called.
-        addDisposable(Single.n {
+        addDisposable(Single.fromCallable {
             streamId
-        }.k { id: Long ->
+        }.flatMap { id: Long ->
             if (streamHolder == null || streamHolder!!.streamItem == null || streamHolder!!.attendeeInteractionItem == null || streamHolder!!.attendeeInteractionItem!!.eventId == null) {
-                return@k Single.j<WatcherResponse>(RuntimeException("sendStreamWatcher: couldn't init send stream watcher"))
+                return@k Single.error<WatcherResponse>(RuntimeException("sendStreamWatcher: couldn't init send stream watcher"))
             }
             eventInteractor.sendStreamWatcher(
                 streamHolder!!.attendeeInteractionItem!!.eventId!!,
                 streamHolder!!.streamItem!!.streamParentType,
                 id
             )
-        }.l { response: WatcherResponse ->
+        }.flatMapCompletable { response: WatcherResponse ->
             view.updateViewerCount(response.viewerCount, response.isViewerCountEnabled)
-            Completable.f()
-        }.u { e: Throwable? ->
+            Completable.complete()
+        }.onErrorResumeNext { e: Throwable? ->
             Log.e(TAG, "sendStreamWatcher: onErrorResumeNext: ", e)
-            Completable.f()
-        }.A(FrameCompletableObserver()))
+            Completable.complete()
+        }.subscribeWith(FrameCompletableObserver()))
     }
 
     @Synchronized

@@ -79,11 +79,11 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
         // If refreshing the token fails, the session is cleared, the session-not-valid dialog is
         // shown, and then an OnPurposeException carrying that message is raised.
         return firebaseAuthInteractor.updateAccessToken(false)
-                .u(e -> {
+                .onErrorResumeNext(e -> {
                     Logger.e(TAG, "checkFirebaseLoggedIn: apply: ", e);
                     return clearSessionTask()
-                            .c(SessionManager.showSessionNotValidDialog(view))
-                            .c(Completable.o(new OnPurposeException(ResourceHelper.t(R.string.session_not_valid_message))));
+                            .andThen(SessionManager.showSessionNotValidDialog(view))
+                            .andThen(Completable.error(new OnPurposeException(ResourceHelper.t(R.string.session_not_valid_message))));
                 });
     }
 
@@ -93,26 +93,26 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
      */
     private Completable checkGoingIntro() {
         Logger.a(TAG, "checkGoingIntro() called");
-        return Single.<User>e(emitter -> {
+        return Single.<User>create(emitter -> {
             if (sessionManager != null && TextUtilsFrame.k(sessionManager.getToken())) {
                 User user = sessionManager.getUser();
                 if (user != null) {
                     // The user's id, email and full name go to Bugsnag before success is reported.
-                    Bugsnag.f(String.valueOf(user.getId()), user.getEmail(), user.getFullName());
+                    Bugsnag.setUser(String.valueOf(user.getId()), user.getEmail(), user.getFullName());
                     emitter.onSuccess(user);
                     return;
                 }
             }
             emitter.onError(new RuntimeException("There is no user"));
         })
-                .s(e -> {
+                .onErrorResumeNext(e -> {
                     // On failure the stored session is cleared, and the original error is then
                     // passed on.
                     Logger.e(TAG, "checkGoingIntro: apply: ", e);
-                    return clearSessionTask().e(Single.j(e));
+                    return clearSessionTask().andThen(Single.error(e));
                 })
-                .l(telemetry::identifyAsync)
-                .c(CarbonAppInfoHelper.updateNotificationFcmToken());
+                .flatMapCompletable(telemetry::identifyAsync)
+                .andThen(CarbonAppInfoHelper.updateNotificationFcmToken());
     }
 
     /**
@@ -128,8 +128,8 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
      */
     private void executeCheck() {
         addDisposable(telemetry.identifyAnonymousUserAsync()
-                .e(eventInteractor.checkAppVersion())
-                .l(s -> {
+                .andThen(eventInteractor.checkAppVersion())
+                .flatMapCompletable(s -> {
                     Logger.a(TAG, "executeCheck: checkAppVersion: storeUrl: " + s);
                     // A store URL from the version check means an update is needed. The update
                     // dialog then takes the place of the session check.
@@ -139,21 +139,21 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
                         return checkGoingIntro();
                     }
                 })
-                .c(checkFirebaseLoggedIn())
-                .c(cryptoInteractor.initClient(CarbonApp.getInstance()))
-                .e(getLastDataFromBackend())
-                .s(e -> {
+                .andThen(checkFirebaseLoggedIn())
+                .andThen(cryptoInteractor.initClient(CarbonApp.getInstance()))
+                .andThen(getLastDataFromBackend())
+                .onErrorResumeNext(e -> {
                     Logger.e(TAG, "executeCheck: apply: ", e);
                     // Server errors and offline errors give a Single built from true, so the user
                     // still goes to home. Any other error reaches onError and goes to welcome.
                     if(InternalServerErrorManager.checkIfServerError(e) || OfflineErrorManager.a(e)) {
-                        return Single.p(true);
+                        return Single.just(true);
                     } else {
-                        return Single.j(e);
+                        return Single.error(e);
                     }
                 })
-                .r(AndroidSchedulers.e())
-                .A(new WorkerDisposableSingleObserver<Boolean>(view, true, false) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new WorkerDisposableSingleObserver<Boolean>(view, true, false) {
                     @Override
                     public void onSuccess(Boolean b) {
                         super.onSuccess(b);
@@ -182,11 +182,11 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
      */
     private Single<Boolean> getLastDataFromBackend() {
         return eventInteractor.getMyEvents()
-                .k(list -> {
+                .flatMap(list -> {
                     Logger.a(TAG, "getLastDataFromBackend: getMyEvents: " + list);
 
                     // Events and the current user are requested together, after my events return.
-                    return Single.H(eventInteractor.getEvents(), userInteractor.getMyself(), (list1, user) -> {
+                    return Single.zip(eventInteractor.getEvents(), userInteractor.getMyself(), (list1, user) -> {
                         Logger.a(TAG, "getLastDataFromBackend() called eventList: " + list1);
 
                         Logger.a(TAG, "getLastDataFromBackend() called myself: " + user);
@@ -194,7 +194,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
                         return true;
                     });
                 })
-                .k(b -> Single.G(
+                .flatMap(b -> Single.zip(
                         connectionInteractor.getWholeAcceptedConnectionList(false),
                         connectionInteractor.getWholeIncomingConnectionList(false),
                         connectionInteractor.getWholeOutgoingConnectionList(false),
@@ -207,14 +207,14 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
 
                             return true;
                         }))
-                .s(e -> {
+                .onErrorResumeNext(e -> {
                     Logger.e(TAG, "getLastDataFromBackend: apply: ", e);
                     // Only server errors are absorbed here. Offline errors carry on to the handler
                     // in executeCheck.
                     if (InternalServerErrorManager.checkIfServerError(e)) {
-                        return Single.p(true);
+                        return Single.just(true);
                     } else {
-                        return Single.j(e);
+                        return Single.error(e);
                     }
                 });
     }

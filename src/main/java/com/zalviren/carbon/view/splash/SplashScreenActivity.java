@@ -94,8 +94,8 @@ public class SplashScreenActivity extends BaseActivity<SplashActivityView, Splas
         // seconds.
         int delay = ResourceHelper.l(R.integer.splash_delay);
         // Held in compositeDisposable together with the activity's other subscriptions.
-        compositeDisposable.b(Completable.E(delay, TimeUnit.SECONDS, AndroidSchedulers.e())
-                .A(new DisposableCompletableObserver() {
+        compositeDisposable.add(Completable.timer(delay, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         Logger.a(TAG, "onComplete() called");
@@ -174,7 +174,7 @@ public class SplashScreenActivity extends BaseActivity<SplashActivityView, Splas
     @Override
     public Completable showUpdateAppDialog(String storeUrl) {
         // Never completes, so the startup chain stops at the update dialog
-        return Completable.i(emitter -> showStoreDialog(storeUrl));
+        return Completable.create(emitter -> showStoreDialog(storeUrl));
     }
 
     public static class Builder extends CoreBuilder<Builder, SplashScreenActivity> {

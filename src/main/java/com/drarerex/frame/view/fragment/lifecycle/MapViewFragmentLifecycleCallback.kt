@@ -15,25 +15,25 @@ class MapViewFragmentLifecycleCallback(private val registeringFragment: Fragment
 
     override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
         if (f is MapViewOwner) {
-            f.mapView?.b(savedInstanceState)
+            f.mapView?.onCreate(savedInstanceState)
         }
     }
 
     override fun onFragmentSaveInstanceState(fm: FragmentManager, f: Fragment, outState: Bundle) {
         if (f is MapViewOwner) {
-            f.mapView?.g(outState)
+            f.mapView?.onSaveInstanceState(outState)
         }
     }
 
     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         if (f is MapViewOwner) {
-            f.mapView?.f()
+            f.mapView?.onResume()
         }
     }
 
     override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
         if (f is MapViewOwner) {
-            f.mapView?.e()
+            f.mapView?.onPause()
         }
     }
 
@@ -42,14 +42,14 @@ class MapViewFragmentLifecycleCallback(private val registeringFragment: Fragment
             val mapViewWrapper = f.mapView
             // Skipped until the map view has had a layout pass.
             if (mapViewWrapper != null && mapViewWrapper.isLaidOut) {
-                mapViewWrapper.h()
+                mapViewWrapper.onStart()
             }
         }
     }
 
     override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
         if (f is MapViewOwner) {
-            f.mapView?.i()
+            f.mapView?.onStop()
         }
     }
 
@@ -60,14 +60,14 @@ class MapViewFragmentLifecycleCallback(private val registeringFragment: Fragment
         // so later events no longer arrive here.
         if (f is MapViewOwner && f == registeringFragment) {
             fm.unregisterFragmentLifecycleCallbacks(this)
-            f.mapView?.c()
+            f.mapView?.onDestroy()
         }
     }
 
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         if (f is MapViewOwner && f == registeringFragment) {
             fm.unregisterFragmentLifecycleCallbacks(this)
-            f.mapView?.c()
+            f.mapView?.onDestroy()
         }
     }
 

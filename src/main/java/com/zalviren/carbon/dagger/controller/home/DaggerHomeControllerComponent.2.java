@@ -107,7 +107,7 @@ public final class DaggerHomeControllerComponent {
      * from the app component.
      */
     private RatingDetailFragmentPresenter ratingDetailFragmentPresenter() {
-      return RatingModule_ProvideRatingDetailFragmentPresenterFactory.provideRatingDetailFragmentPresenter(ratingModule, (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (ItemInteractor) homeControllerComponentImpl.provideItemInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.carbonReviewManager()));
+      return RatingModule_ProvideRatingDetailFragmentPresenterFactory.provideRatingDetailFragmentPresenter(ratingModule, (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (ItemInteractor) homeControllerComponentImpl.provideItemInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonReviewManager()));
     }
 
     /**
@@ -148,7 +148,7 @@ public final class DaggerHomeControllerComponent {
      */
     private ShakeFragment injectShakeFragment(ShakeFragment instance) {
       ShakeFragment_MembersInjector.injectPresenter(instance, ShakeModule_ProvideShakePresenterFactory.provideShakePresenter(shakeModule));
-      ShakeFragment_MembersInjector.injectFrameActivityManager(instance, Preconditions.d(homeControllerComponentImpl.appComponent.frameActivityManager()));
+      ShakeFragment_MembersInjector.injectFrameActivityManager(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.frameActivityManager()));
       return instance;
     }
 
@@ -158,7 +158,7 @@ public final class DaggerHomeControllerComponent {
      */
     private ShakerResultFragment injectShakerResultFragment(ShakerResultFragment instance) {
       ShakerResultFragment_MembersInjector.injectPresenter(instance, shakerResultPresenter());
-      ShakerResultFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      ShakerResultFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
       return instance;
     }
 
@@ -220,7 +220,7 @@ public final class DaggerHomeControllerComponent {
     private ConversationDetailFragment injectConversationDetailFragment(
         ConversationDetailFragment instance) {
       ConversationDetailFragment_MembersInjector.injectPresenter(instance, conversationDetailPresenter());
-      ConversationDetailFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      ConversationDetailFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -242,7 +242,7 @@ public final class DaggerHomeControllerComponent {
      * (connection, user).
      */
     private ConversationDetailPresenter conversationDetailPresenter() {
-      return ChatModule_ProvideMessagesDetailPresenterFactory.provideMessagesDetailPresenter(chatModule, Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), (ConnectionInteractor) homeControllerComponentImpl.provideConnectionInteractorProvider.get(), (UserInteractor) homeControllerComponentImpl.provideUserInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      return ChatModule_ProvideMessagesDetailPresenterFactory.provideMessagesDetailPresenter(chatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), (ConnectionInteractor) homeControllerComponentImpl.provideConnectionInteractorProvider.get(), (UserInteractor) homeControllerComponentImpl.provideUserInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
     }
 
     /**
@@ -250,7 +250,7 @@ public final class DaggerHomeControllerComponent {
      * services.
      */
     private ConversationListToolbarPresenter conversationListToolbarPresenter() {
-      return ChatModule_ProvideConversationsToolbarPresenterFactory.provideConversationsToolbarPresenter(chatModule, Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      return ChatModule_ProvideConversationsToolbarPresenterFactory.provideConversationsToolbarPresenter(chatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
     }
 
     @Override
@@ -310,8 +310,8 @@ public final class DaggerHomeControllerComponent {
     private AmazonPlayerActivity injectAmazonPlayerActivity(AmazonPlayerActivity instance) {
       AmazonPlayerActivity_MembersInjector.injectPresenterAmazonPlayer(instance, amazonPlayerActivityPresenter());
       AmazonPlayerActivity_MembersInjector.injectAmazonPlayerInteractor(instance, AmazonPlayerModule_ProvideAmazonPlayerInteractorFactory.provideAmazonPlayerInteractor(amazonPlayerModule));
-      AmazonPlayerActivity_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      AmazonPlayerActivity_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      AmazonPlayerActivity_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      AmazonPlayerActivity_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -332,7 +332,7 @@ public final class DaggerHomeControllerComponent {
      * services.
      */
     private AmazonPlayerActivityPresenter amazonPlayerActivityPresenter() {
-      return AmazonPlayerModule_ProvideAmazonPlayerActivityPresenterFactory.provideAmazonPlayerActivityPresenter(amazonPlayerModule, Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      return AmazonPlayerModule_ProvideAmazonPlayerActivityPresenterFactory.provideAmazonPlayerActivityPresenter(amazonPlayerModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
     }
 
     @Override
@@ -367,11 +367,11 @@ public final class DaggerHomeControllerComponent {
     }
 
     private OneOnOneVideoChatGridPresenter oneOnOneVideoChatGridPresenter() {
-      return VideoChatModule_ProvideOneOnOneVideoChatGridPresenterFactory.provideOneOnOneVideoChatGridPresenter(videoChatModule, Preconditions.d(homeControllerComponentImpl.appComponent.gson()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get());
+      return VideoChatModule_ProvideOneOnOneVideoChatGridPresenterFactory.provideOneOnOneVideoChatGridPresenter(videoChatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.gson()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get());
     }
 
     private OneOnOneVideoChatPresenter oneOnOneVideoChatPresenter() {
-      return VideoChatModule_ProvideOneOnOneVideoChatPresenterFactory.provideOneOnOneVideoChatPresenter(videoChatModule, Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get());
+      return VideoChatModule_ProvideOneOnOneVideoChatPresenterFactory.provideOneOnOneVideoChatPresenter(videoChatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get());
     }
 
     private VideoRoomParticipantListPresenter videoRoomParticipantListPresenter() {
@@ -382,14 +382,14 @@ public final class DaggerHomeControllerComponent {
      * The grid presenter also takes the app-wide Gson instance.
      */
     private VideoRoomVideoChatGridPresenter videoRoomVideoChatGridPresenter() {
-      return VideoChatModule_ProvideVideoRoomVideoChatGridPresenterFactory.provideVideoRoomVideoChatGridPresenter(videoChatModule, Preconditions.d(homeControllerComponentImpl.appComponent.gson()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get());
+      return VideoChatModule_ProvideVideoRoomVideoChatGridPresenterFactory.provideVideoRoomVideoChatGridPresenter(videoChatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.gson()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get());
     }
 
     /**
      * The room presenter needs the event interactor too, besides firestore and video chat.
      */
     private VideoRoomVideoChatPresenter videoRoomVideoChatPresenter() {
-      return VideoChatModule_ProvideVideoRoomVideoChatPresenterFactory.provideVideoRoomVideoChatPresenter(videoChatModule, Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get(), (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get());
+      return VideoChatModule_ProvideVideoRoomVideoChatPresenterFactory.provideVideoRoomVideoChatPresenter(videoChatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get(), (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get());
     }
 
     private VideoRoomVideoChatFragment injectVideoRoomVideoChatFragment(

@@ -101,7 +101,7 @@ public final class DaggerHomeControllerComponent {
      * both this call and the provider method in ChatModule.
      */
     private MessageListToolbarPresenter messageListToolbarPresenter() {
-      return ChatModule_ProvideMessagesPresenterFactory.provideMessagesPresenter(chatModule, Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), Preconditions.d(homeControllerComponentImpl.appComponent.firebaseStorageInteractor()), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.uploadInteractor()));
+      return ChatModule_ProvideMessagesPresenterFactory.provideMessagesPresenter(chatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firebaseStorageInteractor()), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), (VideoChatInteractor) homeControllerComponentImpl.provideVideoChatInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.uploadInteractor()));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class DaggerHomeControllerComponent {
      * whatever the app component returns for it.
      */
     private RequestMeetingPresenter requestMeetingPresenter() {
-      return ChatModule_ProvideRequestMeetingPresenterFactory.provideRequestMeetingPresenter(chatModule, Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get());
+      return ChatModule_ProvideRequestMeetingPresenterFactory.provideRequestMeetingPresenter(chatModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get());
     }
 
     /**
@@ -117,7 +117,7 @@ public final class DaggerHomeControllerComponent {
      * receives that base-class member here as well as its own presenter.
      */
     private MemberListFragment injectMemberListFragment(MemberListFragment instance) {
-      BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       MemberListFragment_MembersInjector.injectPresenter(instance, memberListPresenter());
       return instance;
     }
@@ -192,7 +192,7 @@ public final class DaggerHomeControllerComponent {
     @Override
     public ConnectionDetailSubComponent createConnectionDetailSubComponent(
         ConnectionDetailModule connectionDetailModule) {
-      Preconditions.b(connectionDetailModule);
+      Preconditions.checkNotNull(connectionDetailModule);
       return new ConnectionDetailSubComponentImpl(homeControllerComponentImpl, connectionsSubComponentImpl, connectionDetailModule);
     }
 
@@ -288,7 +288,7 @@ public final class DaggerHomeControllerComponent {
     private ConnectionDetailToolbarFragment injectConnectionDetailToolbarFragment(
         ConnectionDetailToolbarFragment instance) {
       ConnectionDetailToolbarFragment_MembersInjector.injectPresenter(instance, connectionDetailPresenter());
-      ConnectionDetailToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      ConnectionDetailToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -300,7 +300,7 @@ public final class DaggerHomeControllerComponent {
     private TogetherEventListFragment injectTogetherEventListFragment(
         TogetherEventListFragment instance) {
       TogetherEventListFragment_MembersInjector.injectPresenter(instance, togetherEventListPresenter());
-      TogetherEventListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      TogetherEventListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -342,7 +342,7 @@ public final class DaggerHomeControllerComponent {
      * sides use one source.
      */
     private EventLandingPresenter eventLandingPresenter() {
-      return EventLandingModule_ProvideEventHomePresenterFactory.provideEventHomePresenter(eventLandingModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.carbonReviewManager()), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      return EventLandingModule_ProvideEventHomePresenterFactory.provideEventHomePresenter(eventLandingModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonReviewManager()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
     }
 
     /**
@@ -400,9 +400,9 @@ public final class DaggerHomeControllerComponent {
      */
     private EventLandingFragment injectEventLandingFragment(EventLandingFragment instance) {
       EventLandingFragment_MembersInjector.injectPresenter(instance, eventLandingPresenter());
-      EventLandingFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      EventLandingFragment_MembersInjector.injectReviewManager(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonReviewManager()));
-      EventLandingFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      EventLandingFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      EventLandingFragment_MembersInjector.injectReviewManager(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonReviewManager()));
+      EventLandingFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -412,8 +412,8 @@ public final class DaggerHomeControllerComponent {
      */
     private BannersFragment injectBannersFragment(BannersFragment instance) {
       BannersFragment_MembersInjector.injectBannerPresenter(instance, bannerPresenter());
-      BannersFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      BannersFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BannersFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      BannersFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -424,8 +424,8 @@ public final class DaggerHomeControllerComponent {
     private LiveStreamDetailToolbarFragment injectLiveStreamDetailToolbarFragment(
         LiveStreamDetailToolbarFragment instance) {
       LiveStreamDetailToolbarFragment_MembersInjector.injectPresenterLiveStreamDetail(instance, liveStreamDetailToolbarPresenter());
-      LiveStreamDetailToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
-      LiveStreamDetailToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      LiveStreamDetailToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      LiveStreamDetailToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
       return instance;
     }
   }

@@ -118,34 +118,34 @@ public final class DaggerHomeControllerComponent {
          */
         @Override
         public AgendaSubComponent createAgendaSubComponent(AgendaModule agendaModule) {
-            Preconditions.b(agendaModule);
+            Preconditions.checkNotNull(agendaModule);
             return new DaggerHomeControllerComponent.AgendaSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, agendaModule);
         }
 
         @Override
         public AnnouncementListSubComponent createAnnouncementListSubComponent(
                 AnnouncementListModule announcementListModuleParam) {
-            Preconditions.b(announcementListModuleParam);
+            Preconditions.checkNotNull(announcementListModuleParam);
             return new DaggerHomeControllerComponent.AnnouncementListSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, announcementListModuleParam);
         }
 
         @Override
         public AttendeeListSubComponent createAttendeeListSubComponent(
                 AttendeeListModule attendeeListModuleParam) {
-            Preconditions.b(attendeeListModuleParam);
+            Preconditions.checkNotNull(attendeeListModuleParam);
             return new DaggerHomeControllerComponent.AttendeeListSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, attendeeListModuleParam);
         }
 
         @Override
         public CustomListSubComponent createCustomListSubComponent(
                 CustomListModule customListModuleParam) {
-            Preconditions.b(customListModuleParam);
+            Preconditions.checkNotNull(customListModuleParam);
             return new DaggerHomeControllerComponent.CustomListSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, customListModuleParam);
         }
 
         @Override
         public EventOverviewSubComponent createEventOverviewSubComponent(EventOverviewModule eventOverviewModuleParam) {
-            Preconditions.b(eventOverviewModuleParam);
+            Preconditions.checkNotNull(eventOverviewModuleParam);
             // The overview child uses cacdcheo2_EventOverviewSubComponentImpl as its
             // implementation class. That class is built with the same three arguments as the other
             // children.
@@ -155,58 +155,58 @@ public final class DaggerHomeControllerComponent {
         @Override
         public FollowUsListSubComponent createFollowUsListSubComponent(
                 FollowUsListModule followUsListModuleParam) {
-            Preconditions.b(followUsListModuleParam);
+            Preconditions.checkNotNull(followUsListModuleParam);
             return new DaggerHomeControllerComponent.FollowUsListSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, followUsListModuleParam);
         }
 
         @Override
         public GlobalSearchSubComponent createGlobalSearchSubComponent(
                 GlobalSearchModule globalSearchModuleParam) {
-            Preconditions.b(globalSearchModuleParam);
+            Preconditions.checkNotNull(globalSearchModuleParam);
             return new DaggerHomeControllerComponent.GlobalSearchSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, globalSearchModuleParam);
         }
 
         @Override
         public GroupChatSubComponent createGroupChatSubComponent(
                 GroupChatModule groupChatModuleParam) {
-            Preconditions.b(groupChatModuleParam);
+            Preconditions.checkNotNull(groupChatModuleParam);
             return new DaggerHomeControllerComponent.GroupChatSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, groupChatModuleParam);
         }
 
         @Override
         public LobbySubComponent createLobbySubComponent(LobbyModule lobbyModuleParam) {
-            Preconditions.b(lobbyModuleParam);
+            Preconditions.checkNotNull(lobbyModuleParam);
             return new DaggerHomeControllerComponent.LobbySubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, lobbyModuleParam);
         }
 
         @Override
         public MapSubComponent createMapSubComponent(MapModule mapModuleParam) {
-            Preconditions.b(mapModuleParam);
+            Preconditions.checkNotNull(mapModuleParam);
             return new DaggerHomeControllerComponent.MapSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, mapModuleParam);
         }
 
         @Override
         public PollingSubComponent createPollingSubComponent(PollingModule pollingModuleParam) {
-            Preconditions.b(pollingModuleParam);
+            Preconditions.checkNotNull(pollingModuleParam);
             return new DaggerHomeControllerComponent.PollingSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, pollingModuleParam);
         }
 
         @Override
         public QASubComponent createQASubComponent(QAModule qAModuleParam) {
-            Preconditions.b(qAModuleParam);
+            Preconditions.checkNotNull(qAModuleParam);
             return new DaggerHomeControllerComponent.QASubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, qAModuleParam);
         }
 
         @Override
         public VideoRoomSubComponent createVideoRoomListSubComponent(
                 VideoRoomModule videoRoomModuleParam) {
-            Preconditions.b(videoRoomModuleParam);
+            Preconditions.checkNotNull(videoRoomModuleParam);
             return new DaggerHomeControllerComponent.VideoRoomSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, videoRoomModuleParam);
         }
 
         @Override
         public WallListSubComponent createWallListSubComponent(WallListModule wallListModuleParam) {
-            Preconditions.b(wallListModuleParam);
+            Preconditions.checkNotNull(wallListModuleParam);
             return new DaggerHomeControllerComponent.WallListSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, wallListModuleParam);
         }
 
@@ -233,7 +233,7 @@ public final class DaggerHomeControllerComponent {
         }
 
         private LiveStreamDetailToolbarPresenter liveStreamDetailToolbarPresenter() {
-            return EventLandingModule_ProvideLiveStreamDetailToolbarPresenterFactory.provideLiveStreamDetailToolbarPresenter(eventLandingModule, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            return EventLandingModule_ProvideLiveStreamDetailToolbarPresenterFactory.provideLiveStreamDetailToolbarPresenter(eventLandingModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
         }
 
         /**
@@ -241,7 +241,7 @@ public final class DaggerHomeControllerComponent {
          * presenter.
          */
         private QrToolbarFragment injectQrToolbarFragment(QrToolbarFragment fragment) {
-            QrToolbarFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            QrToolbarFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return fragment;
         }
 
@@ -251,8 +251,8 @@ public final class DaggerHomeControllerComponent {
          */
         private WhatsUpFragment injectWhatsUpFragment(WhatsUpFragment fragment) {
             WhatsUpFragment_MembersInjector.injectPresenter(fragment, whatsUpPresenter());
-            WhatsUpFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-            WhatsUpFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            WhatsUpFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            WhatsUpFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return fragment;
         }
 
@@ -365,7 +365,7 @@ public final class DaggerHomeControllerComponent {
          * fragment.
          */
         private HappeningNowFragmentPresenter happeningNowFragmentPresenter() {
-            return AgendaModule_ProvideHappeningNowFragmentPresenterFactory.provideHappeningNowFragmentPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            return AgendaModule_ProvideHappeningNowFragmentPresenterFactory.provideHappeningNowFragmentPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
         }
 
         /**
@@ -374,8 +374,8 @@ public final class DaggerHomeControllerComponent {
          * ahead of the subclass call.
          */
         private CarouselLobbyItemListFragment injectCarouselLobbyItemListFragment(CarouselLobbyItemListFragment fragment) {
-            BaseLobbyItemListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-            BaseLobbyItemListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            BaseLobbyItemListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            BaseLobbyItemListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             CarouselLobbyItemListFragment_MembersInjector.injectPresenterLobbyItemList(fragment, carouselLobbyItemListPresenter());
             return fragment;
         }
@@ -385,8 +385,8 @@ public final class DaggerHomeControllerComponent {
          * the grid presenter. Grid and carousel differ only in the presenter type.
          */
         private GridLobbyItemListFragment injectGridLobbyItemListFragment(GridLobbyItemListFragment fragment) {
-            BaseLobbyItemListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-            BaseLobbyItemListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            BaseLobbyItemListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            BaseLobbyItemListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             GridLobbyItemListFragment_MembersInjector.injectPresenterLobbyItemList(fragment, gridLobbyItemListPresenter());
             return fragment;
         }
@@ -396,7 +396,7 @@ public final class DaggerHomeControllerComponent {
          */
         private LobbyAgendaFragment injectLobbyAgendaFragment(LobbyAgendaFragment fragment) {
             LobbyAgendaFragment_MembersInjector.injectPresenterLobbyAgenda(fragment, lobbyAgendaPresenter());
-            LobbyAgendaFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            LobbyAgendaFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return fragment;
         }
 
@@ -419,7 +419,7 @@ public final class DaggerHomeControllerComponent {
          * and are injected into separate fields.
          */
         private LobbyHappeningNowFragment injectLobbyHappeningNowFragment(LobbyHappeningNowFragment fragment) {
-            BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             HappeningNowFragment_MembersInjector.injectPresenterHappeningNow(fragment, happeningNowFragmentPresenter());
             LobbyHappeningNowFragment_MembersInjector.injectLobbyHappeningNowPresenter(fragment, lobbyHappeningNowPresenter());
             return fragment;

@@ -89,14 +89,14 @@ public final class DaggerHomeControllerComponent {
          * meeting interactor.
          */
         private LobbyHappeningNowPresenter lobbyHappeningNowPresenter() {
-            return LobbyModule_ProvideLobbyHappeningNowPresenterFactory.provideLobbyHappeningNowPresenter(lobbyModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            return LobbyModule_ProvideLobbyHappeningNowPresenterFactory.provideLobbyHappeningNowPresenter(lobbyModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
         }
 
         /**
          * Same inputs as the happening-now presenter, minus the meeting interactor.
          */
         private LobbyAgendaPresenter lobbyAgendaPresenter() {
-            return LobbyModule_ProvideLobbyAgendaPresenterFactory.provideLobbyAgendaPresenter(lobbyModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            return LobbyModule_ProvideLobbyAgendaPresenterFactory.provideLobbyAgendaPresenter(lobbyModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
         }
 
         /**
@@ -132,7 +132,7 @@ public final class DaggerHomeControllerComponent {
          */
         private VideoRoomListFragment injectVideoRoomListFragment(VideoRoomListFragment instance) {
             VideoRoomListFragment_MembersInjector.injectPresenterVideoRoomList(instance, videoRoomListPresenter());
-            VideoRoomListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            VideoRoomListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
 
@@ -283,7 +283,7 @@ public final class DaggerHomeControllerComponent {
          * argument order must match the factory's parameter order.
          */
         private GroupChatPresenter groupChatPresenter() {
-            return GroupChatModule_ProvideGroupChatToolbarPresenterFactory.provideGroupChatToolbarPresenter(groupChatModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (AttendeeInteractor) homeControllerComponentImpl.provideAttendeeInteractorProvider.get(), (ConnectionInteractor) homeControllerComponentImpl.provideConnectionInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.firestoreInteractor()), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            return GroupChatModule_ProvideGroupChatToolbarPresenterFactory.provideGroupChatToolbarPresenter(groupChatModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (AttendeeInteractor) homeControllerComponentImpl.provideAttendeeInteractorProvider.get(), (ConnectionInteractor) homeControllerComponentImpl.provideConnectionInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.firestoreInteractor()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
         }
     }
 
@@ -305,8 +305,8 @@ public final class DaggerHomeControllerComponent {
             GlobalSearchToolbarFragment_MembersInjector.injectPresenter(instance, globalSearchToolbarPresenter());
             // The in-app browser provider is stored in the field named for opening URIs. Both come
             // from the same app-component accessor.
-            GlobalSearchToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-            GlobalSearchToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            GlobalSearchToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            GlobalSearchToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
 
@@ -378,7 +378,7 @@ public final class DaggerHomeControllerComponent {
          */
         private MapToolbarFragment injectMapToolbarFragment(MapToolbarFragment instance) {
             MapToolbarFragment_MembersInjector.injectPresenter(instance, mapToolbarPresenter());
-            MapToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            MapToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
 
@@ -413,7 +413,7 @@ public final class DaggerHomeControllerComponent {
          * supertype-first member injection, so the presenter field is the last one written.
          */
         private AttendeeListFragment injectAttendeeListFragment(AttendeeListFragment instance) {
-            BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             AttendeeListFragment_MembersInjector.injectPresenter(instance, attendeeListPresenter());
             return instance;
         }

@@ -151,7 +151,7 @@ public final class DaggerHomeControllerComponent {
         AgendaDetailModule module) {
       // The module is passed through Preconditions before being stored, because every detail
       // presenter is later built from it.
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new AgendaDetailSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, agendaSubComponentImpl, module);
     }
 
@@ -162,7 +162,7 @@ public final class DaggerHomeControllerComponent {
     private AgendaListFragment injectAgendaListFragment(AgendaListFragment fragment) {
       // The telemetry listener comes from the app-level component, two levels up, and is passed
       // through Preconditions before it is assigned.
-      BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       AgendaListFragment_MembersInjector.injectPresenter(fragment, agendaListPresenter());
       return fragment;
     }
@@ -186,26 +186,26 @@ public final class DaggerHomeControllerComponent {
      * interactor for its presenter.
      */
     private HappeningNowFragment injectHappeningNowFragment(HappeningNowFragment fragment) {
-      BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       HappeningNowFragment_MembersInjector.injectPresenterHappeningNow(fragment, happeningNowFragmentPresenter());
       return fragment;
     }
 
     private MonthAgendaFragment injectMonthAgendaFragment(MonthAgendaFragment fragment) {
       MonthAgendaFragment_MembersInjector.injectPresenterMonthAgenda(fragment, AgendaModule_ProvideMonthAgendaFragmentPresenterFactory.provideMonthAgendaFragmentPresenter(agendaModule));
-      MonthAgendaFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      MonthAgendaFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
 
     private MyAgendaListFragment injectMyAgendaListFragment(MyAgendaListFragment fragment) {
-      BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseSessionListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       MyAgendaListFragment_MembersInjector.injectPresenter(fragment, myAgendaListPresenter());
       return fragment;
     }
 
     private YearAgendaFragment injectYearAgendaFragment(YearAgendaFragment fragment) {
       YearAgendaFragment_MembersInjector.injectPresenterYearAgenda(fragment, AgendaModule_ProvideYearAgendaFragmentPresenterFactory.provideYearAgendaFragmentPresenter(agendaModule));
-      YearAgendaFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      YearAgendaFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
 
@@ -214,7 +214,7 @@ public final class DaggerHomeControllerComponent {
      * a shared one. Interactors are fetched from the home component's providers at that moment.
      */
     private AgendaListPresenter agendaListPresenter() {
-      return AgendaModule_ProvideAgendaListPresenterFactory.provideAgendaListPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      return AgendaModule_ProvideAgendaListPresenterFactory.provideAgendaListPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
     }
 
     private AgendaToolbarPresenter agendaToolbarPresenter() {
@@ -227,14 +227,14 @@ public final class DaggerHomeControllerComponent {
      * interactor.
      */
     private HappeningNowFragmentPresenter happeningNowFragmentPresenter() {
-      return AgendaModule_ProvideHappeningNowFragmentPresenterFactory.provideHappeningNowFragmentPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      return AgendaModule_ProvideHappeningNowFragmentPresenterFactory.provideHappeningNowFragmentPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
     }
 
     /**
      * A new presenter per call, with the same four dependencies as the happening-now presenter.
      */
     private MyAgendaListPresenter myAgendaListPresenter() {
-      return AgendaModule_ProvideMyAgendaListPresenterFactory.provideMyAgendaListPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      return AgendaModule_ProvideMyAgendaListPresenterFactory.provideMyAgendaListPresenter(agendaModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), (MeetingInteractor) homeControllerComponentImpl.provideMeetingInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
     }
 
     /**
@@ -247,7 +247,7 @@ public final class DaggerHomeControllerComponent {
 
     private AgendaStateFragment injectAgendaStateFragment(AgendaStateFragment fragment) {
       AgendaStateFragment_MembersInjector.injectPresenterAgendaState(fragment, agendaStateFragmentPresenter());
-      AgendaStateFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      AgendaStateFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
   }
@@ -334,21 +334,21 @@ public final class DaggerHomeControllerComponent {
     private AgendaDetailToolbarFragment injectAgendaDetailToolbarFragment(
         AgendaDetailToolbarFragment fragment) {
       AgendaDetailToolbarFragment_MembersInjector.injectPresenter(fragment, agendaDetailToolbarPresenter());
-      AgendaDetailToolbarFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      AgendaDetailToolbarFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
 
     private ItemListFragment injectItemListFragment(ItemListFragment fragment) {
       ItemListFragment_MembersInjector.injectPresenter(fragment, itemListPresenter());
-      ItemListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      ItemListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      ItemListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      ItemListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
 
     private LinkedVideoRoomListFragment injectLinkedVideoRoomListFragment(
         LinkedVideoRoomListFragment fragment) {
       LinkedVideoRoomListFragment_MembersInjector.injectLinkedVideoRoomListPresenter(fragment, linkedVideoRoomListPresenter());
-      LinkedVideoRoomListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      LinkedVideoRoomListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
 
@@ -363,22 +363,22 @@ public final class DaggerHomeControllerComponent {
      */
     private PeopleFragment injectPeopleFragment(PeopleFragment fragment) {
       // The listener is passed through Preconditions before being handed to the base-class member.
-      BaseAttendeeListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseAttendeeListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       PeopleFragment_MembersInjector.injectPresenter(fragment, baseAttendeeListPresenterOfAttendeeAndBaseAttendeeListViewOfAttendee());
       return fragment;
     }
 
     private PropertyListFragment injectPropertyListFragment(PropertyListFragment fragment) {
       PropertyListFragment_MembersInjector.injectPresenter(fragment, propertyListPresenter());
-      PropertyListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      PropertyListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      PropertyListFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      PropertyListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
 
     private SessionDetailFragment injectSessionDetailFragment(SessionDetailFragment fragment) {
       SessionDetailFragment_MembersInjector.injectPresenter(fragment, sessionDetailPresenter());
-      SessionDetailFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      SessionDetailFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      SessionDetailFragment_MembersInjector.injectOpenUriProvider(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      SessionDetailFragment_MembersInjector.injectTelemetryListener(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return fragment;
     }
 
@@ -388,7 +388,7 @@ public final class DaggerHomeControllerComponent {
      */
     private SessionParticipantsFragment injectSessionParticipantsFragment(
         SessionParticipantsFragment fragment) {
-      BaseAttendeeListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseAttendeeListFragment_MembersInjector.injectTelemetry(fragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       SessionParticipantsFragment_MembersInjector.injectPaginatedAttendeesPresenter(fragment, sessionParticipantsPresenter());
       return fragment;
     }
@@ -398,7 +398,7 @@ public final class DaggerHomeControllerComponent {
      * per injected toolbar fragment.
      */
     private AgendaDetailToolbarPresenter agendaDetailToolbarPresenter() {
-      return AgendaDetailModule_ProvideAgendaDetailToolbarPresenterFactory.provideAgendaDetailToolbarPresenter(agendaDetailModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      return AgendaDetailModule_ProvideAgendaDetailToolbarPresenterFactory.provideAgendaDetailToolbarPresenter(agendaDetailModule, (EventInteractor) homeControllerComponentImpl.provideEventInteractorProvider.get(), (SessionInteractor) homeControllerComponentImpl.provideSessionInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
     }
 
     /**

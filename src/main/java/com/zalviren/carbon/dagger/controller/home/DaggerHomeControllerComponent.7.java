@@ -145,8 +145,8 @@ public final class DaggerHomeControllerComponent {
     private CustomComponentListFragment injectCustomComponentListFragment(
         CustomComponentListFragment customComponentListFragment) {
       CustomComponentListFragment_MembersInjector.injectPresenter(customComponentListFragment, customComponentListPresenter());
-      CustomComponentListFragment_MembersInjector.injectOpenUriProvider(customComponentListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      CustomComponentListFragment_MembersInjector.injectTelemetry(customComponentListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      CustomComponentListFragment_MembersInjector.injectOpenUriProvider(customComponentListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      CustomComponentListFragment_MembersInjector.injectTelemetry(customComponentListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return customComponentListFragment;
     }
 
@@ -157,7 +157,7 @@ public final class DaggerHomeControllerComponent {
     @Override
     public CustomItemDetailSubComponent createCustomItemDetailSubComponent(
         CustomItemDetailModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new CustomItemDetailSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, customListSubComponentImpl, module);
     }
 
@@ -238,15 +238,15 @@ public final class DaggerHomeControllerComponent {
     private CustomDetailToolbarFragment injectCustomDetailToolbarFragment(
         CustomDetailToolbarFragment customDetailToolbarFragment) {
       CustomDetailToolbarFragment_MembersInjector.injectPresenter(customDetailToolbarFragment, customDetailPresenter());
-      CustomDetailToolbarFragment_MembersInjector.injectOpenUriProvider(customDetailToolbarFragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      CustomDetailToolbarFragment_MembersInjector.injectTelemetry(customDetailToolbarFragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      CustomDetailToolbarFragment_MembersInjector.injectOpenUriProvider(customDetailToolbarFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      CustomDetailToolbarFragment_MembersInjector.injectTelemetry(customDetailToolbarFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return customDetailToolbarFragment;
     }
 
     private ItemListFragment injectItemListFragment(ItemListFragment itemListFragment) {
       ItemListFragment_MembersInjector.injectPresenter(itemListFragment, itemListPresenter());
-      ItemListFragment_MembersInjector.injectOpenUriProvider(itemListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      ItemListFragment_MembersInjector.injectTelemetry(itemListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      ItemListFragment_MembersInjector.injectOpenUriProvider(itemListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      ItemListFragment_MembersInjector.injectTelemetry(itemListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return itemListFragment;
     }
 
@@ -256,7 +256,7 @@ public final class DaggerHomeControllerComponent {
     private LinkedVideoRoomListFragment injectLinkedVideoRoomListFragment(
         LinkedVideoRoomListFragment linkedVideoRoomListFragment) {
       LinkedVideoRoomListFragment_MembersInjector.injectLinkedVideoRoomListPresenter(linkedVideoRoomListFragment, linkedVideoRoomListPresenter());
-      LinkedVideoRoomListFragment_MembersInjector.injectTelemetry(linkedVideoRoomListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      LinkedVideoRoomListFragment_MembersInjector.injectTelemetry(linkedVideoRoomListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return linkedVideoRoomListFragment;
     }
 
@@ -271,8 +271,8 @@ public final class DaggerHomeControllerComponent {
 
     private PropertyListFragment injectPropertyListFragment(PropertyListFragment propertyListFragment) {
       PropertyListFragment_MembersInjector.injectPresenter(propertyListFragment, propertyListPresenter());
-      PropertyListFragment_MembersInjector.injectOpenUriProvider(propertyListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      PropertyListFragment_MembersInjector.injectTelemetry(propertyListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      PropertyListFragment_MembersInjector.injectOpenUriProvider(propertyListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      PropertyListFragment_MembersInjector.injectTelemetry(propertyListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return propertyListFragment;
     }
 
@@ -281,7 +281,7 @@ public final class DaggerHomeControllerComponent {
      * presenter. The base class's members go in first, then the subclass's.
      */
     private SessionListFragment injectSessionListFragment(SessionListFragment sessionListFragment) {
-      BaseSessionListFragment_MembersInjector.injectTelemetry(sessionListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseSessionListFragment_MembersInjector.injectTelemetry(sessionListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       SessionListFragment_MembersInjector.injectPresenter(sessionListFragment, sessionListPresenter());
       return sessionListFragment;
     }
@@ -341,7 +341,7 @@ public final class DaggerHomeControllerComponent {
      */
     private WallListFragment injectWallListFragment(WallListFragment wallListFragment) {
       WallListFragment_MembersInjector.injectPresenter(wallListFragment, wallListPresenter());
-      WallListFragment_MembersInjector.injectTelemetry(wallListFragment, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      WallListFragment_MembersInjector.injectTelemetry(wallListFragment, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return wallListFragment;
     }
 
@@ -359,7 +359,7 @@ public final class DaggerHomeControllerComponent {
      */
     @Override
     public PostCreateSubComponent createPostCreateSubComponent(PostCreateModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new PostCreateSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, wallListSubComponentImpl, module);
     }
 
@@ -369,7 +369,7 @@ public final class DaggerHomeControllerComponent {
     @Override
     public WallPostDetailSubComponent createWallPostDetailSubComponent(
         WallPostDetailModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new WallPostDetailSubComponentImpl(homeControllerComponentImpl, eventLandingSubComponentImpl, wallListSubComponentImpl, module);
     }
 

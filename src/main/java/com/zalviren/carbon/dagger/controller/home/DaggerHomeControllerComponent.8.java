@@ -127,7 +127,7 @@ public final class DaggerHomeControllerComponent {
         private WallPostDetailToolbarFragment injectWallPostDetailToolbarFragment(
                 WallPostDetailToolbarFragment instance) {
             WallPostDetailToolbarFragment_MembersInjector.injectPresenter(instance, wallPostDetailPresenter());
-            WallPostDetailToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            WallPostDetailToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
 
@@ -141,7 +141,7 @@ public final class DaggerHomeControllerComponent {
 
         private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
             CommentListFragment_MembersInjector.injectPresenter(instance, commentListPresenter());
-            CommentListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            CommentListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
 
@@ -159,9 +159,9 @@ public final class DaggerHomeControllerComponent {
          * levels.
          */
         private LikerListFragment injectLikerListFragment(LikerListFragment instance) {
-            BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             LikerListFragment_MembersInjector.injectPresenter(instance, likerListPresenter());
-            LikerListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            LikerListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
     }
@@ -198,7 +198,7 @@ public final class DaggerHomeControllerComponent {
          */
         private FollowUsListFragment injectFollowUsListFragment(FollowUsListFragment instance) {
             FollowUsListFragment_MembersInjector.injectPresenterFollowUsList(instance, followUsListPresenter());
-            FollowUsListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            FollowUsListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
 
@@ -241,8 +241,8 @@ public final class DaggerHomeControllerComponent {
         private AnnouncementListFragment injectAnnouncementListFragment(
                 AnnouncementListFragment instance) {
             AnnouncementListFragment_MembersInjector.injectPresenter(instance, announcementListPresenter());
-            AnnouncementListFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-            AnnouncementListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            AnnouncementListFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            AnnouncementListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             return instance;
         }
 
@@ -283,7 +283,7 @@ public final class DaggerHomeControllerComponent {
          */
         private EventOverviewFragment injectEventOverviewFragment(EventOverviewFragment instance) {
             EventOverviewFragment_MembersInjector.injectPresenterEventOverview(instance, eventOverviewPresenter());
-            EventOverviewFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            EventOverviewFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
             return instance;
         }
 
@@ -314,7 +314,7 @@ public final class DaggerHomeControllerComponent {
          * interactor comes straight from the app component.
          */
         private PostCreateToolbarPresenter postCreateToolbarPresenter() {
-            return PostCreateModule_ProvidePostCreateToolbarPresenterFactory.providePostCreateToolbarPresenter(postCreateModule, homeControllerComponentImpl.provideWallInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.uploadInteractor()));
+            return PostCreateModule_ProvidePostCreateToolbarPresenterFactory.providePostCreateToolbarPresenter(postCreateModule, homeControllerComponentImpl.provideWallInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.uploadInteractor()));
         }
 
         @Override
@@ -369,7 +369,7 @@ public final class DaggerHomeControllerComponent {
          */
         @Override
         public AccountSubComponent createAccountSubComponent(AccountModule accountModule) {
-            Preconditions.b(accountModule);
+            Preconditions.checkNotNull(accountModule);
             return new AccountSubComponentImpl(homeControllerComponentImpl, meSubComponentImpl, accountModule);
         }
 
@@ -379,7 +379,7 @@ public final class DaggerHomeControllerComponent {
          */
         @Override
         public SettingsSubComponent createSettingsSubComponent(SettingsModule settingsModule) {
-            Preconditions.b(settingsModule);
+            Preconditions.checkNotNull(settingsModule);
             return new SettingsSubComponentImpl(homeControllerComponentImpl, meSubComponentImpl, settingsModule);
         }
 
@@ -412,7 +412,7 @@ public final class DaggerHomeControllerComponent {
          * No field keeps the result, so every call goes back to the module factory.
          */
         private SettingsPresenter settingsPresenter() {
-            return SettingsModule_ProvideSettingsPresenterFactory.provideSettingsPresenter(settingsModule, Preconditions.d(homeControllerComponentImpl.appComponent.sessionManager()), homeControllerComponentImpl.provideUserInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.linkedInAuthInteractor()), Preconditions.d(homeControllerComponentImpl.appComponent.singleSignOnInteractor()), Preconditions.d(homeControllerComponentImpl.appComponent.webexAuthInteractor()), homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.carbonReviewManager()), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            return SettingsModule_ProvideSettingsPresenterFactory.provideSettingsPresenter(settingsModule, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.sessionManager()), homeControllerComponentImpl.provideUserInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.linkedInAuthInteractor()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.singleSignOnInteractor()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.webexAuthInteractor()), homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonReviewManager()), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
         }
 
         /**
@@ -421,10 +421,10 @@ public final class DaggerHomeControllerComponent {
          * the result of a separate settingsPresenter() call.
          */
         private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-            SettingsFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+            SettingsFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
             SettingsFragment_MembersInjector.injectPresenter(instance, settingsPresenter());
-            SettingsFragment_MembersInjector.injectReviewManager(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonReviewManager()));
-            SettingsFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+            SettingsFragment_MembersInjector.injectReviewManager(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonReviewManager()));
+            SettingsFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
             SettingsFragment_MembersInjector.injectPresenterSettings(instance, settingsPresenter());
             return instance;
         }

@@ -217,13 +217,13 @@ public final class DaggerHomeControllerComponent {
       // The child shares this component's HomeControllerComponentImpl and this Events
       // subcomponent. Each call returns a new child, so nothing built for one overview is reused
       // by the next.
-      Preconditions.b(eventOverviewModule);
+      Preconditions.checkNotNull(eventOverviewModule);
       return new DaggerHomeControllerComponent.cacdcheo_EventOverviewSubComponentImpl(homeControllerComponentImpl, eventsSubComponentImpl, eventOverviewModule);
     }
 
     @Override
     public SearchSubComponent createSearchSubComponent(SearchModule searchModule) {
-      Preconditions.b(searchModule);
+      Preconditions.checkNotNull(searchModule);
       // Same pattern as the overview child. Each call gives a separate search subcomponent with
       // its own SearchModule.
       return new DaggerHomeControllerComponent.SearchSubComponentImpl(homeControllerComponentImpl, eventsSubComponentImpl, searchModule);
@@ -242,7 +242,7 @@ public final class DaggerHomeControllerComponent {
      * listener, which is read on each call.
      */
     private EventsToolbarPresenter eventsToolbarPresenter() {
-      return EventsModule_ProvideEventsToolbarPresenterFactory.provideEventsToolbarPresenter(eventsModule, homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      return EventsModule_ProvideEventsToolbarPresenterFactory.provideEventsToolbarPresenter(eventsModule, homeControllerComponentImpl.provideEventInteractorProvider.get(), Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
     }
 
     private FeaturedEventListPresenter featuredEventListPresenter() {
@@ -261,14 +261,14 @@ public final class DaggerHomeControllerComponent {
       // The in-app browser provider is fetched from the app component on each injection. Four
       // fragments in this class receive it the same way: EventsFragment,
       // EventsHomeToolbarFragment, LearnMoreToolbarFragment and EventOverviewFragment.
-      EventsFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      EventsFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
       return instance;
     }
 
     private EventsHomeToolbarFragment injectEventsHomeToolbarFragment(
         EventsHomeToolbarFragment instance) {
       EventsHomeToolbarFragment_MembersInjector.injectPresenterEventsToolbar(instance, eventsHomeToolbarPresenter());
-      EventsHomeToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      EventsHomeToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
       return instance;
     }
 
@@ -282,8 +282,8 @@ public final class DaggerHomeControllerComponent {
         LearnMoreToolbarFragment instance) {
       // This fragment gets no presenter. It receives only the URI provider and the telemetry
       // listener.
-      LearnMoreToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
-      LearnMoreToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      LearnMoreToolbarFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      LearnMoreToolbarFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -349,7 +349,7 @@ public final class DaggerHomeControllerComponent {
 
     private EventOverviewFragment injectEventOverviewFragment(EventOverviewFragment instance) {
       EventOverviewFragment_MembersInjector.injectPresenterEventOverview(instance, eventOverviewPresenter());
-      EventOverviewFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
+      EventOverviewFragment_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.inAppBrowserProvider()));
       return instance;
     }
   }
@@ -457,7 +457,7 @@ public final class DaggerHomeControllerComponent {
      * Calling this again replaces the earlier component; the last value set wins.
      */
     public Builder appComponent(AppComponent component) {
-      appComponent = Preconditions.b(component);
+      appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -473,7 +473,7 @@ public final class DaggerHomeControllerComponent {
       }
       // The module default is applied before this line, so a build that stops here still leaves a
       // module stored in the builder.
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new HomeControllerComponentImpl(homeControllerModule, appComponent);
     }
 
@@ -481,7 +481,7 @@ public final class DaggerHomeControllerComponent {
      * Optional. If it is left unset, build() creates a default HomeControllerModule.
      */
     public Builder homeControllerModule(HomeControllerModule module) {
-      homeControllerModule = Preconditions.b(module);
+      homeControllerModule = Preconditions.checkNotNull(module);
       return this;
     }
   }

@@ -150,7 +150,7 @@ public final class DaggerHomeControllerComponent {
      * arguments are fetched from appComponent at call time.
      */
     private HomeActivityPresenter homeActivityPresenter() {
-      return HomeControllerModule_ProvideHomeActivityPresenterFactory.provideHomeActivityPresenter(homeControllerModule, provideEventInteractorProvider.get(), provideUserInteractorProvider.get(), Preconditions.d(appComponent.firestoreInteractor()), Preconditions.d(appComponent.carbonReviewManager()), Preconditions.d(appComponent.sessionManager()), Preconditions.d(appComponent.carbonTelemetryListener()));
+      return HomeControllerModule_ProvideHomeActivityPresenterFactory.provideHomeActivityPresenter(homeControllerModule, provideEventInteractorProvider.get(), provideUserInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.firestoreInteractor()), Preconditions.checkNotNullFromComponent(appComponent.carbonReviewManager()), Preconditions.checkNotNullFromComponent(appComponent.sessionManager()), Preconditions.checkNotNullFromComponent(appComponent.carbonTelemetryListener()));
     }
 
     /**
@@ -170,23 +170,23 @@ public final class DaggerHomeControllerComponent {
       this.carbonNetworkManagerSingleProvider = new CarbonNetworkManagerSingleProvider(appComponentParam);
       // The real-time manager depends only on the module, so it can be created first. Three later
       // interactor factories take it as input.
-      this.provideRealTimeManagerProvider = DoubleCheck.a(HomeControllerModule_ProvideRealTimeManagerFactory.create(homeControllerModuleParam));
+      this.provideRealTimeManagerProvider = DoubleCheck.provider(HomeControllerModule_ProvideRealTimeManagerFactory.create(homeControllerModuleParam));
       this.carbonReviewManagerProvider = new CarbonReviewManagerProvider(appComponentParam);
       this.carbonTelemetryListenerProvider = new CarbonTelemetryListenerProvider(appComponentParam);
       this.attendeeHolderInteractorProvider = new AttendeeHolderInteractorProvider(appComponentParam);
       // Takes seven upstream providers, all of which must already be assigned above.
-      this.provideEventInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideEventInteractorFactory.create(homeControllerModuleParam, sessionManagerProvider, realmInteractorProvider, carbonNetworkManagerSingleProvider, provideRealTimeManagerProvider, carbonReviewManagerProvider, carbonTelemetryListenerProvider, attendeeHolderInteractorProvider));
+      this.provideEventInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideEventInteractorFactory.create(homeControllerModuleParam, sessionManagerProvider, realmInteractorProvider, carbonNetworkManagerSingleProvider, provideRealTimeManagerProvider, carbonReviewManagerProvider, carbonTelemetryListenerProvider, attendeeHolderInteractorProvider));
       this.webexAuthInteractorProvider = new WebexAuthInteractorProvider(appComponentParam);
-      this.provideUserInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideUserInteractorFactory.create(homeControllerModuleParam, sessionManagerProvider, realmInteractorProvider, carbonNetworkManagerSingleProvider, carbonTelemetryListenerProvider, webexAuthInteractorProvider));
-      this.provideMeetingInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideMeetingInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider, provideRealTimeManagerProvider));
+      this.provideUserInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideUserInteractorFactory.create(homeControllerModuleParam, sessionManagerProvider, realmInteractorProvider, carbonNetworkManagerSingleProvider, carbonTelemetryListenerProvider, webexAuthInteractorProvider));
+      this.provideMeetingInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideMeetingInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider, provideRealTimeManagerProvider));
       // Depends on the meeting interactor provider, which is why it follows the line above.
-      this.provideConnectionInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideConnectionInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider, provideMeetingInteractorProvider, provideRealTimeManagerProvider));
-      this.provideAccountInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideAccountInteractorFactory.create(homeControllerModuleParam, sessionManagerProvider, realmInteractorProvider, carbonNetworkManagerSingleProvider));
-      this.provideWallInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideWallInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
-      this.provideItemInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideItemInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
-      this.provideSessionInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideSessionInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider, attendeeHolderInteractorProvider));
-      this.provideAttendeeInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideAttendeeInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
-      this.provideVideoChatInteractorProvider = DoubleCheck.a(HomeControllerModule_ProvideVideoChatInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
+      this.provideConnectionInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideConnectionInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider, provideMeetingInteractorProvider, provideRealTimeManagerProvider));
+      this.provideAccountInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideAccountInteractorFactory.create(homeControllerModuleParam, sessionManagerProvider, realmInteractorProvider, carbonNetworkManagerSingleProvider));
+      this.provideWallInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideWallInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
+      this.provideItemInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideItemInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
+      this.provideSessionInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideSessionInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider, attendeeHolderInteractorProvider));
+      this.provideAttendeeInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideAttendeeInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
+      this.provideVideoChatInteractorProvider = DoubleCheck.provider(HomeControllerModule_ProvideVideoChatInteractorFactory.create(homeControllerModuleParam, carbonNetworkManagerSingleProvider));
     }
 
     /**
@@ -195,9 +195,9 @@ public final class DaggerHomeControllerComponent {
      */
     private HomeActivity injectHomeActivity(HomeActivity instance) {
       HomeActivity_MembersInjector.injectPresenter(instance, homeActivityPresenter());
-      HomeActivity_MembersInjector.injectOpenUriProvider(instance, Preconditions.d(appComponent.inAppBrowserProvider()));
-      HomeActivity_MembersInjector.injectReviewManager(instance, Preconditions.d(appComponent.carbonReviewManager()));
-      HomeActivity_MembersInjector.injectTelemetry(instance, Preconditions.d(appComponent.carbonTelemetryListener()));
+      HomeActivity_MembersInjector.injectOpenUriProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.inAppBrowserProvider()));
+      HomeActivity_MembersInjector.injectReviewManager(instance, Preconditions.checkNotNullFromComponent(appComponent.carbonReviewManager()));
+      HomeActivity_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -228,61 +228,61 @@ public final class DaggerHomeControllerComponent {
      */
     @Override
     public AmazonPlayerSubComponent createAmazonPlayerSubComponent(AmazonPlayerModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new AmazonPlayerSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public ChatSubComponent createChatSubComponent(ChatModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new ChatSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public ConnectionsSubComponent createConnectionsSubComponent(ConnectionsModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new ConnectionsSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public EventLandingSubComponent createEventLandingSubComponent(EventLandingModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new EventLandingSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public EventsSubComponent createEventsSubComponent(EventsModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new EventsSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public MeSubComponent createMeSubComponent(MeModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new MeSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public RatingDetailSubComponent createRatingDetailSubComponent(RatingModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new RatingDetailSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public ShakeSubComponent createShakeSubComponent(ShakeModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new ShakeSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public UserDialogSubComponent createUserDialogSubComponent(UserDialogModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new UserDialogSubComponentImpl(homeControllerComponentImpl, module);
     }
 
     @Override
     public VideoChatSubComponent createVideoChatSubComponent(VideoChatModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new VideoChatSubComponentImpl(homeControllerComponentImpl, module);
     }
 
@@ -358,7 +358,7 @@ public final class DaggerHomeControllerComponent {
 
       @Override
       public SessionManager get() {
-        return Preconditions.d(appComponent.sessionManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.sessionManager());
       }
     }
 
@@ -371,7 +371,7 @@ public final class DaggerHomeControllerComponent {
 
       @Override
       public RealmInteractor get() {
-        return Preconditions.d(appComponent.realmInteractor());
+        return Preconditions.checkNotNullFromComponent(appComponent.realmInteractor());
       }
     }
 
@@ -384,7 +384,7 @@ public final class DaggerHomeControllerComponent {
 
       @Override
       public Single<CarbonNetworkManager> get() {
-        return Preconditions.d(appComponent.carbonNetworkManagerSingle());
+        return Preconditions.checkNotNullFromComponent(appComponent.carbonNetworkManagerSingle());
       }
     }
 
@@ -397,7 +397,7 @@ public final class DaggerHomeControllerComponent {
 
       @Override
       public CarbonReviewManager get() {
-        return Preconditions.d(appComponent.carbonReviewManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.carbonReviewManager());
       }
     }
 
@@ -410,7 +410,7 @@ public final class DaggerHomeControllerComponent {
 
       @Override
       public CarbonTelemetryListener get() {
-        return Preconditions.d(appComponent.carbonTelemetryListener());
+        return Preconditions.checkNotNullFromComponent(appComponent.carbonTelemetryListener());
       }
     }
 
@@ -423,7 +423,7 @@ public final class DaggerHomeControllerComponent {
 
       @Override
       public AttendeeHolderInteractor get() {
-        return Preconditions.d(appComponent.attendeeHolderInteractor());
+        return Preconditions.checkNotNullFromComponent(appComponent.attendeeHolderInteractor());
       }
     }
 
@@ -436,7 +436,7 @@ public final class DaggerHomeControllerComponent {
 
       @Override
       public WebexAuthInteractor get() {
-        return Preconditions.d(appComponent.webexAuthInteractor());
+        return Preconditions.checkNotNullFromComponent(appComponent.webexAuthInteractor());
       }
     }
   }
@@ -465,7 +465,7 @@ public final class DaggerHomeControllerComponent {
      */
     private UserDialogFragment injectUserDialogFragment(UserDialogFragment instance) {
       UserDialogFragment_MembersInjector.injectPresenterUserDialog(instance, userDialogPresenter());
-      UserDialogFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      UserDialogFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       return instance;
     }
 
@@ -543,7 +543,7 @@ public final class DaggerHomeControllerComponent {
      */
     private VideoRoomParticipantListFragment injectVideoRoomParticipantListFragment(
         VideoRoomParticipantListFragment instance) {
-      BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.d(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
+      BaseAttendeeListFragment_MembersInjector.injectTelemetry(instance, Preconditions.checkNotNullFromComponent(homeControllerComponentImpl.appComponent.carbonTelemetryListener()));
       VideoRoomParticipantListFragment_MembersInjector.injectPresenterVideoRoomParticipantList(instance, videoRoomParticipantListPresenter());
       return instance;
     }

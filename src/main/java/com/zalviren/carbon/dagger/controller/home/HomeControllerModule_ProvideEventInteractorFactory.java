@@ -88,6 +88,6 @@ public final class HomeControllerModule_ProvideEventInteractorFactory implements
       Single<CarbonNetworkManager> carbonNetworkManagerSingle, RealTimeManager realTimeManager,
       CarbonReviewManager carbonReviewManager, CarbonTelemetryListener telemetryListener,
       AttendeeHolderInteractor attendeeHolderInteractor) {
-    return Preconditions.e(instance.provideEventInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, realTimeManager, carbonReviewManager, telemetryListener, attendeeHolderInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, realTimeManager, carbonReviewManager, telemetryListener, attendeeHolderInteractor));
   }
 }

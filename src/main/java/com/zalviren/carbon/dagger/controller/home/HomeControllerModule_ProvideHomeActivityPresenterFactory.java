@@ -78,6 +78,6 @@ public final class HomeControllerModule_ProvideHomeActivityPresenterFactory impl
       EventInteractor eventInteractor, UserInteractor userInteractor,
       FirestoreInteractor firestoreInteractor, CarbonReviewManager carbonReviewManager,
       SessionManager sessionManager, CarbonTelemetryListener telemetryListener) {
-    return Preconditions.e(instance.provideHomeActivityPresenter(eventInteractor, userInteractor, firestoreInteractor, carbonReviewManager, sessionManager, telemetryListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeActivityPresenter(eventInteractor, userInteractor, firestoreInteractor, carbonReviewManager, sessionManager, telemetryListener));
   }
 }

@@ -42,6 +42,6 @@ public final class HomeControllerModule_ProvideItemInteractorFactory implements 
 
   public static ItemInteractor provideItemInteractor(HomeControllerModule instance,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
-    return Preconditions.e(instance.provideItemInteractor(carbonNetworkManagerSingle));
+    return Preconditions.checkNotNullFromProvides(instance.provideItemInteractor(carbonNetworkManagerSingle));
   }
 }

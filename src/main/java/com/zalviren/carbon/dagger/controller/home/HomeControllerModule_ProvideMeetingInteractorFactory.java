@@ -51,6 +51,6 @@ public final class HomeControllerModule_ProvideMeetingInteractorFactory implemen
   // Static path for callers that already hold both dependencies.
   public static MeetingInteractor provideMeetingInteractor(HomeControllerModule instance,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle, RealTimeManager realTimeManager) {
-    return Preconditions.e(instance.provideMeetingInteractor(carbonNetworkManagerSingle, realTimeManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeetingInteractor(carbonNetworkManagerSingle, realTimeManager));
   }
 }

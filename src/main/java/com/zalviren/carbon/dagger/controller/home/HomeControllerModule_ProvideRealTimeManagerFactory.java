@@ -32,6 +32,6 @@ public final class HomeControllerModule_ProvideRealTimeManagerFactory implements
   }
 
   public static RealTimeManager provideRealTimeManager(HomeControllerModule instance) {
-    return Preconditions.e(instance.provideRealTimeManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideRealTimeManager());
   }
 }

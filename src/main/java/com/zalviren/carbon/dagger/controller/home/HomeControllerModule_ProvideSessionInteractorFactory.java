@@ -53,6 +53,6 @@ public final class HomeControllerModule_ProvideSessionInteractorFactory implemen
   public static SessionInteractor provideSessionInteractor(HomeControllerModule instance,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle,
       AttendeeHolderInteractor attendeeHolderInteractor) {
-    return Preconditions.e(instance.provideSessionInteractor(carbonNetworkManagerSingle, attendeeHolderInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionInteractor(carbonNetworkManagerSingle, attendeeHolderInteractor));
   }
 }

@@ -46,6 +46,6 @@ public final class HomeControllerModule_ProvideShakeInteractorFactory implements
 
   public static ShakeInteractor provideShakeInteractor(HomeControllerModule instance,
       EventInteractor eventInteractor, RealTimeManager realTimeManager) {
-    return Preconditions.e(instance.provideShakeInteractor(eventInteractor, realTimeManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideShakeInteractor(eventInteractor, realTimeManager));
   }
 }

@@ -72,6 +72,6 @@ public final class HomeControllerModule_ProvideUserInteractorFactory implements 
       SessionManager sessionManager, RealmInteractor realmInteractor,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle,
       CarbonTelemetryListener telemetryListener, WebexAuthInteractor webexAuthInteractor) {
-    return Preconditions.e(instance.provideUserInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, telemetryListener, webexAuthInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserInteractor(sessionManager, realmInteractor, carbonNetworkManagerSingle, telemetryListener, webexAuthInteractor));
   }
 }

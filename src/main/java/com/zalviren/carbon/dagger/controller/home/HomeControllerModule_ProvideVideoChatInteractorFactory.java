@@ -43,6 +43,6 @@ public final class HomeControllerModule_ProvideVideoChatInteractorFactory implem
   // Static path taking the Single directly, bypassing the provider.
   public static VideoChatInteractor provideVideoChatInteractor(HomeControllerModule instance,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
-    return Preconditions.e(instance.provideVideoChatInteractor(carbonNetworkManagerSingle));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoChatInteractor(carbonNetworkManagerSingle));
   }
 }

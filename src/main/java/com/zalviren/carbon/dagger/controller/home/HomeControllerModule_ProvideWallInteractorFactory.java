@@ -42,6 +42,6 @@ public final class HomeControllerModule_ProvideWallInteractorFactory implements 
   // Lets callers pass the Single directly. A null module instance throws NullPointerException.
   public static WallInteractor provideWallInteractor(HomeControllerModule instance,
       Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
-    return Preconditions.e(instance.provideWallInteractor(carbonNetworkManagerSingle));
+    return Preconditions.checkNotNullFromProvides(instance.provideWallInteractor(carbonNetworkManagerSingle));
   }
 }

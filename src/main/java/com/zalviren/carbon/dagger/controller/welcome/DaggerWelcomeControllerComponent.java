@@ -37,7 +37,7 @@ public final class DaggerWelcomeControllerComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -50,12 +50,12 @@ public final class DaggerWelcomeControllerComponent {
             if (this.welcomeControllerModule == null) {
                 this.welcomeControllerModule = new WelcomeControllerModule();
             }
-            Preconditions.a(this.appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new WelcomeControllerComponentImpl(this.welcomeControllerModule, this.appComponent);
         }
 
         public Builder welcomeControllerModule(WelcomeControllerModule welcomeControllerModule) {
-            this.welcomeControllerModule = Preconditions.b(welcomeControllerModule);
+            this.welcomeControllerModule = Preconditions.checkNotNull(welcomeControllerModule);
             return this;
         }
     }
@@ -104,7 +104,7 @@ public final class DaggerWelcomeControllerComponent {
             this.carbonNetworkManagerSingleProvider = new CarbonNetworkManagerSingleProvider(appComponent);
             this.carbonTelemetryListenerProvider = new CarbonTelemetryListenerProvider(appComponent);
             this.webexAuthInteractorProvider = new WebexAuthInteractorProvider(appComponent);
-            this.provideUserInteractorProvider = DoubleCheck.a(WelcomeControllerModule_ProvideUserInteractorFactory.create(welcomeControllerModule, this.sessionManagerProvider, this.realmInteractorProvider, this.carbonNetworkManagerSingleProvider, this.carbonTelemetryListenerProvider, this.webexAuthInteractorProvider));
+            this.provideUserInteractorProvider = DoubleCheck.provider(WelcomeControllerModule_ProvideUserInteractorFactory.create(welcomeControllerModule, this.sessionManagerProvider, this.realmInteractorProvider, this.carbonNetworkManagerSingleProvider, this.carbonTelemetryListenerProvider, this.webexAuthInteractorProvider));
         }
 
         /**
@@ -130,7 +130,7 @@ public final class DaggerWelcomeControllerComponent {
             UserInfoFragment_MembersInjector.injectPresenterUserInfo(userInfoFragment, userInfoFragmentPresenter());
             // Besides its presenter, UserInfoFragment receives the in-app browser provider
             // directly from AppComponent.
-            UserInfoFragment_MembersInjector.injectOpenUriProvider(userInfoFragment, Preconditions.d(this.appComponent.inAppBrowserProvider()));
+            UserInfoFragment_MembersInjector.injectOpenUriProvider(userInfoFragment, Preconditions.checkNotNullFromComponent(this.appComponent.inAppBrowserProvider()));
             return userInfoFragment;
         }
 
@@ -138,7 +138,7 @@ public final class DaggerWelcomeControllerComponent {
             // Session manager, LinkedIn auth, telemetry and upload are read from AppComponent on
             // each call; only the user interactor goes through this component's provider. The
             // arguments are ordered session, user, LinkedIn, telemetry, upload.
-            return WelcomeControllerModule_ProvideUserInfoFragmentPresenterFactory.provideUserInfoFragmentPresenter(this.welcomeControllerModule, Preconditions.d(this.appComponent.sessionManager()), this.provideUserInteractorProvider.get(), Preconditions.d(this.appComponent.linkedInAuthInteractor()), Preconditions.d(this.appComponent.carbonTelemetryListener()), Preconditions.d(this.appComponent.uploadInteractor()));
+            return WelcomeControllerModule_ProvideUserInfoFragmentPresenterFactory.provideUserInfoFragmentPresenter(this.welcomeControllerModule, Preconditions.checkNotNullFromComponent(this.appComponent.sessionManager()), this.provideUserInteractorProvider.get(), Preconditions.checkNotNullFromComponent(this.appComponent.linkedInAuthInteractor()), Preconditions.checkNotNullFromComponent(this.appComponent.carbonTelemetryListener()), Preconditions.checkNotNullFromComponent(this.appComponent.uploadInteractor()));
         }
 
         @Override // com.zalviren.carbon.dagger.controller.welcome.WelcomeControllerComponent
@@ -170,7 +170,7 @@ public final class DaggerWelcomeControllerComponent {
 
             @Override
             public Single<CarbonNetworkManager> get() {
-                return Preconditions.d(this.appComponent.carbonNetworkManagerSingle());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.carbonNetworkManagerSingle());
             }
         }
 
@@ -187,7 +187,7 @@ public final class DaggerWelcomeControllerComponent {
 
             @Override
             public CarbonTelemetryListener get() {
-                return Preconditions.d(this.appComponent.carbonTelemetryListener());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.carbonTelemetryListener());
             }
         }
 
@@ -203,7 +203,7 @@ public final class DaggerWelcomeControllerComponent {
 
             @Override
             public RealmInteractor get() {
-                return Preconditions.d(this.appComponent.realmInteractor());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.realmInteractor());
             }
         }
 
@@ -220,7 +220,7 @@ public final class DaggerWelcomeControllerComponent {
 
             @Override
             public SessionManager get() {
-                return Preconditions.d(this.appComponent.sessionManager());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.sessionManager());
             }
         }
 
@@ -236,7 +236,7 @@ public final class DaggerWelcomeControllerComponent {
 
             @Override
             public WebexAuthInteractor get() {
-                return Preconditions.d(this.appComponent.webexAuthInteractor());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.webexAuthInteractor());
             }
         }
     }

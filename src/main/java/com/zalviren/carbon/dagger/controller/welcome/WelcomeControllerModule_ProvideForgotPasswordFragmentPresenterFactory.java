@@ -28,7 +28,7 @@ public final class WelcomeControllerModule_ProvideForgotPasswordFragmentPresente
      * from its own provider, so it never goes through this class's get().
      */
     public static ForgotPasswordFragmentPresenter provideForgotPasswordFragmentPresenter(WelcomeControllerModule welcomeControllerModule, UserInteractor userInteractor) {
-        return Preconditions.e(welcomeControllerModule.provideForgotPasswordFragmentPresenter(userInteractor));
+        return Preconditions.checkNotNullFromProvides(welcomeControllerModule.provideForgotPasswordFragmentPresenter(userInteractor));
     }
 
     @Override

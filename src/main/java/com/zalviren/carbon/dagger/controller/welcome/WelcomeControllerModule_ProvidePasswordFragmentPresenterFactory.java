@@ -26,7 +26,7 @@ public final class WelcomeControllerModule_ProvidePasswordFragmentPresenterFacto
      * PasswordFragment.
      */
     public static PasswordFragmentPresenter providePasswordFragmentPresenter(WelcomeControllerModule welcomeControllerModule) {
-        return Preconditions.e(welcomeControllerModule.providePasswordFragmentPresenter());
+        return Preconditions.checkNotNullFromProvides(welcomeControllerModule.providePasswordFragmentPresenter());
     }
 
     @Override

@@ -209,7 +209,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
                     .putValue("version", 1)
                     .putValue("platform", "android")
                     .putValue("user_language", AppInfoHelper.getLanguage())
-                    .putValue("bugsnag_id", Bugsnag.b().b())
+                    .putValue("bugsnag_id", Bugsnag.getUser().getId())
                     .putValue("notification_key", it)
             // Wrapping in Single.just makes this flatMap act as a plain map over the token.
             return@flatMap Single.just(traits)

@@ -108,8 +108,8 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
         // firstOrNull returns null both for an empty list and for the list holding only null from
         // the users step, so either case ends here and no event is built or logged.
         val user = users.firstOrNull()
-                ?: return Completable.f()
-        return Single.e<SegmentEvent> { emitter ->
+                ?: return Completable.complete()
+        return Single.create<SegmentEvent> { emitter ->
             val eventName = "Profile Viewed"
             // This key is assembled in place from "profile" and "view" rather than through one of
             // the shared key helpers.
@@ -127,7 +127,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
 
                 properties = propertyMap
             })
-        }.l { segmentEvent ->
+        }.flatMapCompletable { segmentEvent ->
             loadMyself.logAsync(segmentEvent as TelemetryEvent)
         }
     }
@@ -172,9 +172,9 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
         // This exits early when the first attendee is null, which covers a null id in the
         // attendees step.
         val attendee = attendees.firstOrNull()
-                ?: return Completable.f()
+                ?: return Completable.complete()
         return Single
-                .e<SegmentEvent> { emitter ->
+                .create<SegmentEvent> { emitter ->
                     val component = if (id == null) null else ComponentHelper.getComponent(id)
                     val actionKey = loadMyself.getQrActionKey("share")
                     val eventName = "QR Shared"
@@ -190,7 +190,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
                         }
                     })
                 }
-                .l { segmentEvent ->
+                .flatMapCompletable { segmentEvent ->
                     loadMyself.logAsync(segmentEvent as TelemetryEvent)
                 }
     }

@@ -37,7 +37,7 @@ class SegmentManager @Inject constructor(
     companion object
 
     override fun trackEventUptimeAsync(eventId: Long): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackEventUptime($eventId) called")
             it.onSuccess(
                 SegmentEvent(
@@ -47,13 +47,13 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackExternalLinkClick(parentSessionId: Long?, parentItemId: Long?, property: Property): Disposable =
         executeTask(trackExternalLinkClickAsync(parentSessionId, parentItemId, property))
 
     override fun trackExternalLinkClickAsync(parentSessionId: Long?, parentItemId: Long?, property: Property): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackExternalLinkClick($parentSessionId, $parentItemId, $property) called")
             it.onSuccess(
                 SegmentEvent(
@@ -70,13 +70,13 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackItemChatMessage(itemId: Long): Disposable =
         executeTask(trackItemChatMessageAsync(itemId))
 
     override fun trackItemChatMessageAsync(itemId: Long): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackItemChatMessage($itemId) called")
             it.onSuccess(
                 SegmentEvent(
@@ -88,13 +88,13 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackItemContentView(item: Item): Disposable =
         executeTask(trackItemContentViewAsync(item))
 
     override fun trackItemContentViewAsync(item: Item): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackItemContentView($item) called")
             it.onSuccess(
                 SegmentEvent(
@@ -102,13 +102,13 @@ class SegmentManager @Inject constructor(
                     properties = item.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackItemScheduleMeetingClick(item: Item): Disposable =
         executeTask(trackItemScheduleMeetingClickAsync(item))
 
     override fun trackItemScheduleMeetingClickAsync(item: Item): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackItemScheduleMeetingClick($item) called")
             it.onSuccess(
                 SegmentEvent(
@@ -116,7 +116,7 @@ class SegmentManager @Inject constructor(
                     properties = item.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackItemView(item: Item): Disposable =
         executeTask(trackItemViewAsync(item))
@@ -133,7 +133,7 @@ class SegmentManager @Inject constructor(
         executeTask(trackLanguageChangeAsync())
 
     override fun trackLanguageChangeAsync(): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackLanguageChange() called")
             // If the event has no language set, the device default is used, formatted by
             // Locale.toString() (for example "en_US").
@@ -152,13 +152,13 @@ class SegmentManager @Inject constructor(
                         }
                     )
                 )
-            }.l { segmentEvent -> logAsync(segmentEvent) }
+            }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackLiveStreamChatMessage(liveStreamId: Long): Disposable =
         executeTask(trackLiveStreamChatMessageAsync(liveStreamId))
 
     override fun trackLiveStreamChatMessageAsync(liveStreamId: Long): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackLiveStreamChatMessage($liveStreamId) called")
             it.onSuccess(
                 SegmentEvent(
@@ -168,7 +168,7 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackLiveStreamView(liveStream: LiveStream): Disposable =
         executeTask(trackLiveStreamViewAsync(liveStream))
@@ -180,7 +180,7 @@ class SegmentManager @Inject constructor(
         executeTask(trackLiveStreamWatchingAsync(liveStream))
 
     override fun trackLiveStreamWatchingAsync(liveStream: LiveStream): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackLiveStreamWatching($liveStream) called")
             // The properties are the whole live stream jsonObject, the same payload used for live
             // stream views.
@@ -190,12 +190,12 @@ class SegmentManager @Inject constructor(
                     properties = liveStream.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackLogin(providerType: String): Completable =
-        Single.n { getMyself() }
-            .l { user -> identify(user) }
-            .e(Single.e<SegmentEvent> {
+        Single.fromCallable { getMyself() }
+            .flatMapCompletable { user -> identify(user) }
+            .andThen(Single.create<SegmentEvent> {
                 Logger.a("Telemetry", "trackLogin() called")
                 it.onSuccess(
                     SegmentEvent(
@@ -210,10 +210,10 @@ class SegmentManager @Inject constructor(
                     )
                 )
             })
-            .l { segmentEvent -> logAsync(segmentEvent) }
+            .flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackLogout(): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackLogout() called")
             // If no user is stored, loginProvider is null, and both keys below are sent as JSON
             // null instead of being left out.
@@ -227,13 +227,13 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackMapView(map: com.zalviren.carbon.model.entity.Map): Disposable =
         executeTask(trackMapViewAsync(map))
 
     override fun trackMapViewAsync(map: com.zalviren.carbon.model.entity.Map): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackMapView($map) called")
             it.onSuccess(
                 SegmentEvent(
@@ -241,13 +241,13 @@ class SegmentManager @Inject constructor(
                     properties = map.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackPostClick(post: Post): Disposable =
         executeTask(trackPostClickAsync(post))
 
     override fun trackPostClickAsync(post: Post): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackPostClick($post) called")
             it.onSuccess(
                 SegmentEvent(
@@ -255,13 +255,13 @@ class SegmentManager @Inject constructor(
                     properties = post.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackPostView(post: Post): Disposable =
         executeTask(trackPostViewAsync(post))
 
     override fun trackPostViewAsync(post: Post): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackPostView($post) called")
             it.onSuccess(
                 SegmentEvent(
@@ -269,15 +269,15 @@ class SegmentManager @Inject constructor(
                     properties = post.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackProfileView(user: User?): Disposable =
         executeTask(trackProfileViewAsync(user))
 
     override fun trackProfileViewAsync(user: User?): Completable =
-        Single.n {
+        Single.fromCallable {
             Logger.a("Telemetry", "trackProfileView($user) called")
-        }.l {
+        }.flatMapCompletable {
             // The profile view is attached to the current event's item from eventProperties, not
             // to the viewed user. The user only shows up through item_id.
             executeItemRelatedEvent(
@@ -298,7 +298,7 @@ class SegmentManager @Inject constructor(
         executeTask(trackPushNotificationClickAsync(event, title, body, type))
 
     override fun trackPushNotificationClickAsync(event: Event?, title: String?, body: String?, type: Int?): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             // An empty or null title falls back to body. Title "" with body "Hi" gives label "Hi".
             // If both are null, the label is JSON null.
             val label = if (!title.isNullOrEmpty()) title else body
@@ -315,17 +315,17 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackQrShare(eventId: Long?, componentId: Long?): Disposable =
         executeTask(trackQrShareAsync(eventId, componentId))
 
     override fun trackQrShareAsync(eventId: Long?, componentId: Long?): Completable =
-        Single.n {
+        Single.fromCallable {
             // The log runs first, and the event is built in a nested chain after it.
             Logger.a("Telemetry", "trackQrShare($eventId, $componentId) called")
-        }.l {
-            Single.e<SegmentEvent> {
+        }.flatMapCompletable {
+            Single.create<SegmentEvent> {
                 it.onSuccess(
                     SegmentEvent(
                         name = "socio.item.qrcode.shared",
@@ -336,14 +336,14 @@ class SegmentManager @Inject constructor(
                         }
                     )
                 )
-            }.l { segmentEvent -> logAsync(segmentEvent) }
+            }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
         }
 
     override fun trackSessionChatMessage(sessionId: Long): Disposable =
         executeTask(trackSessionChatMessageAsync(sessionId))
 
     override fun trackSessionChatMessageAsync(sessionId: Long): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackSessionChatMessage($sessionId) called")
             it.onSuccess(
                 SegmentEvent(
@@ -354,13 +354,13 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackSessionStreamWatching(session: Session): Disposable =
         executeTask(trackSessionStreamWatchingAsync(session))
 
     override fun trackSessionStreamWatchingAsync(session: Session): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackSessionStreamWatching($session) called")
             it.onSuccess(
                 SegmentEvent(
@@ -368,7 +368,7 @@ class SegmentManager @Inject constructor(
                     properties = session.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackSessionView(session: Session): Disposable =
         executeTask(trackSessionViewAsync(session))
@@ -384,7 +384,7 @@ class SegmentManager @Inject constructor(
         executeTask(trackSessionWatchLiveClickAsync(session))
 
     override fun trackSessionWatchLiveClickAsync(session: Session): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackSessionWatchLiveClick($session) called")
             it.onSuccess(
                 SegmentEvent(
@@ -392,13 +392,13 @@ class SegmentManager @Inject constructor(
                     properties = session.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackSessionWatchOnDesktopClick(session: Session): Disposable =
         executeTask(trackSessionWatchOnDesktopClickAsync(session))
 
     override fun trackSessionWatchOnDesktopClickAsync(session: Session): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackSessionWatchOnDesktopClick($session) called")
             it.onSuccess(
                 SegmentEvent(
@@ -406,13 +406,13 @@ class SegmentManager @Inject constructor(
                     properties = session.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackSessionWatchReplayClick(session: Session): Disposable =
         executeTask(trackSessionWatchReplayClickAsync(session))
 
     override fun trackSessionWatchReplayClickAsync(session: Session): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackSessionWatchReplayClick($session) called")
             it.onSuccess(
                 SegmentEvent(
@@ -420,15 +420,15 @@ class SegmentManager @Inject constructor(
                     properties = session.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackSignup(providerType: String): Disposable =
         executeTask(trackSignupAsync(providerType))
 
     override fun trackSignupAsync(providerType: String): Completable =
-        Single.n { getMyself() }
-            .l { user -> identify(user) }
-            .e(Single.e<SegmentEvent> {
+        Single.fromCallable { getMyself() }
+            .flatMapCompletable { user -> identify(user) }
+            .andThen(Single.create<SegmentEvent> {
                 Logger.a("Telemetry", "trackSignup() called")
                 it.onSuccess(
                     SegmentEvent(
@@ -440,13 +440,13 @@ class SegmentManager @Inject constructor(
                     )
                 )
             })
-            .l { segmentEvent -> logAsync(segmentEvent) }
+            .flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackSocialAccountClick(socialAccount: SocialAccount): Disposable =
         executeTask(trackSocialAccountClickAsync(socialAccount))
 
     override fun trackSocialAccountClickAsync(socialAccount: SocialAccount): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackSocialAccountClick($socialAccount) called")
             it.onSuccess(
                 SegmentEvent(
@@ -454,10 +454,10 @@ class SegmentManager @Inject constructor(
                     properties = socialAccount.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackUserDelete(): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackUserDelete() called")
             // Same as trackLogout: with no stored user, both provider keys carry JSON null.
             val loginProvider = prefManager.user?.loginProviderCamelCase
@@ -470,13 +470,13 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackVideoRoomChatMessage(componentId: Long, videoRoomId: Long, videoRoomName: String): Disposable =
         executeTask(trackVideoRoomChatMessageAsync(componentId, videoRoomId, videoRoomName))
 
     override fun trackVideoRoomChatMessageAsync(componentId: Long, videoRoomId: Long, videoRoomName: String): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackVideoRoomChatMessage($componentId, $videoRoomId, $videoRoomName) called")
             it.onSuccess(
                 SegmentEvent(
@@ -490,13 +490,13 @@ class SegmentManager @Inject constructor(
                     }
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackWebItemView(item: WebItem): Disposable =
         executeTask(trackWebItemViewAsync(item))
 
     override fun trackWebItemViewAsync(item: WebItem): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackWebItemView($item) called")
             it.onSuccess(
                 SegmentEvent(
@@ -504,13 +504,13 @@ class SegmentManager @Inject constructor(
                     properties = item.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun trackWhatsUpClick(whatsUpItem: WhatsUpItem): Disposable =
         executeTask(trackWhatsUpClickAsync(whatsUpItem))
 
     override fun trackWhatsUpClickAsync(whatsUpItem: WhatsUpItem): Completable =
-        Single.e<SegmentEvent> {
+        Single.create<SegmentEvent> {
             Logger.a("Telemetry", "trackWhatsUpClick($whatsUpItem) called")
             it.onSuccess(
                 SegmentEvent(
@@ -518,13 +518,13 @@ class SegmentManager @Inject constructor(
                     properties = whatsUpItem.jsonObject
                 )
             )
-        }.l { segmentEvent -> logAsync(segmentEvent) }
+        }.flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
 
     override fun unIdentify(): Completable {
         // This log line runs as soon as unIdentify() is called, even if the returned Completable
         // is never used. The analytics reset sits only in the lambda below.
         Logger.a("Telemetry", "unIdentify() called")
-        return Completable.q {
+        return Completable.fromAction {
             getAnalytics().reset()
         }
     }

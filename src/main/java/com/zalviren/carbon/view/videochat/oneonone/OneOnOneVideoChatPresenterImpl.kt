@@ -27,7 +27,7 @@ open class OneOnOneVideoChatPresenterImpl(
 
 
     override fun executeMessagesOpening(conversationId: String) {
-        addDisposable(MessagesHelper.getConversationOpener(firestoreInteractor, conversationId).A(object : WorkerDisposableSingleObserver<ConversationOpener>(view, true) {
+        addDisposable(MessagesHelper.getConversationOpener(firestoreInteractor, conversationId).subscribeWith(object : WorkerDisposableSingleObserver<ConversationOpener>(view, true) {
             override fun onSuccess(conversationOpener: ConversationOpener) {
                 super.onSuccess(conversationOpener)
 
@@ -41,7 +41,7 @@ open class OneOnOneVideoChatPresenterImpl(
         // Badge observation starts before the configuration request and whatever its outcome.
         startBadgeUpdateObservation("all")
 
-        addDisposable(videoChatInteractor.getVideoChatConfiguration(videoChatId).A(
+        addDisposable(videoChatInteractor.getVideoChatConfiguration(videoChatId).subscribeWith(
                 object : WorkerDisposableSingleObserver<MeetingSessionConfiguration>(view, true, false) {
 
                     override fun onSuccess(result: MeetingSessionConfiguration) {
@@ -68,9 +68,9 @@ open class OneOnOneVideoChatPresenterImpl(
         removeChatListener()
 
         setListenerRegistrationChat(firestoreInteractor.getMessagesCollectionRef(view.conversationId)
-                .v("updated_at", Query.Direction.DESCENDING)
-                .K("updated_at", observeStartTimestamp)
-                .d { queryDocumentSnapshots: QuerySnapshot?, e: FirebaseFirestoreException? ->
+                .orderBy("updated_at", Query.Direction.DESCENDING)
+                .whereGreaterThan("updated_at", observeStartTimestamp)
+                .addSnapshotListener { queryDocumentSnapshots: QuerySnapshot?, e: FirebaseFirestoreException? ->
                     Logger.a(TAG, "onEvent() called with: queryDocumentSnapshots = [$queryDocumentSnapshots], e = [$e]")
                     // Errors are logged and the event is dropped; the listener stays registered.
                     if (e != null) {
@@ -80,11 +80,11 @@ open class OneOnOneVideoChatPresenterImpl(
 
                     FirestoreHelper.initDocumentChangeList(queryDocumentSnapshots, object : FirestoreHelper.DocumentChangeListener {
                         override fun onDocumentChange(documentChange: DocumentChange) {
-                            val documentSnapshot = documentChange.b()
+                            val documentSnapshot = documentChange.getDocument()
 
                             // Only ADDED changes are handled; modified and removed documents are
                             // ignored.
-                            when (documentChange.c()) {
+                            when (documentChange.getType()) {
                                 DocumentChange.Type.ADDED -> {
                                     Logger.a(TAG, "onEvent: onDocumentChange: added")
                                     // Documents that do not map to a Message are skipped for this

@@ -57,7 +57,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
     override fun attachView(view: UserInfoFragmentView?, compositeDisposable: CompositeDisposable?) {
         super.attachView(view, compositeDisposable)
         addDisposable(sessionManager.getUserAsync()
-                .A(object : WorkerDisposableSingleObserver<User>(view, false, false) {
+                .subscribeWith(object : WorkerDisposableSingleObserver<User>(view, false, false) {
                     override fun onSuccess(user: User) {
                         super.onSuccess(user)
                         prepareView(user)
@@ -78,8 +78,8 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
      * session user's values, so the form cannot change them.
      */
     private fun initUser(newUser: User): Single<User> {
-        return sessionManager.getUserAsync().k(Function<User, SingleSource<User>> { user -> Single.p(ListUtils.b(user, User::class.java)) })
-                .k(Function<User, SingleSource<User>> { user ->
+        return sessionManager.getUserAsync().flatMap(Function<User, SingleSource<User>> { user -> Single.just(ListUtils.b(user, User::class.java)) })
+                .flatMap(Function<User, SingleSource<User>> { user ->
                     user.setPictureUrl(newUser.getPictureUrl())
                     user.setFirstName(newUser.getFirstName())
                     user.setLastName(newUser.getLastName())
@@ -88,7 +88,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
                     user.setBio(newUser.getBio())
                     user.setPlaceId(newUser.getPlaceId())
                     user.setPlaceAddress(newUser.getPlaceAddress())
-                    Single.p(user)
+                    Single.just(user)
                 })
     }
 
@@ -114,12 +114,12 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
             GoogleAuthProvider.PROVIDER_ID -> firebaseAuthInteractor.signInFirebaseWithAccount(providerInfo.getGoogleSignInAccount())
             "sso", "webex" -> firebaseAuthInteractor.signInWithCustomToken(providerInfo.getCommonProviderInfo())
             "linkedin.com" -> firebaseAuthInteractor.signInWithCustomToken(providerInfo.getCommonProviderInfo())
-            else -> Single.j<FirebaseUser>(RuntimeException("Unknown Provider Type"))
+            else -> Single.error<FirebaseUser>(RuntimeException("Unknown Provider Type"))
         })
-                .k(Function<FirebaseUser, SingleSource<FirebaseUser>> { firebaseUser ->
-                    if (TextUtilsFrame.k(user.getEmail())) firebaseAuthInteractor.updateCurrentUserEmail(user.getEmail()) else Single.p(firebaseUser)
+                .flatMap(Function<FirebaseUser, SingleSource<FirebaseUser>> { firebaseUser ->
+                    if (TextUtilsFrame.k(user.getEmail())) firebaseAuthInteractor.updateCurrentUserEmail(user.getEmail()) else Single.just(firebaseUser)
                 })
-                .k(Function<FirebaseUser, SingleSource<AccessToken>> { firebaseAuthInteractor.getAccessToken() })
+                .flatMap(Function<FirebaseUser, SingleSource<AccessToken>> { firebaseAuthInteractor.getAccessToken() })
     }
 
     private fun startPickerBuilder(type: Int) {
@@ -138,8 +138,8 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
                 super.onStringResult(output)
                 view.showUploadingDialog(output)
             }
-        }).r(AndroidSchedulers.e())
-                .A(object : UploadDisposableObserver(view) {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : UploadDisposableObserver(view) {
                     override fun onSuccess(photoUrl: String) {
                         super.onSuccess(photoUrl)
                         // An exception from the view, for example after it was torn down, is only
@@ -161,17 +161,17 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
         // The merged user is signed in to Firebase first. Its access token is written onto the
         // user before createUser, so the create request carries it.
         addDisposable(initUser(newUser)
-                .k(Function<User, SingleSource<User>> { user ->
+                .flatMap(Function<User, SingleSource<User>> { user ->
                     signInToFirebase(user, providerInfo)
-                            .k(Function<AccessToken, SingleSource<User>> { accessToken ->
+                            .flatMap(Function<AccessToken, SingleSource<User>> { accessToken ->
                                 user.setToken(accessToken.getToken())
                                 userInteractor.createUser(user, providerInfo)
                             })
                 })
-                .k(Function<User, SingleSource<User>> { user -> sessionManager.setUserAsync(user) })
-                .l(Function<User, CompletableSource> { sessionManager.loadSession() })
-                .h(telemetry.trackSignupAsync(providerInfo.getProviderType()))
-                .A(object : WorkerDisposableCompletableObserver(view, true) {
+                .flatMap(Function<User, SingleSource<User>> { user -> sessionManager.setUserAsync(user) })
+                .flatMapCompletable(Function<User, CompletableSource> { sessionManager.loadSession() })
+                .concatWith(telemetry.trackSignupAsync(providerInfo.getProviderType()))
+                .subscribeWith(object : WorkerDisposableCompletableObserver(view, true) {
                     override fun onComplete() {
                         super.onComplete()
                         // Navigation to splash happens only after the signup steps and the signup
@@ -189,8 +189,8 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
 
     override fun retrieveFromLinkedIn() {
         addDisposable(linkedInAuthInteractor.logout()
-                .e(linkedInAuthInteractor.retrievePhoto())
-                .A(object : WorkerDisposableSingleObserver<String>(view, true, false) {
+                .andThen(linkedInAuthInteractor.retrievePhoto())
+                .subscribeWith(object : WorkerDisposableSingleObserver<String>(view, true, false) {
                     override fun onSuccess(imageUrl: String) {
                         super.onSuccess(imageUrl)
                         view.setPhotoUrl(imageUrl)
@@ -212,11 +212,11 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
         // The user returned by updateUser is stored in the session and passed to telemetry
         // identification. Because of that, later reads see the server's version of the user.
         addDisposable(initUser(newUser)
-                .k(Function<User, SingleSource<User>> { user -> userInteractor.updateUser(user) })
-                .k(Function<User, SingleSource<User>> { user -> sessionManager.setUserAsync(user) })
-                .l(Function<User, CompletableSource> { user -> telemetry.identifyAsync(user) })
-                .c(sessionManager.loadSession())
-                .A(object : WorkerDisposableCompletableObserver(view, true) {
+                .flatMap(Function<User, SingleSource<User>> { user -> userInteractor.updateUser(user) })
+                .flatMap(Function<User, SingleSource<User>> { user -> sessionManager.setUserAsync(user) })
+                .flatMapCompletable(Function<User, CompletableSource> { user -> telemetry.identifyAsync(user) })
+                .andThen(sessionManager.loadSession())
+                .subscribeWith(object : WorkerDisposableCompletableObserver(view, true) {
                     override fun onComplete() {
                         super.onComplete()
                         // The screen closes only after every step completes. Any failure leaves

@@ -33,7 +33,7 @@ public class LinkedInWebViewFragment extends WebViewFragment<BaseToolbarFragment
    * A PublishProcessor passes signals only to current subscribers. The token stream must be
    * subscribed before the redirect arrives, or the code is lost.
    */
-  private final PublishProcessor<String> source = PublishProcessor.I();
+  private final PublishProcessor<String> source = PublishProcessor.create();
   /**
    * Returns true for every URL starting with the redirect URI, whatever the outcome, and false for
    * all other URLs.
@@ -87,9 +87,9 @@ public class LinkedInWebViewFragment extends WebViewFragment<BaseToolbarFragment
   private OnAsyncSetter onRemoveCallback;
 
   public Single<String> getToken() {
-    return source.C()
-        .O()
-        .g(new Consumer<Throwable>() {
+    return source.toObservable()
+        .singleOrError()
+        .doOnError(new Consumer<Throwable>() {
           @Override
           public void accept(Throwable x) throws Exception {
             // After a cancellation, removeWebViewFragment is what raised this error, so it is not
@@ -99,7 +99,7 @@ public class LinkedInWebViewFragment extends WebViewFragment<BaseToolbarFragment
             }
           }
         })
-        .h(new Consumer<String>() {
+        .doOnSuccess(new Consumer<String>() {
           @Override
           public void accept(String token) throws Exception {
             removeWebViewFragment();

@@ -69,11 +69,11 @@ open class BasePaginatedListFragmentPresenterImpl<BaseItemType, BaseViewType : B
         addDisposable(Single.fromCallable {
             (view as BasePaginatedListFragmentView<BaseItemType>).wholeItemList
 
-        }.k<ArrayList<BaseItemType>> { list1 ->
+        }.flatMap<ArrayList<BaseItemType>> { list1 ->
             list1.addAll(inputList)
             ListUtils.removeDuplicates(list1)
             Single.just(list1)
-        }.k<ArrayList<BaseItemType>> { list -> handleSort(list) }.z(Schedulers.e()).r(AndroidSchedulers.mainThread()).A(MergeListObserver()))
+        }.flatMap<ArrayList<BaseItemType>> { list -> handleSort(list) }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(MergeListObserver()))
     }
 
     @Synchronized
@@ -90,7 +90,7 @@ open class BasePaginatedListFragmentPresenterImpl<BaseItemType, BaseViewType : B
     }
 
     override fun fillItemList(list: ArrayList<BaseItemType>) {
-        addDisposable(handleSort(list).z(Schedulers.e()).r(AndroidSchedulers.mainThread()).A(MergeListObserver()))
+        addDisposable(handleSort(list).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(MergeListObserver()))
     }
 
     override fun clear() {
@@ -130,7 +130,7 @@ open class BasePaginatedListFragmentPresenterImpl<BaseItemType, BaseViewType : B
     }
 
     protected open fun executeLoadMoreTask() {
-        addDisposable(getLoadMoreTask().A(ItemListPageObserver()))
+        addDisposable(getLoadMoreTask().subscribeWith(ItemListPageObserver()))
     }
 
 
@@ -138,7 +138,7 @@ open class BasePaginatedListFragmentPresenterImpl<BaseItemType, BaseViewType : B
         clear()
         // Reset after clear() so the next response counts as the first again.
         isFirstRequestMade = false
-        addDisposable(getInitialLoadTask().A(ItemListPageObserver(true)))
+        addDisposable(getInitialLoadTask().subscribeWith(ItemListPageObserver(true)))
     }
 
     open inner class MergeListObserver : BasePaginatedListObserver() {

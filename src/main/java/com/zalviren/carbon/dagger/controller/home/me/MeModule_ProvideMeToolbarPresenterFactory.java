@@ -47,6 +47,6 @@ public final class MeModule_ProvideMeToolbarPresenterFactory implements Provider
    */
   public static MeToolbarPresenter provideMeToolbarPresenter(MeModule instance,
       UserInteractor userInteractor, AccountInteractor accountInteractor) {
-    return Preconditions.e(instance.provideMeToolbarPresenter(userInteractor, accountInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeToolbarPresenter(userInteractor, accountInteractor));
   }
 }

@@ -56,6 +56,6 @@ public final class RatingModule_ProvideRatingDetailFragmentPresenterFactory impl
   public static RatingDetailFragmentPresenter provideRatingDetailFragmentPresenter(
       RatingModule instance, SessionInteractor sessionInteractor, ItemInteractor itemInteractor,
       CarbonReviewManager reviewManager) {
-    return Preconditions.e(instance.provideRatingDetailFragmentPresenter(sessionInteractor, itemInteractor, reviewManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingDetailFragmentPresenter(sessionInteractor, itemInteractor, reviewManager));
   }
 }

@@ -26,6 +26,6 @@ public final class ShakeModule_ProvideShakePresenterFactory implements Provider<
   }
 
   public static ShakePresenter provideShakePresenter(ShakeModule instance) {
-    return Preconditions.e(instance.provideShakePresenter());
+    return Preconditions.checkNotNullFromProvides(instance.provideShakePresenter());
   }
 }

@@ -39,6 +39,6 @@ public final class ShakeModule_ProvideShakerResultPresenterFactory implements Pr
    */
   public static ShakerResultPresenter provideShakerResultPresenter(ShakeModule instance,
       ConnectionInteractor connectionInteractor) {
-    return Preconditions.e(instance.provideShakerResultPresenter(connectionInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideShakerResultPresenter(connectionInteractor));
   }
 }

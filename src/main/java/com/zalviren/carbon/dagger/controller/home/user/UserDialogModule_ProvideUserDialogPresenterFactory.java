@@ -38,6 +38,6 @@ public final class UserDialogModule_ProvideUserDialogPresenterFactory implements
    */
   public static UserDialogPresenter provideUserDialogPresenter(UserDialogModule instance,
       EventInteractor eventInteractor) {
-    return Preconditions.e(instance.provideUserDialogPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDialogPresenter(eventInteractor));
   }
 }

@@ -48,7 +48,7 @@ public class BaseAttendeeJsonApi extends Resource {
      * never receives null.
      */
     public List<BadgeJsonApi> getBadgesJsonApi() {
-        if (badges != null) return badges.u(getDocument());
+        if (badges != null) return badges.get(getDocument());
         return new ArrayList<>();
     }
 
@@ -67,7 +67,7 @@ public class BaseAttendeeJsonApi extends Resource {
      */
     @Nullable
     public UserJsonApi getUserJsonApi() {
-        if (user != null) return user.m(getDocument());
+        if (user != null) return user.get(getDocument());
         return null;
     }
 

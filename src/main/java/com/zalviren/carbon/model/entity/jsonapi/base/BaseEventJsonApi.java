@@ -33,7 +33,7 @@ public class BaseEventJsonApi extends BaseMidiEventJsonApi implements BaseEventJ
      * Falls back to a new empty list, so getBadges never gets null.
      */
     public List<BadgeJsonApi> getBadgesJsonApi() {
-        if (badgesRelation != null) return badgesRelation.u(getDocument());
+        if (badgesRelation != null) return badgesRelation.get(getDocument());
         return new ArrayList<>();
     }
 

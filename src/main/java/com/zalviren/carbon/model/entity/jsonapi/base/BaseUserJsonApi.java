@@ -61,7 +61,7 @@ public class BaseUserJsonApi extends BaseMiniUserJsonApi implements BaseUserJson
      * Returns a new empty list rather than null when the accounts relationship is absent.
      */
     public List<AccountJsonApi> getAccountsJsonApi() {
-        if (accounts != null) return accounts.u(getDocument());
+        if (accounts != null) return accounts.get(getDocument());
         return new ArrayList<>();
     }
 

@@ -67,7 +67,7 @@ class CaptionManager(
 
     private fun addDisposable(disposable: Disposable) {
         try {
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         } catch (exp: Exception) {
             Logger.e("CaptionManager", "addDisposable: ", exp)
         }
@@ -75,7 +75,7 @@ class CaptionManager(
 
     private fun addDisposableToReading(disposable: Disposable) {
         try {
-            readCompositeDisposable.b(disposable)
+            readCompositeDisposable.add(disposable)
         } catch (exp: Exception) {
             Logger.e("CaptionManager", "addDisposableToReading: ", exp)
         }
@@ -83,7 +83,7 @@ class CaptionManager(
 
     private fun addDisposableToWriting(disposable: Disposable) {
         try {
-            writeCompositeDisposable.b(disposable)
+            writeCompositeDisposable.add(disposable)
         } catch (exp: Exception) {
             Logger.e("CaptionManager", "addDisposableToWriting: ", exp)
         }
@@ -91,7 +91,7 @@ class CaptionManager(
 
     private fun clearDisposable() {
         try {
-            compositeDisposable.f()
+            compositeDisposable.clear()
         } catch (exp: Exception) {
             Logger.e("CaptionManager", "clearDisposable: ", exp)
         }
@@ -99,7 +99,7 @@ class CaptionManager(
 
     private fun clearDisposableFromReading() {
         try {
-            readCompositeDisposable.f()
+            readCompositeDisposable.clear()
         } catch (exp: Exception) {
             Logger.e("CaptionManager", "clearDisposableFromReading: ", exp)
         }
@@ -107,7 +107,7 @@ class CaptionManager(
 
     private fun clearDisposableFromWriting() {
         try {
-            writeCompositeDisposable.f()
+            writeCompositeDisposable.clear()
         } catch (exp: Exception) {
             Logger.e("CaptionManager", "clearDisposableFromWriting: ", exp)
         }
@@ -121,7 +121,7 @@ class CaptionManager(
         // set.
         inputVttText?.split("\n\n")?.forEach { text ->
             val cueId = getCueId(text)
-            WebvttCueParser.m(ParsableByteArray(text.toByteArray()), emptyList())
+            WebvttCueParser.parseCue(ParsableByteArray(text.toByteArray()), emptyList())
                 ?.let { cue ->
                     linkedHashSet.add(VttCue(cueId, cue))
                 }
@@ -163,23 +163,23 @@ class CaptionManager(
         // Any earlier stream is closed first, so each manager keeps at most one open stream.
         sse?.close()
         val request = Request.Builder()
-            .o(inputPath)
-            .a("Accept", "text/event-stream")
-            .a("Connection", "keep-alive")
-            .a("X-User-Lang", languageKey)
+            .url(inputPath)
+            .addHeader("Accept", "text/event-stream")
+            .addHeader("Connection", "keep-alive")
+            .addHeader("X-User-Lang", languageKey)
             .let {
                 // The Authorization header is sent only when a token has been set.
                 sseToken?.let { token ->
-                    it.a("Authorization", "Bearer $token")
+                    it.addHeader("Authorization", "Bearer $token")
                 } ?: it
             }
-            .b()
+            .build()
         sse = OkSse(
             OkHttpClient.Builder()
-                .N(0, TimeUnit.SECONDS)
-                .O(true)
-                .c()
-        ).a(request, listener)
+                .readTimeout(0, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .build()
+        ).newServerSentEvent(request, listener)
     }
 
     @Synchronized
@@ -190,8 +190,8 @@ class CaptionManager(
     ) {
         message?.let {
             try {
-                messagePublisher.J(
-                    CarbonApp.getInstance().gsonInstance.n(
+                messagePublisher.onNext(
+                    CarbonApp.getInstance().gsonInstance.fromJson(
                         it,
                         CaptionMessage::class.java
                     )
@@ -200,7 +200,7 @@ class CaptionManager(
                 Logger.e("CaptionManager", "mapCaptionMessage: ", exp)
                 // If conversion throws, the raw text is still pushed, wrapped with captionType.
                 // The default type is "final_result", so no message is dropped.
-                messagePublisher.J(
+                messagePublisher.onNext(
                     CaptionMessage(captionType, it)
                 )
             }
@@ -233,10 +233,10 @@ class CaptionManager(
                 //fetching the current text
                 for (vttCue in linkedHashSet) {
                     val cueInfo = vttCue.webVttCueInfo
-                    if (position >= cueInfo.b && position <= cueInfo.c) {
+                    if (position >= cueInfo.startTimeUs && position <= cueInfo.endTimeUs) {
                         foundVttCue = vttCue
                         break
-                    } else if (position >= cueInfo.b) {
+                    } else if (position >= cueInfo.startTimeUs) {
                         foundVttCue = vttCue
                     }
                 }
@@ -258,7 +258,7 @@ class CaptionManager(
                         for (otherVttCue in linkedHashSet) {
                             otherVttCue.id?.let { innerCueId ->
                                 if (innerCueId < cueId) {
-                                    val innerCueText = otherVttCue.webVttCueInfo.a.c?.toString() ?: ""
+                                    val innerCueText = otherVttCue.webVttCueInfo.cue.text?.toString() ?: ""
                                     if (TextUtilsFrame.k(innerCueText)) {
                                         stringBuilder.append("\n\n").append(innerCueText)
                                     }
@@ -273,7 +273,7 @@ class CaptionManager(
                     }
 
                     val newPreviousVttCue = vttCue.webVttCueInfo
-                    val currentText = newPreviousVttCue.a.c?.toString() ?: ""
+                    val currentText = newPreviousVttCue.cue.text?.toString() ?: ""
 
                     // The merged text always begins with a blank-line separator. Earlier "A" plus
                     // current "B" gives "\n\nA\n\nB", and splitAndGetLastCaption then yields "B".
@@ -282,8 +282,8 @@ class CaptionManager(
                         .append(currentText)
 
                     val finalCue = Cue.Builder()
-                        .o(newAllText)
-                        .a()
+                        .setText(newAllText)
+                        .build()
 
                     // A new cue is returned with the same id and bounds but the merged text.
                     // Nothing is put back into the shared set.
@@ -291,8 +291,8 @@ class CaptionManager(
                         vttCue.id,
                         WebvttCueInfo(
                             finalCue,
-                            newPreviousVttCue.b,
-                            newPreviousVttCue.c
+                            newPreviousVttCue.startTimeUs,
+                            newPreviousVttCue.endTimeUs
                         )
                     )
                 }
@@ -329,22 +329,22 @@ class CaptionManager(
         stopCaptionFetching()
 
         //whole caption's consumer
-        val captionFetchingUtility = Schedulers.b(computeMessageExecutorService)
+        val captionFetchingUtility = Schedulers.from(computeMessageExecutorService)
 
         //raw messages publisher
-        val messagePublisher = PublishProcessor.I<CaptionMessage>()
-        messagePublisher.C()
-            .K {
+        val messagePublisher = PublishProcessor.create<CaptionMessage>()
+        messagePublisher.toObservable()
+            .publish {
                 //data fetching
-                it.b(
-                    it.e0(500L, TimeUnit.MILLISECONDS, captionFetchingUtility)
+                it.buffer(
+                    it.window(500L, TimeUnit.MILLISECONDS, captionFetchingUtility)
                 )
             }
-            .q {
+            .filter {
                 //filtering message list with size > 0
                 it.isNotEmpty()
             }
-            .s { inputList: List<CaptionMessage> ->
+            .flatMap { inputList: List<CaptionMessage> ->
                 Logger.a(
                     "CaptionManager",
                     "startCaptionFetching: fetching captionList: $inputList"
@@ -364,14 +364,14 @@ class CaptionManager(
                 }
 
                 //wrapping vttCue as Observable Source
-                return@s Observable.G<LinkedHashSet<VttCue>>(vttCueList)
+                return@s Observable.just<LinkedHashSet<VttCue>>(vttCueList)
             }
-            .e(
-                Completable.E(500L, TimeUnit.MILLISECONDS, captionFetchingUtility)
+            .concatWith(
+                Completable.timer(500L, TimeUnit.MILLISECONDS, captionFetchingUtility)
             )
-            .T(captionFetchingUtility)
-            .I(captionFetchingUtility)
-            .U(object : DisposableObserver<LinkedHashSet<VttCue>>() {
+            .subscribeOn(captionFetchingUtility)
+            .observeOn(captionFetchingUtility)
+            .subscribeWith(object : DisposableObserver<LinkedHashSet<VttCue>>() {
                 override fun onNext(resultLinkedHashSet: LinkedHashSet<VttCue>) {
                     Logger.a("CaptionManager", "onNext() fetching called with: t = $resultLinkedHashSet")
                     //adding the vttCue to the hashset
@@ -461,7 +461,7 @@ class CaptionManager(
         this.methodSpeak = inputMethodSpeak
 
         //reading caption observable
-        Observable.F(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.e()).U(object : DisposableObserver<Long>() {
+        Observable.interval(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<Long>() {
             override fun onNext(tick: Long) {
                 Logger.a("CaptionManager", "onNext() reading called with: tick = $tick")
 
@@ -469,7 +469,7 @@ class CaptionManager(
                 // text, while speech gets only the last block.
                 getAndRemoveVttCue(methodGetPosition.invoke())?.let { vttCue ->
                     //update the caption to Ui
-                    val stringText = "${vttCue.webVttCueInfo.a.c}"
+                    val stringText = "${vttCue.webVttCueInfo.cue.text}"
                     this@CaptionManager.methodUpdateCaption?.invoke(stringText)
 
                     //telling tts to speak

@@ -15,7 +15,7 @@ data class VttCue(
         if (other is VttCue) {
             if (other.id != this.id)
                 return false
-            if (other.webVttCueInfo.b != this.webVttCueInfo.b || other.webVttCueInfo.c != this.webVttCueInfo.c)
+            if (other.webVttCueInfo.startTimeUs != this.webVttCueInfo.startTimeUs || other.webVttCueInfo.endTimeUs != this.webVttCueInfo.endTimeUs)
                 return false
 
             return true
@@ -25,6 +25,6 @@ data class VttCue(
     }
 
     override fun hashCode(): Int {
-        return webVttCueInfo.b.hashCode()
+        return webVttCueInfo.startTimeUs.hashCode()
     }
 }

@@ -44,8 +44,8 @@ public class AccountInteractorImpl implements AccountInteractor {
 
     @Override
     public Single<List<Account>> getUserAccountList() {
-        return accountServiceSingle.k(accountService -> accountService.getAccountList().O())
-                .k(json -> {
+        return accountServiceSingle.flatMap(accountService -> accountService.getAccountList().singleOrError())
+                .flatMap(json -> {
                     List<Account> accounts = Account.fromJsonApi(json);
                     // With no signed-in user, the parsed accounts are still returned, just not
                     // cached.
@@ -55,34 +55,34 @@ public class AccountInteractorImpl implements AccountInteractor {
                         // The session is given a separate User filled from currentUser, while
                         // Realm is given currentUser itself.
                         User userCopy = new User();
-                        BeanUtils.a(userCopy, currentUser);
+                        BeanUtils.copyProperties(userCopy, currentUser);
                         return sessionManager.setUserAsync(userCopy)
-                                .l(userLoaded -> realmInteractor.loadUser(currentUser))
-                                .e(Single.p(accounts));
-                    }else return Single.p(accounts);
-                }).s(error -> {
+                                .flatMapCompletable(userLoaded -> realmInteractor.loadUser(currentUser))
+                                .andThen(Single.just(accounts));
+                    }else return Single.just(accounts);
+                }).onErrorResumeNext(error -> {
                     // When this error check passes, the accounts cached on the session user stand
                     // in for the server list. Any other error, or no user, passes through
                     // unchanged.
                     if(OfflineErrorManager.a(error)){
                         User currentUser = getUser();
-                        if(currentUser != null) return Single.p(currentUser.getAccounts());
+                        if(currentUser != null) return Single.just(currentUser.getAccounts());
                     }
-                    return Single.j(error);
+                    return Single.error(error);
                 });
     }
 
     @Override
     public Single<RealmResults<Account>> getUserAccountList(Realm realm) {
         return getUserAsync()
-                .k(user -> getUserAccountList(realm, user.getId()));
+                .flatMap(user -> getUserAccountList(realm, user.getId()));
     }
 
     @Override
     public Single<RealmResults<Account>> getUserAccountList(Realm realm, long userId) {
         // Matches on the "userId" field. A user with no accounts gets empty results, not an error.
         // The results belong to the caller's realm, so it must stay open while they are used.
-        return Single.n(() -> realm.where(Account.class)
+        return Single.fromCallable(() -> realm.where(Account.class)
                 .equalTo("userId", Long.valueOf(userId))
                 .findAll());
     }
@@ -95,7 +95,7 @@ public class AccountInteractorImpl implements AccountInteractor {
     }
 
     private synchronized Single<User> getUserAsync() {
-        return Single.n(this::getUser);
+        return Single.fromCallable(this::getUser);
     }
     //endregion
 
@@ -105,9 +105,9 @@ public class AccountInteractorImpl implements AccountInteractor {
         BaseAccountRequest accountRequest = new BaseAccountRequest();
         accountRequest.setDetail(account.getDetail());
         accountRequest.setTypeId(account.getTypeId());
-        return accountServiceSingle.k(accountService -> accountService.addAccount(accountRequest).O())
-                .k(AccountHelper::getAccountFromResponse)
-                .k(account1 -> {
+        return accountServiceSingle.flatMap(accountService -> accountService.addAccount(accountRequest).singleOrError())
+                .flatMap(AccountHelper::getAccountFromResponse)
+                .flatMap(account1 -> {
                     //update user list after adding account
                     User currentUser = getUser();
                     // Unlike the list fetch, a missing user fails here even though the server has
@@ -120,25 +120,25 @@ public class AccountInteractorImpl implements AccountInteractor {
                         userAccountList.add(account1);
                         currentUser.setAccounts(userAccountList);
                         User userCopy = new User();
-                        BeanUtils.a(userCopy, currentUser);
+                        BeanUtils.copyProperties(userCopy, currentUser);
                         return sessionManager.setUserAsync(userCopy)
-                                .l(userLoaded -> realmInteractor.loadUser(currentUser))
-                                .e(Single.p(account1));
-                    }else return Single.j(new NullPointerException("user is null"));
+                                .flatMapCompletable(userLoaded -> realmInteractor.loadUser(currentUser))
+                                .andThen(Single.just(account1));
+                    }else return Single.error(new NullPointerException("user is null"));
                 });
     }
 
     @Override
     public Completable deleteAccount(Account account) {
-        return accountServiceSingle.k(accountService -> accountService.deleteAccount(account.getId()).O())
-                .k(response -> {
+        return accountServiceSingle.flatMap(accountService -> accountService.deleteAccount(account.getId()).singleOrError())
+                .flatMap(response -> {
                     //delete account from database
                     Account accountCopy = new Account();
                     // The copy is taken before the local delete, and it is what flows on to the
                     // list update.
-                    BeanUtils.a(accountCopy, account);
-                    return realmInteractor.deleteAccount(accountCopy.getId()).e(Single.p(accountCopy));
-                }).l(accountDeleted -> {
+                    BeanUtils.copyProperties(accountCopy, account);
+                    return realmInteractor.deleteAccount(accountCopy.getId()).andThen(Single.just(accountCopy));
+                }).flatMapCompletable(accountDeleted -> {
                     //update user list after deleting account
                     User currentUser = getUser();
                     if (currentUser != null) {
@@ -147,22 +147,22 @@ public class AccountInteractorImpl implements AccountInteractor {
                         accounts.remove(accountDeleted);
                         currentUser.setAccounts(accounts);
                         User userCopy = new User();
-                        BeanUtils.a(userCopy, currentUser);
+                        BeanUtils.copyProperties(userCopy, currentUser);
 
                         return sessionManager.setUserAsync(userCopy)
-                                .l(userLoaded -> realmInteractor.loadUser(currentUser));
+                                .flatMapCompletable(userLoaded -> realmInteractor.loadUser(currentUser));
                     }
                     // With no signed-in user, the delete still completes once server and Realm are
                     // done.
-                    return Completable.f();
+                    return Completable.complete();
                 });
     }
 
     @Override
     public Single<Account> getAccount(long id) {
-        return accountServiceSingle.k(service -> service.getAccount(id).O())
-                .k(AccountHelper::getAccountFromResponse)
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync).s(error -> {
+        return accountServiceSingle.flatMap(service -> service.getAccount(id).singleOrError())
+                .flatMap(AccountHelper::getAccountFromResponse)
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync).onErrorResumeNext(error -> {
                     if(OfflineErrorManager.a(error)){
                         // The realm closes at the end of this block, so only a detached copy may
                         // leave it, because a managed object would be unusable after the close.
@@ -171,27 +171,27 @@ public class AccountInteractorImpl implements AccountInteractor {
                             Account account = RealmInteractorImpl.getRealmObjectById(realm, Account.class, id);
                             if(account!=null){
                                 Account accountCopy= RealmInteractorImpl.copyObjectProperties(realm,account);
-                                if(accountCopy!=null)return Single.p(accountCopy);
+                                if(accountCopy!=null)return Single.just(accountCopy);
                             }
                         }
                     }
-                    return Single.j(error);
+                    return Single.error(error);
                 });
     }
 
     @Override
     public Single<Account> updateAccount(Account account) {
-        return accountServiceSingle.k(accountService ->
-                accountService.updateAccount(account.getId(), account).O())
-                .k(AccountHelper::getAccountFromResponse)
-                .k(account1 -> {
+        return accountServiceSingle.flatMap(accountService ->
+                accountService.updateAccount(account.getId(), account).singleOrError())
+                .flatMap(AccountHelper::getAccountFromResponse)
+                .flatMap(account1 -> {
                     //save account to realm
                     Account accountCopy = new Account();
-                    BeanUtils.a(accountCopy, account1);
+                    BeanUtils.copyProperties(accountCopy, account1);
                     // Realm is given the server object and downstream gets the copy.
-                    return realmInteractor.loadAccount(account1).e(Single.p(accountCopy));
+                    return realmInteractor.loadAccount(account1).andThen(Single.just(accountCopy));
                 })
-                .k(account1 -> {
+                .flatMap(account1 -> {
                     //update user list after updating the account
                     User currentUser = getUser();
                     if (currentUser != null) {
@@ -201,9 +201,9 @@ public class AccountInteractorImpl implements AccountInteractor {
                         accounts.add(account1);
                         currentUser.setAccounts(accounts);
                         User userCopy = new User();
-                        BeanUtils.a(userCopy, currentUser);
-                        return sessionManager.setUserAsync(userCopy).k(userLoaded -> Single.p(account1));
-                    }else return Single.p(account1);
+                        BeanUtils.copyProperties(userCopy, currentUser);
+                        return sessionManager.setUserAsync(userCopy).flatMap(userLoaded -> Single.just(account1));
+                    }else return Single.just(account1);
                 });
     }
 }

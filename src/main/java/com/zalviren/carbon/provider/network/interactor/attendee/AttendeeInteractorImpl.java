@@ -20,15 +20,15 @@ public class AttendeeInteractorImpl implements AttendeeInteractor {
      */
     @Override
     public Completable contact(long attendeeId , long accountId, String message) {
-        return attendeeServiceSingle.k(attendeeService -> attendeeService.contactAttendee(attendeeId,accountId,
-                new ContactRequest(message)).O())
-                .o();
+        return attendeeServiceSingle.flatMap(attendeeService -> attendeeService.contactAttendee(attendeeId,accountId,
+                new ContactRequest(message)).singleOrError())
+                .ignoreElement();
     }
 
     @Override
     public Single<CarbonArrayDocument<AttendeeFilterJsonApi>> getAttendeeComponentFilterList(long eventId) {
         // The lambda parameter holds the attendee service despite its name. The filters are scoped
         // to one event.
-        return attendeeServiceSingle.k(analyticsService -> analyticsService.getAttendeeComponentFilter(eventId).O());
+        return attendeeServiceSingle.flatMap(analyticsService -> analyticsService.getAttendeeComponentFilter(eventId).singleOrError());
     }
 }

@@ -107,17 +107,17 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource badgeEligibilitySource(BadgeIdsRealtime sourceRealtime, BadgeIdsRealtime badgeIdsRealtime) throws Throwable {
         Collection<String> eventBadgesRequired = badgeIdsRealtime.getBadgeIds();
         if (ListUtils.k(eventBadgesRequired)) {
-            return Single.p(new BadgeIdsRealtimeHolder(true, sourceRealtime));
+            return Single.just(new BadgeIdsRealtimeHolder(true, sourceRealtime));
         } else {
             Attendee attendee = AttendeeHelper.getMyEventAttendee(badgeIdsRealtime.getEventId());
             if (attendee != null) {
                 List<String> attendeeBadges = attendee.getBadgeIds();
                 if (ListUtils.m(attendeeBadges) && eventBadgesRequired.stream().anyMatch(attendeeBadges::contains)) {
-                    return Single.p(new BadgeIdsRealtimeHolder(true, sourceRealtime));
+                    return Single.just(new BadgeIdsRealtimeHolder(true, sourceRealtime));
                 }
             }
         }
-        return Single.p(new BadgeIdsRealtimeHolder(false, sourceRealtime));
+        return Single.just(new BadgeIdsRealtimeHolder(false, sourceRealtime));
     }
 
     private static SingleSource timestampDifferenceSource(long eventId, String it) throws Throwable {
@@ -127,7 +127,7 @@ public class EventInteractorImpl implements EventInteractor {
     private CompletableSource badgeUpdateSource(BadgeIdRealtimeUpdateType componentType, OnAsyncGetter<Completable, Completable> fetchNewData, BadgeIdsRealtimeHolder badgeIdsRealtimeHolder) throws Throwable {
         // An eligible holder with no fetchNewData still completes without fetching anything.
         if (badgeIdsRealtimeHolder.isEligible) {
-            return fetchNewData != null ? fetchNewData.onGet() : Completable.f();
+            return fetchNewData != null ? fetchNewData.onGet() : Completable.complete();
         } else {
             // Notification is turned off before the update is stored, so an update the attendee is
             // not eligible for is saved without alerting the user.
@@ -137,7 +137,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource updatedItemListSource(List it) throws Throwable {
-        return Single.p(ListItemHelper.updateItemListFromRealm(it));
+        return Single.just(ListItemHelper.updateItemListFromRealm(it));
     }
 
     /**
@@ -147,7 +147,7 @@ public class EventInteractorImpl implements EventInteractor {
         if (ListUtils.m(it1) && eventId > 0) {
             postBusEvent(new UpdateItemListEvent(eventId));
         }
-        return Single.p(it1);
+        return Single.just(it1);
     }
 
     private static List lobbyBlockContentsFromJsonApi(List<LobbyBlockContentJsonApi> it) throws Exception {
@@ -170,7 +170,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource updatedSessionListSource(List<Session> it) throws Throwable {
-        return Single.p(SessionHelper.updateSessionListFromRealm(it));
+        return Single.just(SessionHelper.updateSessionListFromRealm(it));
     }
 
     private static Boolean alwaysTrue(Object[] it) throws Throwable {
@@ -182,16 +182,16 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private static SingleSource markSessionsUpdated(boolean updated, List<Session> it1) throws Throwable {
         if (!updated) {
-            return Single.p(it1);
+            return Single.just(it1);
         }
         for (Session session : it1) {
             session.setUpdated(true);
         }
-        return Single.p(it1);
+        return Single.just(it1);
     }
 
     private static SingleSource refreshedSessionListSource(List<Session> it) throws Throwable {
-        return Single.p(SessionHelper.updateSessionListFromRealm(it));
+        return Single.just(SessionHelper.updateSessionListFromRealm(it));
     }
 
     /**
@@ -201,11 +201,11 @@ public class EventInteractorImpl implements EventInteractor {
         if (ListUtils.m(it1) && eventId > 0) {
             postBusEvent(new UpdateSessionListEvent(eventId));
         }
-        return Single.p(it1);
+        return Single.just(it1);
     }
 
     private static SingleSource hasCommunityCount(RealmQuery it) throws Throwable {
-        return Single.p(it.count());
+        return Single.just(it.count());
     }
 
     private static Boolean hasCount(Long it) throws Throwable {
@@ -214,7 +214,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource hasCurrentAndUpcomingCount(RealmQuery it) throws Throwable {
-        return Single.p(it.count());
+        return Single.just(it.count());
     }
 
     private static Boolean hasCurrentAndUpcoming(Long it) throws Throwable {
@@ -222,7 +222,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource hasPastEventCount(RealmQuery it) throws Throwable {
-        return Single.p(it.count());
+        return Single.just(it.count());
     }
 
     private static Boolean hasPastEvent(Long it) throws Throwable {
@@ -232,7 +232,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource joinEventRequest(String passphrase, Event event, EventService it1) throws Throwable {
         JoinEventRequest joinEventRequest = new JoinEventRequest();
         joinEventRequest.setPassphrase(passphrase);
-        return it1.joinEvent(event.getId(), joinEventRequest).O();
+        return it1.joinEvent(event.getId(), joinEventRequest).singleOrError();
     }
 
     /**
@@ -242,7 +242,7 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource joinedAttendeeUser(CarbonObjectDocument<AttendeeJsonApi> it) throws Throwable {
         AttendeeJsonApi attendeeJsonApi = it.get();
         if (attendeeJsonApi == null) {
-            return Single.j(new NullPointerException("attendeeJsonApi is null"));
+            return Single.error(new NullPointerException("attendeeJsonApi is null"));
         }
         Attendee attendee = Attendee.fromJsonApi(attendeeJsonApi);
         if (attendee != null) {
@@ -250,7 +250,7 @@ public class EventInteractorImpl implements EventInteractor {
             if (attendeeUser != null) {
                 //----------store the attendee synchronously so that it is available as soon as we load the user
                 RealmInteractorImpl.copyToRealmOrUpdateSync(attendee);
-                return Single.p(attendeeUser);
+                return Single.just(attendeeUser);
             }
         }
         return sessionManager.getUserAsync(); // fallback if attendee or its user is null
@@ -258,7 +258,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private SingleSource addJoinedEvent(Event event, User it1) throws Throwable {
         addMyEvents(event);
-        return Single.p(it1);
+        return Single.just(it1);
     }
 
     private CompletableSource loadJoinedUser(User user, User it1) throws Throwable {
@@ -267,12 +267,12 @@ public class EventInteractorImpl implements EventInteractor {
 
     private SingleSource setJoinedUser(User it) throws Throwable {
         // The user is stored, then loaded into Realm, and only then emitted unchanged.
-        return sessionManager.setUserAsync(it).l(it1 -> loadJoinedUser(it, it1)).e(Single.p(it));
+        return sessionManager.setUserAsync(it).flatMapCompletable(it1 -> loadJoinedUser(it, it1)).andThen(Single.just(it));
     }
 
     private SingleSource componentLoadError(Component component, Throwable throwable) throws Throwable {
         Logger.e(TAG, "apply: component id: " + component.getId(), throwable);
-        return Single.p(component);
+        return Single.just(component);
     }
 
     /**
@@ -323,7 +323,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource loadEventSource(Event event, Object it) throws Throwable {
         // The incoming value is ignored; the event is always re-read from Realm.
-        return Single.e(onSubscribe -> loadEventTransaction(event, onSubscribe));
+        return Single.create(onSubscribe -> loadEventTransaction(event, onSubscribe));
     }
 
     private SingleSource loadComponentsForEvent(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, boolean addToMyEvent, List<Component> componentList, Event it1) throws Throwable {
@@ -346,10 +346,10 @@ public class EventInteractorImpl implements EventInteractor {
             totalProgress += increment;
             // Each component loads on its own Schedulers.e() worker.
             fetchingComponentsSinglePendingList.add(executeFetchingComponent(it1, component)
-                    .z(Schedulers.e())
+                    .subscribeOn(Schedulers.newThread())
                     // this error handler is here so that if one component loading has encountered an error it wont stop the whole progress
-                    .s(throwable -> componentLoadError(component, throwable))
-                    .q(it -> componentIncrement(increment, it)));
+                    .onErrorResumeNext(throwable -> componentLoadError(component, throwable))
+                    .map(it -> componentIncrement(increment, it)));
         }
 
         if (progressSetter != null && ListUtils.m(fetchingComponentsSinglePendingList)) {
@@ -363,7 +363,7 @@ public class EventInteractorImpl implements EventInteractor {
                 // and must be copied before the consumer can capture it.
                 final int finalTotalProgress = totalProgress;
                 fetchingComponentsSinglePendingList.set(i, fetchingComponentsSinglePendingList.get(i)
-                        .h(new Consumer<Integer>() {
+                        .doOnSuccess(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer increment) throws Exception {
                                 Logger.a(TAG, "accept() called with increment = [" + increment + "]");
@@ -378,7 +378,7 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Only the first component result is kept. loadEventSource ignores it and reloads the
         // event from Realm.
-        return Single.I(fetchingComponentsSinglePendingList, EventInteractorImpl::firstOfArray).k(it -> loadEventSource(it1, it));
+        return Single.zip(fetchingComponentsSinglePendingList, EventInteractorImpl::firstOfArray).flatMap(it -> loadEventSource(it1, it));
     }
 
     /**
@@ -390,7 +390,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private SingleSource addListenersForEvent(Event it1) throws Throwable {
         return addEventDependentChangeListenersAsync(it1.getId(), true)
-                .q(it -> eventWithFlag(it1, it));
+                .map(it -> eventWithFlag(it1, it));
     }
 
     private CompletableSource reminderForRealm(Realm it1) throws Throwable {
@@ -401,10 +401,10 @@ public class EventInteractorImpl implements EventInteractor {
      * Waits 500 ms, then runs session reminders for all events (null id) and emits the same event.
      */
     private SingleSource reminderAfterDelay(Event it1) throws Throwable {
-        return Completable.E(500, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                .e(RealmInteractorImpl.getRealmInstanceAsync())
-                .l(this::reminderForRealm)
-                .e(Single.p(it1));
+        return Completable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .andThen(RealmInteractorImpl.getRealmInstanceAsync())
+                .flatMapCompletable(this::reminderForRealm)
+                .andThen(Single.just(it1));
     }
 
     /**
@@ -413,28 +413,28 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource loadEventComponents(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
         if (ListUtils.k(componentList)) {
-            return Single.j(new NullPointerException("Component list is empty"));
+            return Single.error(new NullPointerException("Component list is empty"));
         }
         if (progressSetter != null) {
             progressSetter.onObjectResult(new EventProgress(100, 2));
         }
         return getEventDetail(eventId)
-                .k(it1 -> loadComponentsForEvent(progressSetter, addToMyEvent, componentList, it1))
-                .k(this::addListenersForEvent)
-                .k(this::reminderAfterDelay);
+                .flatMap(it1 -> loadComponentsForEvent(progressSetter, addToMyEvent, componentList, it1))
+                .flatMap(this::addListenersForEvent)
+                .flatMap(this::reminderAfterDelay);
     }
 
     private SingleSource loadLobbyBlockContents(long eventId, long componentId, List it) throws Throwable {
         return fetchBlockContents(eventId, componentId, it)
-                .e(Single.p(it));
+                .andThen(Single.just(it));
     }
 
     private static SingleSource preCheckAccessCodeSource(EventService it) throws Throwable {
-        return it.preCheckAccessCodeDialog().O();
+        return it.preCheckAccessCodeDialog().singleOrError();
     }
 
     private static SingleSource preCheckEventCodeSource(long eventId, EventService it) throws Throwable {
-        return it.preCheckEventCodeDialog(eventId).O();
+        return it.preCheckEventCodeDialog(eventId).singleOrError();
     }
 
     /**
@@ -466,7 +466,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private CompletableSource removalErrorHandler(Throwable throwable) throws Throwable {
         Logger.e(TAG, "removeEventCompletely removeComponentWithItsMembers apply: ", throwable);
-        return throwable instanceof NoSuchElementException ? Completable.f() : Completable.o(throwable);
+        return throwable instanceof NoSuchElementException ? Completable.complete() : Completable.error(throwable);
     }
 
     private void removalProgress(int total, OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, Integer integer) throws Throwable {
@@ -483,40 +483,40 @@ public class EventInteractorImpl implements EventInteractor {
                 // Each removal emits its 1-based position, taken from the list size when it is
                 // added. The first component gives 1 and the last gives total.
                 removeComponentsSingles.add(removeComponentWithItsMembers(it1.getId())
-                        .u(this::removalErrorHandler)
-                        .I(removeComponentsSingles.size() + 1));
+                        .onErrorResumeNext(this::removalErrorHandler)
+                        .toSingleDefault(removeComponentsSingles.size() + 1));
             }
             if (ListUtils.m(removeComponentsSingles)) {
                 final int total = removeComponentsSingles.size();
-                return Single.d(removeComponentsSingles)
-                        .f(integer -> removalProgress(total, progressSetter, integer))
-                        .n()
-                        .o();
+                return Single.concat(removeComponentsSingles)
+                        .doOnNext(integer -> removalProgress(total, progressSetter, integer))
+                        .lastOrError()
+                        .ignoreElement();
             }
         }
-        return Completable.f();
+        return Completable.complete();
     }
 
     private CompletableSource removalFailureHandler(Throwable throwable) throws Throwable {
         Logger.e(TAG, "removeEventCompletely apply: ", throwable);
         // As in removalErrorHandler, NoSuchElementException is treated as completed removal.
-        return throwable instanceof NoSuchElementException ? Completable.f() : Completable.o(throwable);
+        return throwable instanceof NoSuchElementException ? Completable.complete() : Completable.error(throwable);
     }
 
     private static SingleSource searchResultPage(CarbonArrayDocument it, ArrayList<Event> it1) throws Throwable {
-        return Single.p(new PaginationHolder<>(it1, it.getMetaJsonApi(), it.getLinkJsonApi()));
+        return Single.just(new PaginationHolder<>(it1, it.getMetaJsonApi(), it.getLinkJsonApi()));
     }
 
     private static SingleSource searchResultSource(CarbonArrayDocument it) throws Throwable {
-        return Single.p(Event.fromJsonApi(it)).k(it1 -> searchResultPage(it, it1));
+        return Single.just(Event.fromJsonApi(it)).flatMap(it1 -> searchResultPage(it, it1));
     }
 
     private static SingleSource searchJsonApiSource(String selectedTimezone, String searchQuery, String pageUrl, EventService it1) throws Throwable {
-        return it1.search(selectedTimezone, searchQuery, pageUrl).O();
+        return it1.search(selectedTimezone, searchQuery, pageUrl).singleOrError();
     }
 
     private static SingleSource searchWithAccessCodeSource(String it, EventService it1) throws Throwable {
-        return it1.searchWithAccessCode(it).O();
+        return it1.searchWithAccessCode(it).singleOrError();
     }
 
     /**
@@ -530,9 +530,9 @@ public class EventInteractorImpl implements EventInteractor {
             event = eventList.get(0);
         }
         if (event != null) {
-            return Single.p(event);
+            return Single.just(event);
         }
-        return Single.j(new NullPointerException(ResourceHelper.t(R.string.error_generic)));
+        return Single.error(new NullPointerException(ResourceHelper.t(R.string.error_generic)));
     }
 
     private void buildAppReview(boolean isPositive, long it, String feedback, String triggerType, long submitTime, SingleEmitter<Review> emitter) throws Throwable {
@@ -549,11 +549,11 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource sendAppReviewRequest(Review review, EventService it) throws Throwable {
-        return it.sendAppReview(new ReviewRequest(review), CarbonAppInfoHelper.getAppId()).O();
+        return it.sendAppReview(new ReviewRequest(review), CarbonAppInfoHelper.getAppId()).singleOrError();
     }
 
     private SingleSource sendAppReviewSource(Review review) throws Throwable {
-        return eventServiceSingle.k(it -> sendAppReviewRequest(review, it));
+        return eventServiceSingle.flatMap(it -> sendAppReviewRequest(review, it));
     }
 
     /**
@@ -561,10 +561,10 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private CompletableSource trackAppRateResponse(long eventId, boolean isPositive, String feedback, CarbonBaseDocumentResponse it1) throws Throwable {
         telemetry.trackAppRate(eventId, isPositive, feedback);
-        return Completable.f();
+        return Completable.complete();
     }
 
     private static SingleSource sendStreamWatcherRequest(long eventId, String streamId, long sessionId, EventService it) throws Throwable {
-        return it.sendStreamWatcher(eventId, new WatcherRequest(streamId, sessionId)).O();
+        return it.sendStreamWatcher(eventId, new WatcherRequest(streamId, sessionId)).singleOrError();
     }
 }

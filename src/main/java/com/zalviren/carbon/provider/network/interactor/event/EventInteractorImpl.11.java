@@ -76,7 +76,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private static SingleSource<WatcherResponse> _lambda$sendStreamWatcher$256(CarbonObjectDocument<WatcherJsonApi> wrapper) throws Throwable {
         WatcherJsonApi response = wrapper.get();
-        return Single.p(new WatcherResponse(response.getViewerCount(), response.getViewerCountEnabled()));
+        return Single.just(new WatcherResponse(response.getViewerCount(), response.getViewerCountEnabled()));
     }
 
     /**
@@ -85,7 +85,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource<WatcherResponse> _lambda$sendStreamWatcher$257(Throwable t) throws Throwable {
         Logger.e(TAG, "sendStreamWatcher: ", t);
-        return Single.p(new WatcherResponse());
+        return Single.just(new WatcherResponse());
     }
 
     // Components of type 3 are fetched first, the rest by id
@@ -107,18 +107,18 @@ public class EventInteractorImpl implements EventInteractor {
         // stream vote is sent. With neither present, the vote goes to the component poll.
         if (sessionId != null && sessionId > 0) {
             return service.voteSessionPoll(new VotePollRequest(optionId), eventId, componentId, sessionId, pollId)
-                    .O();
+                    .singleOrError();
         } else if (liveStreamId != null && liveStreamId > 0) {
             return service.voteLiveStreamPoll(new VotePollRequest(optionId), eventId, componentId, liveStreamId, pollId)
-                    .O();
+                    .singleOrError();
         } else {
             return service.voteComponentPoll(new VotePollRequest(optionId), eventId, componentId, pollId)
-                    .O();
+                    .singleOrError();
         }
     }
 
     private static SingleSource<PollResponse> _lambda$submitPollAnswer$281(CarbonObjectDocument<PollJsonApi> wrapper) throws Throwable {
-        return Single.p(new PollResponse(Poll.fromJsonApi(wrapper.get())));
+        return Single.just(new PollResponse(Poll.fromJsonApi(wrapper.get())));
     }
 
     /**
@@ -134,17 +134,17 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<List<Item>> loadItemComponentCompletely(long eventId, long componentId) {
         return getUserSpecificItemExchangeList(eventId, componentId)
-                .e(getItems(eventId, componentId));
+                .andThen(getItems(eventId, componentId));
     }
 
     private Single<List<LobbyBlock>> loadLobbyComponentCompletely(long eventId, long componentId) {
         return getLobbyBlocks(eventId, componentId)
-                .k(list -> _lambda$loadLobbyComponentCompletely$291(eventId, componentId, list));
+                .flatMap(list -> _lambda$loadLobbyComponentCompletely$291(eventId, componentId, list));
     }
 
     private Single<List<Session>> loadSessionComponentCompletely(long eventId, long componentId) {
         return getUserSpecificSessionExchangeList(eventId, componentId)
-                .e(getSessions(eventId, componentId));
+                .andThen(getSessions(eventId, componentId));
     }
 
     private static void postBusEvent(Object event) {
@@ -153,14 +153,14 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Completable refreshItemComponent(long eventId, long componentId) {
         return RealmInteractorImpl.continueWithRealmTransaction(getRefreshItemComponentAsyncSetter(componentId))
-                .c(loadItemComponentCompletely(eventId, componentId)
-                        .o());
+                .andThen(loadItemComponentCompletely(eventId, componentId)
+                        .ignoreElement());
     }
 
     private Completable refreshSessionComponent(long eventId, long componentId) {
         return RealmInteractorImpl.continueWithRealmTransaction(getRefreshSessionComponentAsyncSetter(componentId))
-                .c(loadSessionComponentCompletely(eventId, componentId)
-                        .o());
+                .andThen(loadSessionComponentCompletely(eventId, componentId)
+                        .ignoreElement());
     }
 
     private synchronized void removeComponentAttendees(Realm realm, long componentId, boolean keepAttendeesOfAuthorizedUser) {
@@ -220,7 +220,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<CarbonArrayDocument<EventJsonApi>> searchJsonApi(String searchReference, String proximity, String tag) {
         return eventServiceSingle
-                .k(service -> _lambda$searchJsonApi$50(searchReference, proximity, tag, service));
+                .flatMap(service -> _lambda$searchJsonApi$50(searchReference, proximity, tag, service));
     }
 
     /**
@@ -244,7 +244,7 @@ public class EventInteractorImpl implements EventInteractor {
             String[] componentNames = {"session_rating", "session_detail", "track", "region", "component", "attendee", "description", "social_account", "web_item", "map", "announcement", "live_stream"};
 
             for (String component : componentNames) {
-                RealTimeManager.setUserBoardToLocal(eventDepRef.q(component), readAt, userId);
+                RealTimeManager.setUserBoardToLocal(eventDepRef.child(component), readAt, userId);
             }
 
             // The same children are handled under the v4 branch, and then under v5, with separate
@@ -253,14 +253,14 @@ public class EventInteractorImpl implements EventInteractor {
             String[] componentV4Names = {"post", "post_comment", "comment", "post_like", "session", "session_join", "item"};
 
             for (String component : componentV4Names) {
-                RealTimeManager.setUserBoardToLocal(eventDepRefV4.q(component), readAt, userId);
+                RealTimeManager.setUserBoardToLocal(eventDepRefV4.child(component), readAt, userId);
             }
 
             DatabaseReference eventDepRefV5 = getDatabaseReferenceEventDependentEventId(eventId, "v5");
             String[] componentV5Names = {"banner", "block", "block_content"};
 
             for (String component : componentV5Names) {
-                RealTimeManager.setUserBoardToLocal(eventDepRefV5.q(component), readAt, userId);
+                RealTimeManager.setUserBoardToLocal(eventDepRefV5.child(component), readAt, userId);
             }
 
             // Badge references are kept apart from the event-dependent ones, and track is the only
@@ -269,21 +269,21 @@ public class EventInteractorImpl implements EventInteractor {
             String[] badgeNames = {"announcement", "component", "attendee"};
 
             for (String component : badgeNames) {
-                RealTimeManager.setUserBoardToLocal(eventDepRefBadge.q(component), readAt, userId);
+                RealTimeManager.setUserBoardToLocal(eventDepRefBadge.child(component), readAt, userId);
             }
 
             DatabaseReference eventDepRefBadgeV4 = getDatabaseReferenceEventDependentEventIdBadge(eventId, "v4");
             String[] badgeV4Names = {"track"};
 
             for (String component : badgeV4Names) {
-                RealTimeManager.setUserBoardToLocal(eventDepRefBadgeV4.q(component), readAt, userId);
+                RealTimeManager.setUserBoardToLocal(eventDepRefBadgeV4.child(component), readAt, userId);
             }
 
             // The hard refresh board is written twice: once under the root and once under this
             // user's user-dependent node.
             RealTimeManager.setUserBoardToLocal(getEventDependentHardRefreshReference(databaseReferenceRoot, eventId), readAt, userId);
             RealTimeManager.setUserBoardToLocal(getEventDependentHardRefreshReference(getDatabaseReferenceUserDependent()
-                    .q(String.valueOf(userId)), eventId), readAt, userId);
+                    .child(String.valueOf(userId)), eventId), readAt, userId);
         }
     }
 
@@ -317,17 +317,17 @@ public class EventInteractorImpl implements EventInteractor {
     @Override
     public Single<Question> askQuestion(String question, boolean allowAttribution, long eventId, long componentId, @Nullable Long parentQuestion, @Nullable Long sessionId) {
         return eventServiceSingle
-                .k(service -> _lambda$askQuestion$272(question, allowAttribution, parentQuestion, eventId, componentId, sessionId, service))
-                .k(wrapper -> _lambda$askQuestion$273(wrapper));
+                .flatMap(service -> _lambda$askQuestion$272(question, allowAttribution, parentQuestion, eventId, componentId, sessionId, service))
+                .flatMap(wrapper -> _lambda$askQuestion$273(wrapper));
     }
 
     @Override
     public Single<String> checkAppVersion() {
         return eventServiceSingle
-                .k(service -> _lambda$checkAppVersion$229(service))
-                .k(wrapper -> _lambda$checkAppVersion$230(wrapper))
-                .k(api -> _lambda$checkAppVersion$231(api))
-                .s(t -> _lambda$checkAppVersion$232(t));
+                .flatMap(service -> _lambda$checkAppVersion$229(service))
+                .flatMap(wrapper -> _lambda$checkAppVersion$230(wrapper))
+                .flatMap(api -> _lambda$checkAppVersion$231(api))
+                .onErrorResumeNext(t -> _lambda$checkAppVersion$232(t));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class EventInteractorImpl implements EventInteractor {
         Logger.a(TAG, "checkBadgeUpdate() called with: eventId = [" + eventId + "], eventProgressOnAsyncSetter = [" + eventProgressOnAsyncSetter + "]");
         // When offline, no badge reference is read and the result is (false, null).
         if (!NetworkUtil.b()) {
-            return (Single.p(new Pair<>(false, null)));
+            return (Single.just(new Pair<>(false, null)));
         } else {
             List<Single<Boolean>> badgeUpdatableList = new ArrayList<>();
 
@@ -355,18 +355,18 @@ public class EventInteractorImpl implements EventInteractor {
             boolean[] badgesAreCompleted = new boolean[badgeUpdatableList.size()];
             Arrays.fill(badgesAreCompleted, false);
 
-            return Single.d(badgeUpdatableList)
-                    .f(isUpdatable -> _lambda$checkBadgeUpdate$240(badgesAreCompleted, isUpdatableArray, isUpdatable))
-                    .n()
-                    .k(isUpdatable -> _lambda$checkBadgeUpdate$243(badgesAreCompleted, eventId, isUpdatable));
+            return Single.concat(badgeUpdatableList)
+                    .doOnNext(isUpdatable -> _lambda$checkBadgeUpdate$240(badgesAreCompleted, isUpdatableArray, isUpdatable))
+                    .lastOrError()
+                    .flatMap(isUpdatable -> _lambda$checkBadgeUpdate$243(badgesAreCompleted, eventId, isUpdatable));
         }
     }
 
     @Override
     public Completable checkHasCommunity() {
         return RealmInteractorImpl.getRealmInstanceAsync()
-                .k(this::hasCommunity)
-                .l(isCommunityAvailable -> _lambda$checkHasCommunity$46(isCommunityAvailable));
+                .flatMap(this::hasCommunity)
+                .flatMapCompletable(isCommunityAvailable -> _lambda$checkHasCommunity$46(isCommunityAvailable));
     }
 
     @Override
@@ -377,20 +377,20 @@ public class EventInteractorImpl implements EventInteractor {
         request.setEmail(email);
 
         return eventServiceSingle
-                .k(service -> _lambda$contactPlanner$61(eventId, request, service))
-                .o();
+                .flatMap(service -> _lambda$contactPlanner$61(eventId, request, service))
+                .ignoreElement();
     }
 
     @Override
     public Single<List<Item>> fetchItemList(long eventId, Set<Long> itemIdList) {
         return getWholeUnknownItemListJsonApi(eventId, EventHelper.prepareUnknownIds(itemIdList))
-                .k(this::handleItemListResponse);
+                .flatMap(this::handleItemListResponse);
     }
 
     @Override
     public Single<List<Session>> fetchSessionList(long eventId, Set<Long> itemIdList) {
         return getWholeUnknownSessionListJsonApi(eventId, EventHelper.prepareUnknownIds(itemIdList))
-                .k(this::handleSessionListResponse);
+                .flatMap(this::handleSessionListResponse);
     }
 
     @Override
@@ -402,61 +402,61 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmQuery<Component>> getAgendaComponentsQueryAsync(Realm realm, long eventId, boolean isAuthorized) {
-        return Single.e(emitter -> _lambda$getAgendaComponentsQueryAsync$142(realm, eventId, isAuthorized, emitter));
+        return Single.create(emitter -> _lambda$getAgendaComponentsQueryAsync$142(realm, eventId, isAuthorized, emitter));
     }
 
     @Override
     public Single<Announcement> getAnnouncement(long eventId, long componentId, long id) {
         return eventServiceSingle
-                .k(service -> _lambda$getAnnouncement$170(eventId, componentId, id, service))
-                .k(document -> _lambda$getAnnouncement$171(document));
+                .flatMap(service -> _lambda$getAnnouncement$170(eventId, componentId, id, service))
+                .flatMap(document -> _lambda$getAnnouncement$171(document));
     }
 
     @Override
     public Single<List<Announcement>> getAnnouncements(long eventId, long componentId) {
         return eventServiceSingle
-                .k(service -> _lambda$getAnnouncements$167(eventId, componentId, service))
-                .k(document -> _lambda$getAnnouncements$168(document))
-                .k(announcements -> _lambda$getAnnouncements$169(componentId, announcements));
+                .flatMap(service -> _lambda$getAnnouncements$167(eventId, componentId, service))
+                .flatMap(document -> _lambda$getAnnouncements$168(document))
+                .flatMap(announcements -> _lambda$getAnnouncements$169(componentId, announcements));
     }
 
     @Override
     public Single<Attendee> getAttendee(long eventId, long attendeeId) {
         return eventServiceSingle
-                .k(service -> _lambda$getAttendee$160(eventId, attendeeId, service))
-                .k(document -> _lambda$getAttendee$161(eventId, attendeeId, document))
-                .k(attendee -> _lambda$getAttendee$162(attendee))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+                .flatMap(service -> _lambda$getAttendee$160(eventId, attendeeId, service))
+                .flatMap(document -> _lambda$getAttendee$161(eventId, attendeeId, document))
+                .flatMap(attendee -> _lambda$getAttendee$162(attendee))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     public Single<Banner> getBanner(long eventId, long componentId) {
         return eventServiceSingle
-                .k(service -> _lambda$getBanner$289(eventId, componentId, service))
-                .k(document -> _lambda$getBanner$290(eventId, componentId, document))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+                .flatMap(service -> _lambda$getBanner$289(eventId, componentId, service))
+                .flatMap(document -> _lambda$getBanner$290(eventId, componentId, document))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     @Override
     public Single<RealmResults<Event>> getCommunityList(Realm realm) {
         return getCommunityQuery(realm)
-                .k(query -> _lambda$getCommunityList$29(query));
+                .flatMap(query -> _lambda$getCommunityList$29(query));
     }
 
     @Override
     public Single<Component> getComponent(long eventId, long id) {
         return eventServiceSingle
-                .k(service -> _lambda$getComponent$105(eventId, id, service))
-                .k(wrapper -> _lambda$getComponent$106(wrapper));
+                .flatMap(service -> _lambda$getComponent$105(eventId, id, service))
+                .flatMap(wrapper -> _lambda$getComponent$106(wrapper));
     }
 
     @Override
     public Single<RealmResults<Announcement>> getComponentAnnouncements(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentAnnouncements$172(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentAnnouncements$172(realm, componentId, emitter));
     }
 
     @Override
     public Single<RealmResults<Attendee>> getComponentAttendees(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentAttendees$163(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentAttendees$163(realm, componentId, emitter));
     }
 
     @Override
@@ -466,27 +466,27 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmResults<Item>> getComponentItems(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentItems$194(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentItems$194(realm, componentId, emitter));
     }
 
     @Override
     public Single<RealmResults<LiveStream>> getComponentLiveStreamList(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentLiveStreamList$226(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentLiveStreamList$226(realm, componentId, emitter));
     }
 
     @Override
     public Single<List<Map>> getComponentMaps(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentMaps$213(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentMaps$213(realm, componentId, emitter));
     }
 
     @Override
     public Single<RealmResults<Region>> getComponentRegions(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentRegions$218(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentRegions$218(realm, componentId, emitter));
     }
 
     @Override
     public Single<RealmResults<Session>> getComponentSessions(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentSessions$134(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentSessions$134(realm, componentId, emitter));
     }
 
     @Override
@@ -496,50 +496,50 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmResults<SocialAccount>> getComponentSocialAccountList(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentSocialAccountList$179(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentSocialAccountList$179(realm, componentId, emitter));
     }
 
     @Override
     public Single<RealmResults<Track>> getComponentTracks(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentTracks$197(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentTracks$197(realm, componentId, emitter));
     }
 
     @Override
     public Single<RealmResults<WebItem>> getComponentWebItems(Realm realm, long componentId) {
-        return Single.e(emitter -> _lambda$getComponentWebItems$221(realm, componentId, emitter));
+        return Single.create(emitter -> _lambda$getComponentWebItems$221(realm, componentId, emitter));
     }
 
     @Override
     public Single<RealmResults<Event>> getCurrentAndUpcomingEventList(Realm realm) {
         return getCurrentAndUpcomingEventQuery(realm)
-                .k(query -> _lambda$getCurrentAndUpcomingEventList$32(query));
+                .flatMap(query -> _lambda$getCurrentAndUpcomingEventList$32(query));
     }
 
     @Override
     public Single<RealmResults<Badge>> getEventBadges(Realm realm, long eventId) {
-        return Single.e(emitter -> _lambda$getEventBadges$198(realm, eventId, emitter));
+        return Single.create(emitter -> _lambda$getEventBadges$198(realm, eventId, emitter));
     }
 
     @Override
     public Single<Event> getEventDetail(long eventId) {
         return eventServiceSingle
-                .k(service -> _lambda$getEventDetail$108(eventId, service))
-                .k(document -> _lambda$getEventDetail$109(eventId, document))
-                .k(event -> _lambda$getEventDetail$110(event))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync)
-                .k(event -> _lambda$getEventDetail$112(event))
-                .s(t -> _lambda$getEventDetail$113(eventId, t))
-                .k(event -> _lambda$getEventDetail$114(event));
+                .flatMap(service -> _lambda$getEventDetail$108(eventId, service))
+                .flatMap(document -> _lambda$getEventDetail$109(eventId, document))
+                .flatMap(event -> _lambda$getEventDetail$110(event))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync)
+                .flatMap(event -> _lambda$getEventDetail$112(event))
+                .onErrorResumeNext(t -> _lambda$getEventDetail$113(eventId, t))
+                .flatMap(event -> _lambda$getEventDetail$114(event));
     }
 
     @Override
     public Single<Description> getEventOverview(Event event) {
         return eventServiceSingle
-                .k(service -> _lambda$getEventOverview$55(event, service))
-                .k(document -> _lambda$getEventOverview$56(document))
-                .k(api -> _lambda$getEventOverview$57(api))
-                .k(description -> _lambda$getEventOverview$59(event, description))
-                .s(t -> _lambda$getEventOverview$60(event, t));
+                .flatMap(service -> _lambda$getEventOverview$55(event, service))
+                .flatMap(document -> _lambda$getEventOverview$56(document))
+                .flatMap(api -> _lambda$getEventOverview$57(api))
+                .flatMap(description -> _lambda$getEventOverview$59(event, description))
+                .onErrorResumeNext(t -> _lambda$getEventOverview$60(event, t));
     }
 
     @Override
@@ -554,7 +554,7 @@ public class EventInteractorImpl implements EventInteractor {
     public Single<Component> getFirstAgendaComponent(Realm realm, long eventId) {
         // Always queries with isAuthorized false, whatever the caller's state.
         return getAgendaComponentsQueryAsync(realm, eventId, false)
-                .k(query -> _lambda$getFirstAgendaComponent$141(query));
+                .flatMap(query -> _lambda$getFirstAgendaComponent$141(query));
     }
 
     @Override

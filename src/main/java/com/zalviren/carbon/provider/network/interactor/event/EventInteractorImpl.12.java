@@ -68,10 +68,10 @@ public class EventInteractorImpl implements EventInteractor {
         // eventId is used again in the second step, not only in the request. The result is stored
         // through copyToRealmOrUpdateAsync, like getSession and getLiveStream and unlike getMap or
         // getRegion.
-        return eventServiceSingle.k(eventService -> _lambda$getItem$187(id, updatedAt, eventId, eventService))
-                .k(document -> _lambda$getItem$188(eventId, document))
-                .k(item -> _lambda$getItem$189(item))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+        return eventServiceSingle.flatMap(eventService -> _lambda$getItem$187(id, updatedAt, eventId, eventService))
+                .flatMap(document -> _lambda$getItem$188(eventId, document))
+                .flatMap(item -> _lambda$getItem$189(item))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     @Override
@@ -84,16 +84,16 @@ public class EventInteractorImpl implements EventInteractor {
         // The first step takes no EventService. Its result reaches the second step as value,
         // together with the original eventId and timestamp, and failures from either step reach
         // the third lambda.
-        return Single.n(() -> _lambda$getItemsDifference$190(eventId, timestamp))
-                .k(value -> _lambda$getItemsDifference$191(eventId, timestamp, value))
-                .s(e -> _lambda$getItemsDifference$192(e));
+        return Single.fromCallable(() -> _lambda$getItemsDifference$190(eventId, timestamp))
+                .flatMap(value -> _lambda$getItemsDifference$191(eventId, timestamp, value))
+                .onErrorResumeNext(e -> _lambda$getItemsDifference$192(e));
     }
 
     @Override
     public Single<LiveStream> getLiveStream(long id, long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$getLiveStream$224(id, eventId, eventService))
-                .k(document -> _lambda$getLiveStream$225(document))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+        return eventServiceSingle.flatMap(eventService -> _lambda$getLiveStream$224(id, eventId, eventService))
+                .flatMap(document -> _lambda$getLiveStream$225(document))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class EventInteractorImpl implements EventInteractor {
     public Single<List<LobbyBlockContent>> getLobbyBlockContentsDifference(long lobbyBlockId, long eventId, long timestamp, String objectType) {
         // objectType is not passed to the first step; it is used only in the second step, together
         // with that step's value.
-        return Single.n(() -> _lambda$getLobbyBlockContentsDifference$302(lobbyBlockId, eventId, timestamp))
-                .k(value -> _lambda$getLobbyBlockContentsDifference$303(lobbyBlockId, eventId, timestamp, objectType, value))
-                .s(e -> _lambda$getLobbyBlockContentsDifference$304(e));
+        return Single.fromCallable(() -> _lambda$getLobbyBlockContentsDifference$302(lobbyBlockId, eventId, timestamp))
+                .flatMap(value -> _lambda$getLobbyBlockContentsDifference$303(lobbyBlockId, eventId, timestamp, objectType, value))
+                .onErrorResumeNext(e -> _lambda$getLobbyBlockContentsDifference$304(e));
     }
 
     @Override
@@ -119,34 +119,34 @@ public class EventInteractorImpl implements EventInteractor {
     public Single<List<LobbyBlock>> getLobbyBlocksDifference(long pageId, long eventId) {
         // Same shape as getItemsDifference: a first step without the service, then a second step
         // that receives its value along with pageId and eventId.
-        return Single.n(() -> _lambda$getLobbyBlocksDifference$294(pageId, eventId))
-                .k(value -> _lambda$getLobbyBlocksDifference$295(pageId, eventId, value))
-                .s(e -> _lambda$getLobbyBlocksDifference$296(e));
+        return Single.fromCallable(() -> _lambda$getLobbyBlocksDifference$294(pageId, eventId))
+                .flatMap(value -> _lambda$getLobbyBlocksDifference$295(pageId, eventId, value))
+                .onErrorResumeNext(e -> _lambda$getLobbyBlocksDifference$296(e));
     }
 
     @Override
     public Single<Map> getMap(long id, long eventId, long updatedAt) {
         // Unlike getMaps, the single map is returned without the copyToRealmOrUpdateAsync step.
-        return eventServiceSingle.k(eventService -> _lambda$getMap$211(id, eventId, updatedAt, eventService))
-                .k(document -> _lambda$getMap$212(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getMap$211(id, eventId, updatedAt, eventService))
+                .flatMap(document -> _lambda$getMap$212(document));
     }
 
     @Override
     public Single<List<Map>> getMaps(long eventId, long updatedAt) {
-        return eventServiceSingle.k(eventService -> _lambda$getMaps$209(eventId, updatedAt, eventService))
-                .k(document -> _lambda$getMaps$210(document))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+        return eventServiceSingle.flatMap(eventService -> _lambda$getMaps$209(eventId, updatedAt, eventService))
+                .flatMap(document -> _lambda$getMaps$210(document))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     @Override
     public Single<Attendee> getMyAttendee(long eventId, long userId) {
         // userId is used only after the response arrives. eventId also reaches the error lambda,
         // so failures are handled per event.
-        return eventServiceSingle.k(eventService -> _lambda$getMyAttendee$155(eventId, eventService))
-                .k(document -> _lambda$getMyAttendee$156(eventId, userId, document))
-                .k(attendee -> _lambda$getMyAttendee$157(attendee))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync)
-                .s(e -> _lambda$getMyAttendee$158(eventId, e));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getMyAttendee$155(eventId, eventService))
+                .flatMap(document -> _lambda$getMyAttendee$156(eventId, userId, document))
+                .flatMap(attendee -> _lambda$getMyAttendee$157(attendee))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync)
+                .onErrorResumeNext(e -> _lambda$getMyAttendee$158(eventId, e));
     }
 
     @Override
@@ -154,37 +154,37 @@ public class EventInteractorImpl implements EventInteractor {
         // getPastEventList and hasPastEvent both start from getPastEventQuery, so they agree on
         // which events count as past.
         return getPastEventQuery(realm)
-                .k(query -> _lambda$getPastEventList$35(query));
+                .flatMap(query -> _lambda$getPastEventList$35(query));
     }
 
     @Override
     public Single<PollResponse> getPoll(long id, long eventId, Long audienceViewCommunityId, Long eventFilterId, long componentId) {
         // The boxed Long ids are passed through unchanged, so a null audienceViewCommunityId or
         // eventFilterId reaches the request lambda as null.
-        return eventServiceSingle.k(eventService -> _lambda$getPoll$276(audienceViewCommunityId, id, eventId, componentId, eventFilterId, eventService))
-                .k(document -> _lambda$getPoll$277(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getPoll$276(audienceViewCommunityId, id, eventId, componentId, eventFilterId, eventService))
+                .flatMap(document -> _lambda$getPoll$277(document));
     }
 
     @Override
     public Single<PollAnswersResponse> getPollAnswers(long id, long eventId, Long audienceViewCommunityId, Long eventFilterId) {
-        return eventServiceSingle.k(eventService -> _lambda$getPollAnswers$278(audienceViewCommunityId, id, eventId, eventFilterId, eventService))
-                .k(document -> _lambda$getPollAnswers$279(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getPollAnswers$278(audienceViewCommunityId, id, eventId, eventFilterId, eventService))
+                .flatMap(document -> _lambda$getPollAnswers$279(document));
     }
 
     @Override
     public Single<PollListResponse> getPollList(long eventId, long updatedAt, Long audienceViewCommunityId, Long eventFilterId) {
-        return eventServiceSingle.k(eventService -> _lambda$getPollList$274(audienceViewCommunityId, eventId, updatedAt, eventFilterId, eventService))
-                .k(document -> _lambda$getPollList$275(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getPollList$274(audienceViewCommunityId, eventId, updatedAt, eventFilterId, eventService))
+                .flatMap(document -> _lambda$getPollList$275(document));
     }
 
     @Override
     public Single<Post> getPost(long id, long componentId, long userId) {
         // The response goes through WallHelper.handlePostJsonApi before the id is applied. userId
         // also reaches the error lambda.
-        return eventServiceSingle.k(eventService -> _lambda$getPost$205(id, componentId, userId, eventService))
-                .k(WallHelper::handlePostJsonApi)
-                .k(post -> _lambda$getPost$206(id, post))
-                .s(e -> _lambda$getPost$207(userId, e));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getPost$205(id, componentId, userId, eventService))
+                .flatMap(WallHelper::handlePostJsonApi)
+                .flatMap(post -> _lambda$getPost$206(id, post))
+                .onErrorResumeNext(e -> _lambda$getPost$207(userId, e));
     }
 
     @Override
@@ -192,48 +192,48 @@ public class EventInteractorImpl implements EventInteractor {
         // offset and componentId are used both to fetch the page and again when the page is turned
         // into the holder.
         return getWallPostListJsonApiPage(url, offset, componentId)
-                .k(document -> _lambda$getPostList$202(document))
-                .k(postListHolder -> _lambda$getPostList$204(offset, componentId, postListHolder));
+                .flatMap(document -> _lambda$getPostList$202(document))
+                .flatMap(postListHolder -> _lambda$getPostList$204(offset, componentId, postListHolder));
     }
 
     @Override
     public Single<QuestionAndAnswer[]> getQaItem(long id, long eventId, @Nullable Long audienceViewCommunityId, @Nullable Long eventFilterId) {
-        return eventServiceSingle.k(eventService -> _lambda$getQaItem$262(audienceViewCommunityId, id, eventId, eventFilterId, eventService))
-                .k(document -> _lambda$getQaItem$263(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getQaItem$262(audienceViewCommunityId, id, eventId, eventFilterId, eventService))
+                .flatMap(document -> _lambda$getQaItem$263(document));
 
     }
 
     @Override
     public Single<Question[]> getQaQuestion(long id, long eventId, @Nullable Long audienceViewCommunityId, @Nullable Long eventFilterId,
                                             long parentComponentId) {
-        return eventServiceSingle.k(eventService -> _lambda$getQaQuestion$270(audienceViewCommunityId, id, eventId, parentComponentId, eventFilterId, eventService))
-                .k(document -> _lambda$getQaQuestion$271(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getQaQuestion$270(audienceViewCommunityId, id, eventId, parentComponentId, eventFilterId, eventService))
+                .flatMap(document -> _lambda$getQaQuestion$271(document));
     }
 
     @Override
     public Single<QrItem> getQrItem(long id, long updatedAt) {
         // id and updatedAt reach the result step too, not only the request.
-        return eventServiceSingle.k(eventService -> _lambda$getQrItem$222(id, updatedAt, eventService))
-                .k(document -> _lambda$getQrItem$223(id, updatedAt, document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getQrItem$222(id, updatedAt, eventService))
+                .flatMap(document -> _lambda$getQrItem$223(id, updatedAt, document));
     }
 
     @Override
     @Deprecated
     public Single<String> getReferIdentifier() {
-        return eventServiceSingle.k(eventService -> _lambda$getReferIdentifier$227(eventService))
-                .k(document -> _lambda$getReferIdentifier$228(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getReferIdentifier$227(eventService))
+                .flatMap(document -> _lambda$getReferIdentifier$228(document));
     }
 
     @Override
     public Single<Region> getRegion(long id, long pageId, long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$getRegion$216(id, pageId, eventId, eventService))
-                .k(document -> _lambda$getRegion$217(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getRegion$216(id, pageId, eventId, eventService))
+                .flatMap(document -> _lambda$getRegion$217(document));
     }
 
     @Override
     public Single<List<Region>> getRegions(long pageId, long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$getRegions$214(pageId, eventId, eventService))
-                .k(document -> _lambda$getRegions$215(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getRegions$214(pageId, eventId, eventService))
+                .flatMap(document -> _lambda$getRegions$215(document));
     }
 
     @Override
@@ -243,17 +243,17 @@ public class EventInteractorImpl implements EventInteractor {
         RoomRequest roomRequest = new RoomRequest();
         roomRequest.setLatitude(latitude);
         roomRequest.setLongitude(longitude);
-        return eventServiceSingle.k(eventService -> _lambda$getRoomId$233(roomRequest, eventService))
-                .k(document -> _lambda$getRoomId$234(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getRoomId$233(roomRequest, eventService))
+                .flatMap(document -> _lambda$getRoomId$234(document));
     }
 
     @Override
     public Single<Session> getSession(long id, long userId, long eventId) {
         // eventId is passed into the second step along with the response, mirroring getItem.
-        return eventServiceSingle.k(eventService -> _lambda$getSession$127(id, userId, eventId, eventService))
-                .k(document -> _lambda$getSession$128(eventId, document))
-                .k(session -> _lambda$getSession$129(session))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+        return eventServiceSingle.flatMap(eventService -> _lambda$getSession$127(id, userId, eventId, eventService))
+                .flatMap(document -> _lambda$getSession$128(eventId, document))
+                .flatMap(session -> _lambda$getSession$129(session))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     @Override
@@ -264,68 +264,68 @@ public class EventInteractorImpl implements EventInteractor {
     @Override
     public Single<List<Session>> getSessionsDifference(long eventId, long timestamp) {
         // Same shape as getItemsDifference, keyed by eventId and timestamp.
-        return Single.n(() -> _lambda$getSessionsDifference$130(eventId, timestamp))
-                .k(value -> _lambda$getSessionsDifference$131(eventId, timestamp, value))
-                .s(e -> _lambda$getSessionsDifference$132(e));
+        return Single.fromCallable(() -> _lambda$getSessionsDifference$130(eventId, timestamp))
+                .flatMap(value -> _lambda$getSessionsDifference$131(eventId, timestamp, value))
+                .onErrorResumeNext(e -> _lambda$getSessionsDifference$132(e));
     }
 
     @Override
     public Single<SocialAccount> getSocialAccount(long id, long eventId, long updatedAt) {
-        return eventServiceSingle.k(eventService -> _lambda$getSocialAccount$177(id, eventId, updatedAt, eventService))
-                .k(document -> _lambda$getSocialAccount$178(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getSocialAccount$177(id, eventId, updatedAt, eventService))
+                .flatMap(document -> _lambda$getSocialAccount$178(document));
     }
 
     @Override
     public Single<List<SocialAccount>> getSocialAccounts(long eventId, long updatedAt) {
-        return eventServiceSingle.k(eventService -> _lambda$getSocialAccounts$175(eventId, updatedAt, eventService))
-                .k(document -> _lambda$getSocialAccounts$176(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getSocialAccounts$175(eventId, updatedAt, eventService))
+                .flatMap(document -> _lambda$getSocialAccounts$176(document));
     }
 
     @Override
     public Single<StreamInfoJsonApi> getStreamInfo(long id, String companyId, long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$getStreamInfo$258(id, companyId, eventId, eventService))
-                .k(document -> _lambda$getStreamInfo$259(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getStreamInfo$258(id, companyId, eventId, eventService))
+                .flatMap(document -> _lambda$getStreamInfo$259(document));
     }
 
     @Override
     public Single<StreamSseTokenJsonApi> getStreamSseToken(long id, String companyId, long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$getStreamSseToken$260(id, companyId, eventId, eventService))
-                .k(document -> _lambda$getStreamSseToken$261(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getStreamSseToken$260(id, companyId, eventId, eventService))
+                .flatMap(document -> _lambda$getStreamSseToken$261(document));
     }
 
     @Override
     @Deprecated
     public Single<Track> getTrack(long id, long componentId, long colorPrimary) {
-        return eventServiceSingle.k(eventService -> _lambda$getTrack$117(id, componentId, colorPrimary, eventService))
-                .k(document -> _lambda$getTrack$118(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getTrack$117(id, componentId, colorPrimary, eventService))
+                .flatMap(document -> _lambda$getTrack$118(document));
     }
 
     @Override
     @Deprecated
     public Single<List<Track>> getTracks(long eventId, long colorPrimary) {
-        return eventServiceSingle.k(eventService -> _lambda$getTracks$115(eventId, colorPrimary, eventService))
-                .k(document -> _lambda$getTracks$116(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getTracks$115(eventId, colorPrimary, eventService))
+                .flatMap(document -> _lambda$getTracks$116(document));
     }
 
     @Override
     public Completable getUserSpecificSessionExchangeList(long eventId, long userId) {
         // The chain is turned into a Completable, so callers get no value, only completion or the
         // error handled by the last lambda.
-        return eventServiceSingle.k(eventService -> _lambda$getUserSpecificSessionExchangeList$68(eventId, userId, eventService))
-                .k(document -> _lambda$getUserSpecificSessionExchangeList$69(document)).o()
-                .u(e -> _lambda$getUserSpecificSessionExchangeList$70(e));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getUserSpecificSessionExchangeList$68(eventId, userId, eventService))
+                .flatMap(document -> _lambda$getUserSpecificSessionExchangeList$69(document)).ignoreElement()
+                .onErrorResumeNext(e -> _lambda$getUserSpecificSessionExchangeList$70(e));
     }
 
     @Override
     public Single<VideoRoomResponse> getVideoRoom(long videoId, long pageId, long componentId) {
-        return eventServiceSingle.k(eventService -> _lambda$getVideoRoom$284(videoId, pageId, componentId, eventService)
-        ).k(document -> _lambda$getVideoRoom$285(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getVideoRoom$284(videoId, pageId, componentId, eventService)
+        ).flatMap(document -> _lambda$getVideoRoom$285(document));
     }
 
     @Override
     public Single<ArrayList<VideoRoom>> getVideoRoomList(long pageId, long componentId) {
-        return eventServiceSingle.k(eventService -> _lambda$getVideoRoomList$282(pageId, componentId, eventService)
-        ).k(document -> _lambda$getVideoRoomList$283(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getVideoRoomList$282(pageId, componentId, eventService)
+        ).flatMap(document -> _lambda$getVideoRoomList$283(document));
 
 
     }
@@ -335,15 +335,15 @@ public class EventInteractorImpl implements EventInteractor {
                                                    @Nullable Long eventFilterId) {
         // This chain starts without eventServiceSingle, so its first step receives no EventService
         // argument.
-        return Single.n(() -> _lambda$getWaitingQaList$267(audienceViewCommunityId, id, eventId, eventFilterId))
-                .k(s -> _lambda$getWaitingQaList$268(s))
-                .k(questionList -> _lambda$getWaitingQaList$269(questionList));
+        return Single.fromCallable(() -> _lambda$getWaitingQaList$267(audienceViewCommunityId, id, eventId, eventFilterId))
+                .flatMap(s -> _lambda$getWaitingQaList$268(s))
+                .flatMap(questionList -> _lambda$getWaitingQaList$269(questionList));
     }
 
     @Override
     public Single<WebItem> getWebItem(long id, long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$getWebItem$219(id, eventId, eventService))
-                .k(document -> _lambda$getWebItem$220(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getWebItem$219(id, eventId, eventService))
+                .flatMap(document -> _lambda$getWebItem$220(document));
     }
 
     @Subscribe
@@ -368,45 +368,45 @@ public class EventInteractorImpl implements EventInteractor {
     public Single<Boolean> hasCommunity(Realm realm) {
         // The caller supplies and owns the Realm. The query is built against that instance.
         return getCommunityQuery(realm)
-                .k(query -> _lambda$hasCommunity$30(query))
-                .q(result -> _lambda$hasCommunity$31(result));
+                .flatMap(query -> _lambda$hasCommunity$30(query))
+                .map(result -> _lambda$hasCommunity$31(result));
     }
 
     @Override
     public Single<Boolean> hasCurrentAndUpcomingEvent(Realm realm) {
         return getCurrentAndUpcomingEventQuery(realm)
-                .k(query -> _lambda$hasCurrentAndUpcomingEvent$33(query))
-                .q(result -> _lambda$hasCurrentAndUpcomingEvent$34(result));
+                .flatMap(query -> _lambda$hasCurrentAndUpcomingEvent$33(query))
+                .map(result -> _lambda$hasCurrentAndUpcomingEvent$34(result));
     }
 
     @Override
     public Single<Boolean> hasPastEvent(Realm realm) {
         return getPastEventQuery(realm)
-                .k(query -> _lambda$hasPastEvent$36(query))
-                .q(result -> _lambda$hasPastEvent$37(result));
+                .flatMap(query -> _lambda$hasPastEvent$36(query))
+                .map(result -> _lambda$hasPastEvent$37(result));
     }
 
     @Override
     public Single<User> joinEvent(Event event, String eventCode) {
         // The original event is used again after the response, together with the returned user.
-        return eventServiceSingle.k(eventService -> _lambda$joinEvent$62(eventCode, event, eventService))
-                .k(document -> _lambda$joinEvent$63(document))
-                .k(user -> _lambda$joinEvent$64(event, user))
-                .k(user -> _lambda$joinEvent$66(user));
+        return eventServiceSingle.flatMap(eventService -> _lambda$joinEvent$62(eventCode, event, eventService))
+                .flatMap(document -> _lambda$joinEvent$63(document))
+                .flatMap(user -> _lambda$joinEvent$64(event, user))
+                .flatMap(user -> _lambda$joinEvent$66(user));
     }
 
     @Override
     public Completable preCheckAccessCodeDialog() {
         // Both pre-check dialogs end in handleAccessAttemptResponse, so they interpret the
         // response the same way.
-        return eventServiceSingle.k(eventService -> _lambda$preCheckAccessCodeDialog$51(eventService))
-                .l(this::handleAccessAttemptResponse);
+        return eventServiceSingle.flatMap(eventService -> _lambda$preCheckAccessCodeDialog$51(eventService))
+                .flatMapCompletable(this::handleAccessAttemptResponse);
     }
 
     @Override
     public Completable preCheckEventCodeDialog(long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$preCheckEventCodeDialog$52(eventId, eventService))
-                .l(this::handleAccessAttemptResponse);
+        return eventServiceSingle.flatMap(eventService -> _lambda$preCheckEventCodeDialog$52(eventId, eventService))
+                .flatMapCompletable(this::handleAccessAttemptResponse);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class EventInteractorImpl implements EventInteractor {
         // separate transaction chained after it. Calling the synchronized removeComponentMembers
         // from here cannot deadlock because Java monitors are reentrant.
         return removeComponentMembers(componentId)
-                .c(RealmInteractorImpl.continueWithRealmTransaction(getDeleteComponentAsyncSetter(componentId)));
+                .andThen(RealmInteractorImpl.continueWithRealmTransaction(getDeleteComponentAsyncSetter(componentId)));
     }
 
     @Override
@@ -434,33 +434,33 @@ public class EventInteractorImpl implements EventInteractor {
                         + (!TextUtilsFrame.k(category) ? "" : category),
                 searchText,
                 nextPageUrl)
-                .k(document -> _lambda$search$49(document));
+                .flatMap(document -> _lambda$search$49(document));
     }
 
     @Override
     public Single<Event> searchWithAccessCode(String accessCode) {
-        return eventServiceSingle.k(eventService -> _lambda$searchWithAccessCode$53(accessCode, eventService))
-                .k(document -> _lambda$searchWithAccessCode$54(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$searchWithAccessCode$53(accessCode, eventService))
+                .flatMap(document -> _lambda$searchWithAccessCode$54(document));
     }
 
     @Override
     public Single<WatcherResponse> sendStreamWatcher(long id, String companyId, long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$sendStreamWatcher$255(id, companyId, eventId, eventService))
-                .k(document -> _lambda$sendStreamWatcher$256(document))
-                .s(e -> _lambda$sendStreamWatcher$257(e));
+        return eventServiceSingle.flatMap(eventService -> _lambda$sendStreamWatcher$255(id, companyId, eventId, eventService))
+                .flatMap(document -> _lambda$sendStreamWatcher$256(document))
+                .onErrorResumeNext(e -> _lambda$sendStreamWatcher$257(e));
     }
 
     @Override
     public Single<PollResponse> submitPollAnswer(long eventId, long id, Long audienceViewCommunityId, Long eventFilterId, Long agendaId, Long answerId) {
-        return eventServiceSingle.k(eventService -> _lambda$submitPollAnswer$280(audienceViewCommunityId, answerId, eventId, id, agendaId, eventFilterId, eventService))
-                .k(document -> _lambda$submitPollAnswer$281(document));
+        return eventServiceSingle.flatMap(eventService -> _lambda$submitPollAnswer$280(audienceViewCommunityId, answerId, eventId, id, agendaId, eventFilterId, eventService))
+                .flatMap(document -> _lambda$submitPollAnswer$281(document));
     }
 
     @Override
     public synchronized Completable subscribeToEvent(long eventId) {
         Logger.a(TAG, "subscribeToEvent() called with: evenId = [" + eventId + "]");
         // Only assembling this chain happens under the instance lock.
-        return addEventDependentChangeListenersAsync(eventId, false).o();
+        return addEventDependentChangeListenersAsync(eventId, false).ignoreElement();
     }
 
     @Override
@@ -468,7 +468,7 @@ public class EventInteractorImpl implements EventInteractor {
         Logger.a(TAG, "unsubscribeFromEvent() called with: eventId = [" + eventId + "]");
         // The unsubscribe work is inside the emitter lambda rather than in the method body, so the
         // lock here covers only creating the Completable.
-        return Completable.i(emitter -> _lambda$unsubscribeFromEvent$7(eventId, emitter));
+        return Completable.create(emitter -> _lambda$unsubscribeFromEvent$7(eventId, emitter));
     }
 
     /**

@@ -65,20 +65,20 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<List<LobbyBlock>> fetchAndPrepareLobbyBlocks(long itemDetailId, long lastFetchTime, long page) {
         return getWholeLobbyBlockListJsonApi(itemDetailId, lastFetchTime, page)
-                .k(itemJsonApis -> _lambda$fetchAndPrepareLobbyBlocks$297(lastFetchTime, itemJsonApis));
+                .flatMap(itemJsonApis -> _lambda$fetchAndPrepareLobbyBlocks$297(lastFetchTime, itemJsonApis));
     }
 
     private Single<List<Session>> fetchAndPrepareSessions(long eventId, long lastFetchTime, long page) {
         return getWholeSessionListJsonApi(eventId, lastFetchTime, page)
-                .k(sessions -> _lambda$fetchAndPrepareSessions$123(lastFetchTime, page, sessions));
+                .flatMap(sessions -> _lambda$fetchAndPrepareSessions$123(lastFetchTime, page, sessions));
     }
 
     private DatabaseReference getDatabaseReferenceEventDependentEventId(long eventId, @Nullable String... paths) {
-        return getDatabaseReferenceEventDependent(paths).q(String.valueOf(eventId));
+        return getDatabaseReferenceEventDependent(paths).child(String.valueOf(eventId));
     }
 
     private DatabaseReference getDatabaseReferenceEventDependentEventIdBadge(long eventId, String... paths) {
-        return getDatabaseReferenceEventDependentEventId(eventId, paths).q("badge");
+        return getDatabaseReferenceEventDependentEventId(eventId, paths).child("badge");
     }
 
     private DatabaseReference getDatabaseReferenceRoot(@Nullable String... paths) {
@@ -87,7 +87,7 @@ public class EventInteractorImpl implements EventInteractor {
         DatabaseReference databaseReference = getDatabaseReferenceRoot();
         if (ListUtils.n(paths))
             for (String str : paths) {
-                databaseReference = databaseReference.q(str);
+                databaseReference = databaseReference.child(str);
             }
         return databaseReference;
     }
@@ -96,41 +96,41 @@ public class EventInteractorImpl implements EventInteractor {
         DatabaseReference databaseReference = getDatabaseReferenceRoot();
         if (ListUtils.n(paths))
             for (String str : paths) {
-                databaseReference = databaseReference.q(str);
+                databaseReference = databaseReference.child(str);
             }
         // The given paths are chained in first and "user_dependent" last, so the fixed segment
         // sits below the caller's segments. For example, paths ("a", "b") give root, a, b,
         // user_dependent.
-        return databaseReference.q("user_dependent");
+        return databaseReference.child("user_dependent");
     }
 
     private Completable handleBadgeIdsRealtimeTask(BadgeIdsRealtime badge, BadgeIdRealtimeUpdateType badgeIdRealtimeUpdateType, @Nullable OnAsyncGetter<Completable, Void> badgeIdRealtimeOnAsyncGetter) {
 
         // badgeIdRealtimeOnAsyncGetter may be null and is only handed to the last stage together
         // with the update type.
-        return Single.n(() -> _lambda$handleBadgeIdsRealtimeTask$4(badge))
-                .k(badgeIdsRealtime -> _lambda$handleBadgeIdsRealtimeTask$5(badge, badgeIdsRealtime))
-                .l(badgeIdsRealtimeHolder -> _lambda$handleBadgeIdsRealtimeTask$6(badgeIdRealtimeUpdateType,
+        return Single.fromCallable(() -> _lambda$handleBadgeIdsRealtimeTask$4(badge))
+                .flatMap(badgeIdsRealtime -> _lambda$handleBadgeIdsRealtimeTask$5(badge, badgeIdsRealtime))
+                .flatMapCompletable(badgeIdsRealtimeHolder -> _lambda$handleBadgeIdsRealtimeTask$6(badgeIdRealtimeUpdateType,
                         badgeIdRealtimeOnAsyncGetter, badgeIdsRealtimeHolder));
     }
 
     private Single<List<Item>> handleItemListResponse(List<ItemJsonApi> itemJsonApiList, long itemDetailId) {
         // Conversion from the JSON API form happens before the Realm write, and itemDetailId is
         // only used in the stage after copyToRealmOrUpdateAsync.
-        return Single.p(Item.fromJsonApi(itemJsonApiList))
-                .k(items -> _lambda$handleItemListResponse$185(items))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync)
-                .k(items -> _lambda$handleItemListResponse$186(itemDetailId, items));
+        return Single.just(Item.fromJsonApi(itemJsonApiList))
+                .flatMap(items -> _lambda$handleItemListResponse$185(items))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync)
+                .flatMap(items -> _lambda$handleItemListResponse$186(itemDetailId, items));
     }
 
     private Single<List<Session>> handleSessionListResponse(List<SessionJsonApi> sessionJsonApiList, long eventId, boolean willBeCalledFirstTime) {
         // willBeCalledFirstTime is only used in the stages before the Realm write, and eventId
         // only in the stage after it.
-        return Single.p(Session.fromJsonApi(sessionJsonApiList))
-                .k(sessionList -> _lambda$handleSessionListResponse$124(willBeCalledFirstTime, sessionList))
-                .k(sessionList -> _lambda$handleSessionListResponse$125(sessionList))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync)
-                .k(result -> _lambda$handleSessionListResponse$126(eventId, result));
+        return Single.just(Session.fromJsonApi(sessionJsonApiList))
+                .flatMap(sessionList -> _lambda$handleSessionListResponse$124(willBeCalledFirstTime, sessionList))
+                .flatMap(sessionList -> _lambda$handleSessionListResponse$125(sessionList))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync)
+                .flatMap(result -> _lambda$handleSessionListResponse$126(eventId, result));
     }
 
     @Override
@@ -141,9 +141,9 @@ public class EventInteractorImpl implements EventInteractor {
 
     public Single<List<Banner>> getBanners(long eventId) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getBanners$286(eventId, eventService))
-                .k(document -> _lambda$getBanners$287(document))
-                .k(list -> _lambda$getBanners$288(eventId, list));
+                .flatMap(eventService -> _lambda$getBanners$286(eventId, eventService))
+                .flatMap(document -> _lambda$getBanners$287(document))
+                .flatMap(list -> _lambda$getBanners$288(eventId, list));
     }
 
     @Override
@@ -151,12 +151,12 @@ public class EventInteractorImpl implements EventInteractor {
         // This uses the same order as the user-dependent variant: caller paths first, then
         // "event_dependent". With the helpers above, path ("a") and event 42 give root, a,
         // event_dependent, 42, and then badge for the badge helper.
-        return getDatabaseReferenceRoot(paths).q("event_dependent");
+        return getDatabaseReferenceRoot(paths).child("event_dependent");
     }
 
     @Override
     public Single<RealmResults<Component>> getComponents(Realm realm, long eventId) {
-        return Single.e(emitter -> _lambda$getComponents$107(realm, eventId, emitter));
+        return Single.create(emitter -> _lambda$getComponents$107(realm, eventId, emitter));
     }
 
     @Override
@@ -175,48 +175,48 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmResults<Announcement>> getEventAnnouncements(Realm realm, long eventId, boolean hidden) {
-        return Single.e(emitter -> _lambda$getEventAnnouncements$173(realm, eventId, hidden, emitter))
-                .k(results -> _lambda$getEventAnnouncements$174(realm, eventId, results));
+        return Single.create(emitter -> _lambda$getEventAnnouncements$173(realm, eventId, hidden, emitter))
+                .flatMap(results -> _lambda$getEventAnnouncements$174(realm, eventId, results));
     }
 
     @Override
     public Single<RealmResults<Attendee>> getEventAttendees(Realm realm, long eventId, boolean hidden) {
-        return getEventAttendeesQuery(realm, eventId, hidden).k(query -> _lambda$getEventAttendees$164(query));
+        return getEventAttendeesQuery(realm, eventId, hidden).flatMap(query -> _lambda$getEventAttendees$164(query));
     }
 
     @Override
     public Single<RealmQuery<Attendee>> getEventAttendeesQuery(Realm realm, long eventId, boolean hidden) {
-        return Single.n(() -> _lambda$getEventAttendeesQuery$165(realm, eventId, hidden))
-                .k(results -> _lambda$getEventAttendeesQuery$166(realm, results));
+        return Single.fromCallable(() -> _lambda$getEventAttendeesQuery$165(realm, eventId, hidden))
+                .flatMap(results -> _lambda$getEventAttendeesQuery$166(realm, results));
     }
 
     @Override
     public Single<RealmResults<Item>> getEventItems(Realm realm, long eventId, int typeId, boolean hidden) {
-        return Single.e(emitter -> _lambda$getEventItems$195(realm, eventId, hidden, typeId, emitter))
-                .k(results -> _lambda$getEventItems$196(realm, results));
+        return Single.create(emitter -> _lambda$getEventItems$195(realm, eventId, hidden, typeId, emitter))
+                .flatMap(results -> _lambda$getEventItems$196(realm, results));
     }
 
     @Override
     public Single<RealmResults<Session>> getEventSessions(Realm realm, long eventId, boolean hidden) {
-        return getEventSessionsQueryAsync(realm, eventId, hidden).k(query -> _lambda$getEventSessions$135(query));
+        return getEventSessionsQueryAsync(realm, eventId, hidden).flatMap(query -> _lambda$getEventSessions$135(query));
     }
 
     @Override
     public Single<ArrayList<Session>> getEventSessionsCopy(Realm realm, long eventId, boolean hidden) {
-        return getEventSessions(realm, eventId, hidden).k(results -> _lambda$getEventSessionsCopy$136(realm, results));
+        return getEventSessions(realm, eventId, hidden).flatMap(results -> _lambda$getEventSessionsCopy$136(realm, results));
     }
 
     @Override
     public Single<RealmResults<Session>> getEventSessionsOfTimeframe(Realm realm, long eventId, boolean hidden,
             long startTime, long endTime, Integer limit, boolean ascending) {
         return getEventSessionsOfTimeframeQueryAsync(realm, eventId, hidden, startTime, endTime)
-                .k(query -> _lambda$getEventSessionsOfTimeframe$138(ascending, limit, query));
+                .flatMap(query -> _lambda$getEventSessionsOfTimeframe$138(ascending, limit, query));
     }
 
     @Override
     public Single<RealmQuery<Session>> getEventSessionsOfTimeframeQueryAsync(Realm realm, long eventId, boolean hidden,
             long startTime, long endTime) {
-        return Single.e(emitter -> _lambda$getEventSessionsOfTimeframeQueryAsync$139(realm, eventId, hidden, startTime,
+        return Single.create(emitter -> _lambda$getEventSessionsOfTimeframeQueryAsync$139(realm, eventId, hidden, startTime,
                 endTime, emitter));
     }
 
@@ -229,25 +229,25 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmQuery<Session>> getEventSessionsQueryAsync(Realm realm, long eventId, boolean hidden) {
-        return Single.e(emitter -> _lambda$getEventSessionsQueryAsync$137(realm, eventId, hidden, emitter));
+        return Single.create(emitter -> _lambda$getEventSessionsQueryAsync$137(realm, eventId, hidden, emitter));
     }
 
     @Override
     public Single<List<Event>> getEvents(boolean fromLocalOnError) {
-        return getWholeEventListJsonApi().k(list -> _lambda$getEvents$41(list)).k(list -> _lambda$getEvents$42(list))
-                .k(list -> _lambda$getEvents$43(list)).s(e -> _lambda$getEvents$44(fromLocalOnError, e));
+        return getWholeEventListJsonApi().flatMap(list -> _lambda$getEvents$41(list)).flatMap(list -> _lambda$getEvents$42(list))
+                .flatMap(list -> _lambda$getEvents$43(list)).onErrorResumeNext(e -> _lambda$getEvents$44(fromLocalOnError, e));
     }
 
     @Override
     public Single<RealmQuery<Session>> getFirstEventSessionAfterTimestampQueryAsync(Realm realm, long eventId,
             boolean hidden, long timestamp) {
-        return Single.e(emitter -> _lambda$getFirstEventSessionAfterTimestampQueryAsync$140(realm, eventId, hidden,
+        return Single.create(emitter -> _lambda$getFirstEventSessionAfterTimestampQueryAsync$140(realm, eventId, hidden,
                 timestamp, emitter));
     }
 
     @Override
     public Single<ArrayList<Attendee>> getHolderAttendeesCopy(Realm realm, int holderType, long eventId, long holderId) {
-        return Single.e(emitter -> _lambda$getHolderAttendeesCopy$159(realm, holderType, eventId, holderId, emitter));
+        return Single.create(emitter -> _lambda$getHolderAttendeesCopy$159(realm, holderType, eventId, holderId, emitter));
     }
 
     @Override
@@ -271,10 +271,10 @@ public class EventInteractorImpl implements EventInteractor {
         // order: post interaction records, then the event's mini attendees, then the Event itself
         // last. Every lookup is null-checked, so records that are already gone are skipped rather
         // than failing their stage.
-        return Single.e(emitter -> _lambda$removeEventCompletely$235(eventId, emitter))
-                .l(list -> _lambda$removeEventCompletely$238(setter, list))
-                .u(e -> _lambda$removeEventCompletely$239(e))
-                .h(RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
+        return Single.create(emitter -> _lambda$removeEventCompletely$235(eventId, emitter))
+                .flatMapCompletable(list -> _lambda$removeEventCompletely$238(setter, list))
+                .onErrorResumeNext(e -> _lambda$removeEventCompletely$239(e))
+                .concatWith(RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
             @Override
             public void onObjectResult(Realm realm) {
                 // All three interaction record types of an event share one id derived from the
@@ -296,7 +296,7 @@ public class EventInteractorImpl implements EventInteractor {
                     RealmInteractorImpl.deleteCascade(realm, commentedPostIds);
                 }
             }
-        })).h(RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
+        })).concatWith(RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
             @Override
             public void onObjectResult(Realm realm) {
                 List miniAttendeeList = AttendeeHelper.getMiniAttendeeListFromRealm(realm, "event", eventId);
@@ -304,7 +304,7 @@ public class EventInteractorImpl implements EventInteractor {
                     RealmInteractorImpl.deleteCascade(realm, miniAttendeeList);
                 }
             }
-        })).h(RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
+        })).concatWith(RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
             @Override
             public void onObjectResult(Realm realm) {
                 Event event = RealmInteractorImpl.getRealmObjectById(realm, Event.class, eventId);
@@ -322,11 +322,11 @@ public class EventInteractorImpl implements EventInteractor {
         if (user != null) {
             long userId = user.getId();
             return RealTimeManager.getUserBoardFromLocal(eventDependentHardRefreshReference, userId)
-                    .k(localBoard -> _lambda$checkHardRefresh$316(eventDependentHardRefreshReference, localBoard))
-                    .k(snapshot -> _lambda$checkHardRefresh$320(eventId, setter, eventDependentHardRefreshReference,
+                    .flatMap(localBoard -> _lambda$checkHardRefresh$316(eventDependentHardRefreshReference, localBoard))
+                    .flatMap(snapshot -> _lambda$checkHardRefresh$320(eventId, setter, eventDependentHardRefreshReference,
                     userId, snapshot));
         }
-        return Single.p(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmResults<Post>> getComponentPosts(Realm realm, long componentId, int typeId, long timestamp) {
-        return Single.e(emitter -> _lambda$getComponentPosts$208(realm, componentId, typeId, timestamp, emitter));
+        return Single.create(emitter -> _lambda$getComponentPosts$208(realm, componentId, typeId, timestamp, emitter));
     }
 
     @Override
@@ -350,7 +350,7 @@ public class EventInteractorImpl implements EventInteractor {
     private Single<PaginationHolder<List<Attendee>>> getAttendeeListPage(boolean next, String path, long start, long eventId,
             String search, boolean filterByBadges, @Nullable List<Badge> badges, int pageSize) {
         return getAttendeeListJsonApi(path, start, search, filterByBadges, badges, pageSize)
-                .k(document -> _lambda$getAttendeeListPage$154(next, eventId, document));
+                .flatMap(document -> _lambda$getAttendeeListPage$154(next, eventId, document));
     }
 
     @Override
@@ -372,14 +372,14 @@ public class EventInteractorImpl implements EventInteractor {
         // The notification token update is chained ahead of fetching the components, and the
         // components then feed the rest of the load together with the setter and the my-events
         // flag.
-        return CarbonAppInfoHelper.updateNotificationFcmToken().e(getComponents(eventId))
-                .k(components -> _lambda$loadEventCompletely$88(setter, eventId, willBeAddedMyEvents, components));
+        return CarbonAppInfoHelper.updateNotificationFcmToken().andThen(getComponents(eventId))
+                .flatMap(components -> _lambda$loadEventCompletely$88(setter, eventId, willBeAddedMyEvents, components));
     }
 
     @Override
     public synchronized Completable handleSessionReminders(long componentId) {
         return RealmInteractorImpl.getRealmInstanceAsync()
-                .l(realm -> _lambda$handleSessionReminders$323(componentId, realm));
+                .flatMapCompletable(realm -> _lambda$handleSessionReminders$323(componentId, realm));
     }
 
     @Override
@@ -395,9 +395,9 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Completable sendAppReview(boolean positive, long eventId, String message, String contact, long timestamp) {
-        return Single.e(emitter -> _lambda$sendAppReview$251(positive, eventId, message, contact, timestamp, emitter))
-                .k(review -> _lambda$sendAppReview$253(review))
-                .l(response -> _lambda$sendAppReview$254(eventId, positive, message, response));
+        return Single.create(emitter -> _lambda$sendAppReview$251(positive, eventId, message, contact, timestamp, emitter))
+                .flatMap(review -> _lambda$sendAppReview$253(review))
+                .flatMapCompletable(response -> _lambda$sendAppReview$254(eventId, positive, message, response));
     }
 
     @Override
@@ -412,15 +412,15 @@ public class EventInteractorImpl implements EventInteractor {
             // that component are handled. Exchanges whose session is not found in Realm are
             // skipped.
             if (session != null && (componentId == null || componentId.longValue() == session.getComponentId())) {
-                reminderTasks.add(SessionHelper.handleSessionReminder(session, exchange).I(Boolean.TRUE));
+                reminderTasks.add(SessionHelper.handleSessionReminder(session, exchange).toSingleDefault(Boolean.TRUE));
             }
         }
         // When no exchange matched, Completable.f() is returned and no combine step over an empty
         // list is built.
         if (ListUtils.m(reminderTasks)) {
-            return Single.I(reminderTasks, results -> _lambda$handleSessionReminders$324(results)).o();
+            return Single.zip(reminderTasks, results -> _lambda$handleSessionReminders$324(results)).ignoreElement();
         }
-        return Completable.f();
+        return Completable.complete();
     }
 
     private synchronized void addDisposable(CompositeDisposable compositeDisposable, Disposable disposable) {
@@ -428,7 +428,7 @@ public class EventInteractorImpl implements EventInteractor {
         // logged, not rethrown, so the caller always continues.
         if (compositeDisposable != null) {
             try {
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             } catch (Exception e) {
                 Logger.e(TAG, "addDisposable: ", e);
             }
@@ -444,23 +444,23 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private synchronized Single<Boolean> addEventDependentChangeListenersAsync(long eventId, boolean willBeAddedMyEvents) {
-        return Single.e(emitter -> _lambda$addEventDependentChangeListenersAsync$9(eventId, emitter))
-                .k(reference -> _lambda$addEventDependentChangeListenersAsync$11(willBeAddedMyEvents, eventId, reference))
-                .l(reference -> _lambda$addEventDependentChangeListenersAsync$12(eventId, willBeAddedMyEvents, reference))
-                .u(e -> _lambda$addEventDependentChangeListenersAsync$13(e)).z(Schedulers.a()).t(Schedulers.a())
-                .I(Boolean.TRUE);
+        return Single.create(emitter -> _lambda$addEventDependentChangeListenersAsync$9(eventId, emitter))
+                .flatMap(reference -> _lambda$addEventDependentChangeListenersAsync$11(willBeAddedMyEvents, eventId, reference))
+                .flatMapCompletable(reference -> _lambda$addEventDependentChangeListenersAsync$12(eventId, willBeAddedMyEvents, reference))
+                .onErrorResumeNext(e -> _lambda$addEventDependentChangeListenersAsync$13(e)).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+                .toSingleDefault(Boolean.TRUE);
     }
 
     private synchronized void addGlobalChangeListeners() {
         Logger.a(TAG, "addGlobalChangeListeners() called");
         // Global listeners watch the fixed "v5" then "event" node, independent of any event id.
-        DatabaseReference reference = databaseReferenceRoot.q("v5").q("event");
+        DatabaseReference reference = databaseReferenceRoot.child("v5").child("event");
         // mark the board as seen up to now so only newer changes are handled
         RealTimeManager.setUserBoardToLocal(reference, ChatHelper.getNowForChat() + 1L, getUser().getId());
         addDisposableGlobalUpdate(RealTimeManager.addItemChangeListenersCompletable(reference, Event.class,
-                getEventsAsyncGetter(), getEventDetailAsyncGetter(), getUser(), false).I(Boolean.TRUE).o()
-                .u(e -> _lambda$addGlobalChangeListeners$0(e)).z(Schedulers.a()).t(Schedulers.a())
-                .A(new FrameCompletableObserver()));
+                getEventsAsyncGetter(), getEventDetailAsyncGetter(), getUser(), false).toSingleDefault(Boolean.TRUE).ignoreElement()
+                .onErrorResumeNext(e -> _lambda$addGlobalChangeListeners$0(e)).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+                .subscribeWith(new FrameCompletableObserver()));
     }
 
     private void addMyEvents(Event event) {

@@ -83,59 +83,59 @@ public class EventInteractorImpl implements EventInteractor {
 
             case 1:
                 return getEventOverview(event)
-                        .q(description -> _lambda$executeFetchingComponent$90(component, description));
+                        .map(description -> _lambda$executeFetchingComponent$90(component, description));
 
             case 2:
                 return loadSessionComponentCompletely(eventId, componentId)
-                        .q(sessions -> _lambda$executeFetchingComponent$92(component, sessions));
+                        .map(sessions -> _lambda$executeFetchingComponent$92(component, sessions));
 
             case 3:
                 return getMyAttendee(eventId, componentId)
-                        .q(myAttendee -> _lambda$executeFetchingComponent$93(component, myAttendee));
+                        .map(myAttendee -> _lambda$executeFetchingComponent$93(component, myAttendee));
 
             case 4:
                 return getAnnouncements(eventId, componentId)
-                        .q(items -> _lambda$executeFetchingComponent$94(component, items));
+                        .map(items -> _lambda$executeFetchingComponent$94(component, items));
 
             case 5:
                 return getSocialAccounts(eventId, componentId)
-                        .q(socialAccounts -> _lambda$executeFetchingComponent$95(component, socialAccounts));
+                        .map(socialAccounts -> _lambda$executeFetchingComponent$95(component, socialAccounts));
 
             case 6:
             case 8:
             case 14:
                 return loadItemComponentCompletely(eventId, componentId)
-                        .q(items -> _lambda$executeFetchingComponent$96(component, items));
+                        .map(items -> _lambda$executeFetchingComponent$96(component, items));
 
             // The wall loader's own result is dropped; the component itself is emitted once the
             // loader succeeds.
             case 7:
                 return getUserSpecificForWall(eventId, componentId)
-                        .I(component);
+                        .toSingleDefault(component);
 
             case 9:
                 return getWebItem(eventId, componentId)
-                        .q(webPage -> _lambda$executeFetchingComponent$99(component, webPage));
+                        .map(webPage -> _lambda$executeFetchingComponent$99(component, webPage));
 
             case 10:
                 return getMaps(eventId, componentId)
-                        .q(maps -> _lambda$executeFetchingComponent$97(component, maps));
+                        .map(maps -> _lambda$executeFetchingComponent$97(component, maps));
 
             case 11:
                 return getRegions(eventId, componentId)
-                        .q(regions -> _lambda$executeFetchingComponent$98(component, regions));
+                        .map(regions -> _lambda$executeFetchingComponent$98(component, regions));
 
             case 13:
                 return getQrItem(eventId, componentId)
-                        .q(qrItem -> _lambda$executeFetchingComponent$100(component, qrItem));
+                        .map(qrItem -> _lambda$executeFetchingComponent$100(component, qrItem));
 
             case 15:
                 return getLiveStream(eventId, componentId)
-                        .q(liveStream -> _lambda$executeFetchingComponent$101(component, liveStream));
+                        .map(liveStream -> _lambda$executeFetchingComponent$101(component, liveStream));
 
             case 27:
                 return loadLobbyComponentCompletely(eventId, componentId)
-                        .q(lobbyBlocks -> _lambda$executeFetchingComponent$91(component, lobbyBlocks));
+                        .map(lobbyBlocks -> _lambda$executeFetchingComponent$91(component, lobbyBlocks));
 
         }
 
@@ -143,7 +143,7 @@ public class EventInteractorImpl implements EventInteractor {
         // components can go on.
         Logger.d(TAG, "loadEventCompletely: componentType was not fetched: componentType: " + componentType + " componentId: " + componentId);
 
-        return Single.p(component);
+        return Single.just(component);
     }
 
     /**
@@ -151,8 +151,8 @@ public class EventInteractorImpl implements EventInteractor {
      * discarded.
      */
     private Completable fetchBlockContents(long eventId, long componentId, List<LobbyBlock> blocks) {
-        return Single.e(emitter -> _lambda$fetchBlockContents$293(blocks, eventId, componentId, emitter))
-                .l(Completable::s);
+        return Single.create(emitter -> _lambda$fetchBlockContents$293(blocks, eventId, componentId, emitter))
+                .flatMapCompletable(Completable::s);
     }
 
     /**
@@ -185,8 +185,8 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<List<AnnouncementListQuery.Node>> getAnnouncementListGraphQl(long eventId) {
         return announcementGraphQlServiceSingle
-                .k(announcementGraphQlService -> _lambda$getAnnouncementListGraphQl$143(announcementGraphQlService))
-                .k(announcementListQuery -> _lambda$getAnnouncementListGraphQl$144(announcementListQuery));
+                .flatMap(announcementGraphQlService -> _lambda$getAnnouncementListGraphQl$143(announcementGraphQlService))
+                .flatMap(announcementListQuery -> _lambda$getAnnouncementListGraphQl$144(announcementListQuery));
     }
 
     /**
@@ -194,7 +194,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private Single<CarbonArrayDocument<AttendeeJsonApi>> getAttendeeListJsonApi(final String nextPageUrl, final long eventId, final String sort, final boolean search, @Nullable final List<Badge> filterBadges, final int filterType) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getAttendeeListJsonApi$149(eventId, nextPageUrl, sort, search, filterBadges, filterType, eventService));
+                .flatMap(eventService -> _lambda$getAttendeeListJsonApi$149(eventId, nextPageUrl, sort, search, filterBadges, filterType, eventService));
 
     }
 
@@ -232,7 +232,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Single<RealmQuery<Event>> getCurrentAndUpcomingEventQuery(final Realm realm) {
-        return getEventLocationEndTimeQuery(realm).k(v -> _lambda$getCurrentAndUpcomingEventQuery$27(v));
+        return getEventLocationEndTimeQuery(realm).flatMap(v -> _lambda$getCurrentAndUpcomingEventQuery$27(v));
     }
 
     /**
@@ -245,7 +245,7 @@ public class EventInteractorImpl implements EventInteractor {
             public void onCancelled(@NonNull DatabaseError databaseError) {
                 // The DatabaseError is turned into a DatabaseException so it can travel down the
                 // Rx chain as an error.
-                final DatabaseException databaseError1 = databaseError.g();
+                final DatabaseException databaseError1 = databaseError.toException();
                 Logger.e(TAG, "checkHardRefresh onCancelled: ", databaseError1);
                 // No signal is sent once the subscriber has disposed.
                 if (!emitter.isDisposed()) emitter.onError(databaseError1);
@@ -280,7 +280,7 @@ public class EventInteractorImpl implements EventInteractor {
         return new ValueEventListener() {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                final DatabaseException databaseError1 = databaseError.g();
+                final DatabaseException databaseError1 = databaseError.toException();
                 Logger.e(TAG, "doBadgeUpdate onCancelled: ", databaseError1);
                 if (!emitter.isDisposed()) emitter.onError(databaseError1);
             }
@@ -304,10 +304,10 @@ public class EventInteractorImpl implements EventInteractor {
             // The order matters: stored data for the event is removed first, and only then is the
             // event loaded again with progress reporting.
             return removeEventCompletely(eventId)
-                    .e(loadEventCompletely(eventId, true, onEventProgressListener))
-                    .l(event -> _lambda$doHardRefresh$321(realmEvent, event))
-                    .I(true)
-                    .s(throwable -> _lambda$doHardRefresh$322(throwable));
+                    .andThen(loadEventCompletely(eventId, true, onEventProgressListener))
+                    .flatMapCompletable(event -> _lambda$doHardRefresh$321(realmEvent, event))
+                    .toSingleDefault(true)
+                    .onErrorResumeNext(throwable -> _lambda$doHardRefresh$322(throwable));
         }
     }
 
@@ -346,7 +346,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Completable deleteDeprecatedEvents() {
-        return Single.e(emitter -> _lambda$deleteDeprecatedEvents$47(emitter)).l(Completable::s);
+        return Single.create(emitter -> _lambda$deleteDeprecatedEvents$47(emitter)).flatMapCompletable(Completable::s);
     }
 
     /**
@@ -355,9 +355,9 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private DatabaseReference getEventDependentHardRefreshReference(DatabaseReference databaseReference, final long eventId) {
         return databaseReference
-                .q("event_dependent")
-                .q(String.valueOf(eventId))
-                .q("hard_refresh");
+                .child("event_dependent")
+                .child(String.valueOf(eventId))
+                .child("hard_refresh");
     }
 
     /**
@@ -368,7 +368,7 @@ public class EventInteractorImpl implements EventInteractor {
         return new OnAsyncGetter<Completable, RealTime>() {
             @Override
             public Completable onGet(RealTime realTime) {
-                return Single.<Boolean>e(emitter ->
+                return Single.<Boolean>create(emitter ->
                 {
                     try (Realm realm = Realm.getDefaultInstance()) {
                         boolean exists = RealmInteractorImpl.getRealmObjectById(realm, Event.class, realTime.getId()) != null;
@@ -378,8 +378,8 @@ public class EventInteractorImpl implements EventInteractor {
                         emitter.onSuccess(exists);
                     }
                 })
-                        .l(eventExists -> {
-                            return eventExists ? getEventDetail(realTime.getId()).o() : Completable.f();
+                        .flatMapCompletable(eventExists -> {
+                            return eventExists ? getEventDetail(realTime.getId()).ignoreElement() : Completable.complete();
                         });
             }
         };
@@ -387,7 +387,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<CarbonArrayDocument<MidiEventJsonApi>> getEventListJsonApiPage(final String nextPageUrl) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getEventListJsonApiPage$38(nextPageUrl, eventService));
+                .flatMap(eventService -> _lambda$getEventListJsonApiPage$38(nextPageUrl, eventService));
 
     }
 
@@ -402,7 +402,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<RealmQuery<Event>> getEventLocationEndTimeQuery(Realm realm) {
         return getEventQuery(realm)
-                .k(eventRealmQuery -> _lambda$getEventLocationEndTimeQuery$26(eventRealmQuery));
+                .flatMap(eventRealmQuery -> _lambda$getEventLocationEndTimeQuery$26(eventRealmQuery));
     }
 
     private Single<RealmQuery<Event>> getEventQuery(Realm realm) {
@@ -410,7 +410,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Single<RealmQuery<Event>> getEventQueryByGatheringType(final Realm realm, final String gatheringType) {
-        return Single.e(emitter -> _lambda$getEventQueryByGatheringType$25(realm, gatheringType, emitter));
+        return Single.create(emitter -> _lambda$getEventQueryByGatheringType$25(realm, gatheringType, emitter));
     }
 
     /**
@@ -429,16 +429,16 @@ public class EventInteractorImpl implements EventInteractor {
         return new OnAsyncGetter<Completable, RealTime>() {
             @Override
             public Completable onGet(RealTime realTime) {
-                return getEvents().o();
+                return getEvents().ignoreElement();
             }
         };
     }
 
     private Single<List<Event>> getFeaturedEventsSingle() {
         return eventServiceSingle
-                .k(eventService -> _lambda$getFeaturedEventsSingle$23(eventService))
+                .flatMap(eventService -> _lambda$getFeaturedEventsSingle$23(eventService))
 
-                .k(featuredEventJsonDocument -> _lambda$getFeaturedEventsSingle$24(featuredEventJsonDocument));
+                .flatMap(featuredEventJsonDocument -> _lambda$getFeaturedEventsSingle$24(featuredEventJsonDocument));
     }
 
     /**
@@ -471,7 +471,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<CarbonArrayDocument<ItemJsonApi>> getItemListJsonApiPage(final String nextPageUrl) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getItemListJsonApiPage$180(nextPageUrl, eventService));
+                .flatMap(eventService -> _lambda$getItemListJsonApiPage$180(nextPageUrl, eventService));
 
     }
 
@@ -484,14 +484,14 @@ public class EventInteractorImpl implements EventInteractor {
             @Override
             public Single<CarbonArrayDocument<ItemJsonApi>> onGet(String nextPageUrl) {
                 return getItemListJsonApiPage(nextPageUrl)
-                        .k(itemJsonApi -> EventHelper.handleResponseForDifference(itemJsonApi, "item", eventId, componentId));
+                        .flatMap(itemJsonApi -> EventHelper.handleResponseForDifference(itemJsonApi, "item", eventId, componentId));
             }
         };
     }
 
     private Single<CarbonArrayDocument<LobbyBlockContentJsonApi>> getLobbyBlockContentListJsonApiPage(final String nextPageUrl) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getLobbyBlockContentListJsonApiPage$311(nextPageUrl, eventService));
+                .flatMap(eventService -> _lambda$getLobbyBlockContentListJsonApiPage$311(nextPageUrl, eventService));
 
     }
 
@@ -504,7 +504,7 @@ public class EventInteractorImpl implements EventInteractor {
             @Override
             public Single<CarbonArrayDocument<LobbyBlockContentJsonApi>> onGet(String nextPageUrl) {
                 return getLobbyBlockContentListJsonApiPage(nextPageUrl)
-                        .k(lobbyBlockContentJsonApi -> EventHelper
+                        .flatMap(lobbyBlockContentJsonApi -> EventHelper
                                 .handleResponseForLobbyBlockDifference(lobbyBlockContentJsonApi, "lobby", eventId, componentId, blockId));
             }
         };
@@ -512,7 +512,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Single<CarbonArrayDocument<LobbyBlockJsonApi>> getLobbyBlockListJsonApiPage(final String nextPageUrl) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getLobbyBlockListJsonApiPage$301(nextPageUrl, eventService));
+                .flatMap(eventService -> _lambda$getLobbyBlockListJsonApiPage$301(nextPageUrl, eventService));
 
     }
 
@@ -525,7 +525,7 @@ public class EventInteractorImpl implements EventInteractor {
             @Override
             public Single<CarbonArrayDocument<LobbyBlockJsonApi>> onGet(String nextPageUrl) {
                 return getLobbyBlockListJsonApiPage(nextPageUrl)
-                        .k(lobbyBlockJsonApi -> {
+                        .flatMap(lobbyBlockJsonApi -> {
                             return EventHelper.handleResponseForDifference(lobbyBlockJsonApi, "lobby", eventId, componentId);
                         });
             }
@@ -533,11 +533,11 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Single<List<Item>> getLobbyItemsFromContentList(List<LobbyBlockContentJsonApi> lobbyBlockContentJsonApis) {
-        return Single.e(emitter -> _lambda$getLobbyItemsFromContentList$305(lobbyBlockContentJsonApis, emitter));
+        return Single.create(emitter -> _lambda$getLobbyItemsFromContentList$305(lobbyBlockContentJsonApis, emitter));
     }
 
     private Single<List<LiveStream>> getLobbyLiveStreamsFromContentList(List<LobbyBlockContentJsonApi> lobbyBlockContentJsonApis) {
-        return Single.e(emitter -> _lambda$getLobbyLiveStreamsFromContentList$306(lobbyBlockContentJsonApis, emitter));
+        return Single.create(emitter -> _lambda$getLobbyLiveStreamsFromContentList$306(lobbyBlockContentJsonApis, emitter));
     }
 
     private synchronized void clearDisposableEventDependent() {
@@ -579,7 +579,7 @@ public class EventInteractorImpl implements EventInteractor {
         try {
             if (compositeDisposable != null) {
                 // The container is cleared before it is disposed.
-                compositeDisposable.f();
+                compositeDisposable.clear();
                 compositeDisposable.dispose();
             }
         } catch (Exception e) {
@@ -592,9 +592,9 @@ public class EventInteractorImpl implements EventInteractor {
      * be mutable.
      */
     private synchronized <T> void addSingleList(List<Single<Boolean>> singleCompletableList, final long eventId, final Class<T> eventDependentComponent, Completable autoRefresh) {
-        Single<Boolean> hardRefreshSingle = Single.n(() -> _lambda$addSingleList$1(eventId, eventDependentComponent))
+        Single<Boolean> hardRefreshSingle = Single.fromCallable(() -> _lambda$addSingleList$1(eventId, eventDependentComponent))
 
-                .k(isWatching -> _lambda$addSingleList$3(autoRefresh, eventId, eventDependentComponent, isWatching));
+                .flatMap(isWatching -> _lambda$addSingleList$3(autoRefresh, eventId, eventDependentComponent, isWatching));
 
         singleCompletableList.add(hardRefreshSingle);
     }

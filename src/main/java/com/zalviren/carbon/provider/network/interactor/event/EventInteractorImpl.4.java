@@ -81,7 +81,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The link is used as given for each page of the user's event list.
      */
     private Single<CarbonArrayDocument<MidiEventJsonApi>> getMyEventListJsonApiPage(String myEventListLink) {
-        return eventServiceSingle.k(eventService -> _lambda$getMyEventListJsonApiPage$14(myEventListLink, eventService));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getMyEventListJsonApiPage$14(myEventListLink, eventService));
     }
 
     private OnAsyncGetter<Single<CarbonArrayDocument<MidiEventJsonApi>>, String> getMyEventListJsonApiPageAsyncGetter() {
@@ -98,7 +98,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private Single<RealmQuery<Event>> getPastEventQuery(Realm realm) {
         return getEventLocationEndTimeQuery(realm)
-                .k(query -> _lambda$getPastEventQuery$28(query));
+                .flatMap(query -> _lambda$getPastEventQuery$28(query));
     }
 
     private OnAsyncGetter<Single<CarbonArrayDocument<QuestionJsonApi>>, String> getQaListJsonApiAsyncGetter() {
@@ -106,8 +106,8 @@ public class EventInteractorImpl implements EventInteractor {
             @Override
             public Single<CarbonArrayDocument<QuestionJsonApi>> onGet(String qaListLink) {
                 // Each page request uses exactly the link the pager hands in.
-                return eventServiceSingle.k(eventService ->
-                        eventService.getQaListJsonApi(qaListLink).O());
+                return eventServiceSingle.flatMap(eventService ->
+                        eventService.getQaListJsonApi(qaListLink).singleOrError());
             }
         };
     }
@@ -120,9 +120,9 @@ public class EventInteractorImpl implements EventInteractor {
             @Nullable Long lastSavedId,
             @Nullable Long firstOldId) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getQuestionListPage$264(lastSavedId, eventId, componentId,
+                .flatMap(eventService -> _lambda$getQuestionListPage$264(lastSavedId, eventId, componentId,
                         firstOldId, qaListLink, eventService))
-                .k(pageResponse -> _lambda$getQuestionListPage$266(pageResponse));
+                .flatMap(pageResponse -> _lambda$getQuestionListPage$266(pageResponse));
     }
 
     private OnAsyncSetter<Realm> getRefreshItemComponentAsyncSetter(long componentId) {
@@ -338,7 +338,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Single<CarbonArrayDocument<SessionJsonApi>> getSessionListJsonApiPage(String link) {
-        return eventServiceSingle.k(
+        return eventServiceSingle.flatMap(
                 eventService -> _lambda$getSessionListJsonApiPage$119(link, eventService));
     }
 
@@ -354,7 +354,7 @@ public class EventInteractorImpl implements EventInteractor {
                 // "session" and these event and component ids, before it is handed back to the
                 // pager.
                 return getSessionListJsonApiPage(link)
-                        .k(pageResponse -> EventHelper.handleResponseForDifference(pageResponse, "session", eventId, componentId));
+                        .flatMap(pageResponse -> EventHelper.handleResponseForDifference(pageResponse, "session", eventId, componentId));
             }
         };
     }
@@ -400,7 +400,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Single<CarbonArrayDocument<ItemJsonApi>> getUnknownItemListJsonApi(String nextChildListLink) {
-        return eventServiceSingle.k(
+        return eventServiceSingle.flatMap(
                 eventService -> _lambda$getUnknownItemListJsonApi$193(nextChildListLink, eventService));
     }
 
@@ -414,7 +414,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Single<CarbonArrayDocument<SessionJsonApi>> getUnknownSessionListJsonApi(String nextChildListLink) {
-        return eventServiceSingle.k(
+        return eventServiceSingle.flatMap(
                 eventService -> _lambda$getUnknownSessionListJsonApi$133(nextChildListLink, eventService));
     }
 
@@ -437,9 +437,9 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Completable getUserSpecificForWall(long eventId, long attendeeHolderId) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getUserSpecificForWall$74(eventId, attendeeHolderId, eventService))
-                .l(response -> _lambda$getUserSpecificForWall$75(eventId, response))
-                .u(error -> _lambda$getUserSpecificForWall$76(error));
+                .flatMap(eventService -> _lambda$getUserSpecificForWall$74(eventId, attendeeHolderId, eventService))
+                .flatMapCompletable(response -> _lambda$getUserSpecificForWall$75(eventId, response))
+                .onErrorResumeNext(error -> _lambda$getUserSpecificForWall$76(error));
     }
 
     private OnAsyncSetter<Realm> getUserSpecificForWallAsyncSetter(
@@ -502,30 +502,30 @@ public class EventInteractorImpl implements EventInteractor {
 
     private Completable getUserSpecificItemExchangeList(long eventId, long itemHolderId) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getUserSpecificItemExchangeList$71(eventId, itemHolderId, eventService))
-                .k(itemExchangeResponse -> _lambda$getUserSpecificItemExchangeList$72(itemExchangeResponse))
-                .o()
-                .u(error -> _lambda$getUserSpecificItemExchangeList$73(error));
+                .flatMap(eventService -> _lambda$getUserSpecificItemExchangeList$71(eventId, itemHolderId, eventService))
+                .flatMap(itemExchangeResponse -> _lambda$getUserSpecificItemExchangeList$72(itemExchangeResponse))
+                .ignoreElement()
+                .onErrorResumeNext(error -> _lambda$getUserSpecificItemExchangeList$73(error));
     }
 
     private Single<CarbonArrayDocument<PostJsonApi>> getWallPostListJsonApiPage(String wallPostListLink,
             long wallId, long attendeeHolderId) {
         return eventServiceSingle
-                .k(eventService -> _lambda$getWallPostListJsonApiPage$199(wallId, attendeeHolderId,
+                .flatMap(eventService -> _lambda$getWallPostListJsonApiPage$199(wallId, attendeeHolderId,
                         wallPostListLink, eventService));
     }
 
     private Single<List<MidiEventJsonApi>> getWholeEventListJsonApi() {
-        return Single.n(() -> _lambda$getWholeEventListJsonApi$39())
-                .k(wholeMyEventList -> _lambda$getWholeEventListJsonApi$40(wholeMyEventList));
+        return Single.fromCallable(() -> _lambda$getWholeEventListJsonApi$39())
+                .flatMap(wholeMyEventList -> _lambda$getWholeEventListJsonApi$40(wholeMyEventList));
     }
 
     private Single<List<ItemJsonApi>> getWholeItemListJsonApi(long eventId, long componentId,
             long itemHolderId) {
         return Single
-                .n(() -> _lambda$getWholeItemListJsonApi$181(eventId, componentId))
-                .k(localItemList -> _lambda$getWholeItemListJsonApi$182(itemHolderId, localItemList))
-                .k(itemList -> _lambda$getWholeItemListJsonApi$183(eventId, componentId, itemList));
+                .fromCallable(() -> _lambda$getWholeItemListJsonApi$181(eventId, componentId))
+                .flatMap(localItemList -> _lambda$getWholeItemListJsonApi$182(itemHolderId, localItemList))
+                .flatMap(itemList -> _lambda$getWholeItemListJsonApi$183(eventId, componentId, itemList));
     }
 
     private Single<List<LobbyBlockContentJsonApi>> getWholeLobbyBlockContentListJsonApi(long eventId,
@@ -533,11 +533,11 @@ public class EventInteractorImpl implements EventInteractor {
             long eventBlockId, String url,
             long id) {
         return Single
-                .e(emitter -> _lambda$getWholeLobbyBlockContentListJsonApi$308(url, eventId, blockId,
+                .create(emitter -> _lambda$getWholeLobbyBlockContentListJsonApi$308(url, eventId, blockId,
                         eventBlockId, emitter))
-                .k(localLobbyBlockContents -> _lambda$getWholeLobbyBlockContentListJsonApi$309(id,
+                .flatMap(localLobbyBlockContents -> _lambda$getWholeLobbyBlockContentListJsonApi$309(id,
                         localLobbyBlockContents))
-                .k(lobbyBlockContentList -> _lambda$getWholeLobbyBlockContentListJsonApi$310(eventId, blockId,
+                .flatMap(lobbyBlockContentList -> _lambda$getWholeLobbyBlockContentListJsonApi$310(eventId, blockId,
                         eventBlockId, lobbyBlockContentList));
     }
 
@@ -545,23 +545,23 @@ public class EventInteractorImpl implements EventInteractor {
             long componentId,
             long id) {
         return Single
-                .n(() -> _lambda$getWholeLobbyBlockListJsonApi$298(eventId, componentId))
-                .k(localLobbyBlocks -> _lambda$getWholeLobbyBlockListJsonApi$299(id, localLobbyBlocks))
-                .k(lobbyBlockList -> _lambda$getWholeLobbyBlockListJsonApi$300(eventId, componentId,
+                .fromCallable(() -> _lambda$getWholeLobbyBlockListJsonApi$298(eventId, componentId))
+                .flatMap(localLobbyBlocks -> _lambda$getWholeLobbyBlockListJsonApi$299(id, localLobbyBlocks))
+                .flatMap(lobbyBlockList -> _lambda$getWholeLobbyBlockListJsonApi$300(eventId, componentId,
                         lobbyBlockList));
     }
 
     private Single<List<MidiEventJsonApi>> getWholeMyEventListJsonApi() {
-        return Single.n(() -> _lambda$getWholeMyEventListJsonApi$15())
-                .k(wholeMyEventList -> _lambda$getWholeMyEventListJsonApi$16(wholeMyEventList));
+        return Single.fromCallable(() -> _lambda$getWholeMyEventListJsonApi$15())
+                .flatMap(wholeMyEventList -> _lambda$getWholeMyEventListJsonApi$16(wholeMyEventList));
     }
 
     private Single<List<SessionJsonApi>> getWholeSessionListJsonApi(long eventId, long componentId,
             long id) {
         return Single
-                .n(() -> _lambda$getWholeSessionListJsonApi$120(eventId, componentId))
-                .k(localSessionList -> _lambda$getWholeSessionListJsonApi$121(id, localSessionList))
-                .k(sessionList -> _lambda$getWholeSessionListJsonApi$122(eventId, componentId, sessionList));
+                .fromCallable(() -> _lambda$getWholeSessionListJsonApi$120(eventId, componentId))
+                .flatMap(localSessionList -> _lambda$getWholeSessionListJsonApi$121(id, localSessionList))
+                .flatMap(sessionList -> _lambda$getWholeSessionListJsonApi$122(eventId, componentId, sessionList));
     }
 
     private Single<List<ItemJsonApi>> getWholeUnknownItemListJsonApi(long itemHolderId, String url) {
@@ -584,12 +584,12 @@ public class EventInteractorImpl implements EventInteractor {
         // retCode, retTitle and retMessage are wrapped in an OnPurposeException. Otherwise the
         // other branch is returned and no exception is built.
         if (response.getFirstErrorMetaJsonApi() != null) {
-            return Completable.o(new OnPurposeException(
+            return Completable.error(new OnPurposeException(
                     response.getRetCode(),
                     response.getRetTitle(),
                     response.getRetMessage()));
         } else {
-            return Completable.f();
+            return Completable.complete();
         }
     }
 

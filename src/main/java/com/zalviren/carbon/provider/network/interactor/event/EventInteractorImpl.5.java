@@ -60,8 +60,8 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private Single<List<LobbyBlockContent>> handleLobbyBlockContentListResponse
             (List<LobbyBlockContentJsonApi> lobbyBlockContentJsonApis) {
-        return Single.n(() -> _lambda$handleLobbyBlockContentListResponse$307(lobbyBlockContentJsonApis))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+        return Single.fromCallable(() -> _lambda$handleLobbyBlockContentListResponse$307(lobbyBlockContentJsonApis))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     /**
@@ -73,8 +73,8 @@ public class EventInteractorImpl implements EventInteractor {
             (List<LobbyBlockContentJsonApi> lobbyBlockContentJsonApis) {
 
         return getLobbyItemsFromContentList(lobbyBlockContentJsonApis)
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync).o()
-                .e(handleLobbyBlockContentListResponse(lobbyBlockContentJsonApis));
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync).ignoreElement()
+                .andThen(handleLobbyBlockContentListResponse(lobbyBlockContentJsonApis));
     }
 
     /**
@@ -83,8 +83,8 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private Single<List<LobbyBlock>> handleLobbyBlockListResponse(List<LobbyBlockJsonApi>
                                                                           lobbyBlockJsonApis, long eventId) {
-        return Single.p(LobbyBlock.fromJsonApi(lobbyBlockJsonApis))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync);
+        return Single.just(LobbyBlock.fromJsonApi(lobbyBlockJsonApis))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync);
     }
 
     /**
@@ -93,8 +93,8 @@ public class EventInteractorImpl implements EventInteractor {
     private Single<List<LobbyBlockContent>> handleLobbyBlockLiveStreamContentListResponse
             (List<LobbyBlockContentJsonApi> lobbyBlockContentJsonApis) {
         return getLobbyLiveStreamsFromContentList(lobbyBlockContentJsonApis)
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync).o()
-                .e(handleLobbyBlockContentListResponse(lobbyBlockContentJsonApis));
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync).ignoreElement()
+                .andThen(handleLobbyBlockContentListResponse(lobbyBlockContentJsonApis));
     }
 
     /**
@@ -105,10 +105,10 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private Single<List<LobbyBlockContent>> handleLobbyBlockSessionContentListResponse
             (List<LobbyBlockContentJsonApi> lobbyBlockContentJsonApis) {
-        return Single.e(emitter -> _lambda$handleLobbyBlockSessionContentListResponse$312(lobbyBlockContentJsonApis, emitter))
-                .k(list -> _lambda$handleLobbyBlockSessionContentListResponse$313(list))
-                .k(RealmInteractorImpl::copyToRealmOrUpdateAsync).o()
-                .e(Single.p(LobbyBlockContent.fromJsonApi(lobbyBlockContentJsonApis)));
+        return Single.create(emitter -> _lambda$handleLobbyBlockSessionContentListResponse$312(lobbyBlockContentJsonApis, emitter))
+                .flatMap(list -> _lambda$handleLobbyBlockSessionContentListResponse$313(list))
+                .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync).ignoreElement()
+                .andThen(Single.just(LobbyBlockContent.fromJsonApi(lobbyBlockContentJsonApis)));
     }
 
     /**
@@ -129,39 +129,39 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for Announcements
         addSingleList(list, eventId, Announcement.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("announcement"),
+                databaseReferenceEventDependentEventId.child("announcement"),
                 Announcement.class, new OnAsyncGetter<Completable, RealTime>() {
                     // The first getter reloads every announcement of the component. The second
                     // fetches only the one named by realTime.getId(). Ids come from the change
                     // record, not from the eventId parameter.
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getAnnouncements(realTime.getEventId(), realTime.getComponentId()).o();
+                        return getAnnouncements(realTime.getEventId(), realTime.getComponentId()).ignoreElement();
                     }
                 }, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getAnnouncement(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).o();
+                        return getAnnouncement(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).ignoreElement();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for Posts
         addSingleList(list, eventId, Post.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId2.q("post"),
+                databaseReferenceEventDependentEventId2.child("post"),
                 Post.class, CreatedAtRealtime.class, new OnAsyncGetter<Completable, CreatedAtRealtime>() {
                     // The component's stored members are removed and its post list is fetched
                     // again. Stale posts do not survive a list-level change.
                     @Override
                     public Completable onGet(final CreatedAtRealtime createdAtRealtime) {
                         return removeComponentWithItsMembers(createdAtRealtime.getComponentId())
-                                .e(getPostList("", createdAtRealtime.getEventId(), createdAtRealtime.getComponentId())).o();
+                                .andThen(getPostList("", createdAtRealtime.getEventId(), createdAtRealtime.getComponentId())).ignoreElement();
                     }
                 }, new OnAsyncGetter<Completable, CreatedAtRealtime>() {
                     // A timestamp change triggers no fetch. It only posts PostTimestampEvent and
                     // completes at once.
                     @Override
                     public Completable onGet(CreatedAtRealtime createdAtRealtime) {
-                        return Completable.i(emitter -> {
+                        return Completable.create(emitter -> {
                             postBusEvent(new PostTimestampEvent(createdAtRealtime));
                             emitter.onComplete();
                         });
@@ -170,11 +170,11 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for Comments
         addSingleList(list, eventId, Comment.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId2.q("comment"),
+                databaseReferenceEventDependentEventId2.child("comment"),
                 Comment.class, CommentCreatedAtRealtime.class, null, new OnAsyncGetter<Completable, CommentCreatedAtRealtime>() {
                     @Override
                     public Completable onGet(CommentCreatedAtRealtime commentCreatedAtRealtime) {
-                        return Completable.i(emitter -> {
+                        return Completable.create(emitter -> {
                             postBusEvent(new CommentTimestampEvent(commentCreatedAtRealtime));
                             emitter.onComplete();
                         });
@@ -183,7 +183,7 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for PostComments
         addSingleList(list, eventId, PostComment.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId2.q("post_comment"),
+                databaseReferenceEventDependentEventId2.child("post_comment"),
                 Post.class, PostComment.class, null, new OnAsyncGetter<Completable, PostComment>() {
                     @Override
                     public Completable onGet(final PostComment input) {
@@ -207,7 +207,7 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for PostLikes
         addSingleList(list, eventId, PostLike.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId2.q("post_like"),
+                databaseReferenceEventDependentEventId2.child("post_like"),
                 Post.class, PostLike.class, null, new OnAsyncGetter<Completable, PostLike>() {
                     @Override
                     public Completable onGet(final PostLike input) {
@@ -229,7 +229,7 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for Sessions
         addSingleList(list, eventId, Session.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId2.q("session"),
+                databaseReferenceEventDependentEventId2.child("session"),
                 Session.class, BadgeIdsRealtime.class, null,
                 new OnAsyncGetter<Completable, BadgeIdsRealtime>() {
                     // Session changes carry badge ids and go to the shared badge handler tagged
@@ -242,7 +242,7 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for SessionJoins
         addSingleList(list, eventId, SessionJoin.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId2.q("session_join"),
+                databaseReferenceEventDependentEventId2.child("session_join"),
                 Session.class, SessionJoin.class, null, new OnAsyncGetter<Completable, SessionJoin>() {
                     @Override
                     public Completable onGet(final SessionJoin sessionJoin) {
@@ -264,7 +264,7 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for SessionRatings
         addSingleList(list, eventId, SessionRating.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("session_rating"),
+                databaseReferenceEventDependentEventId.child("session_rating"),
                 Session.class, SessionRating.class, null, new OnAsyncGetter<Completable, SessionRating>() {
                     @Override
                     public Completable onGet(final SessionRating sessionRating) {
@@ -288,7 +288,7 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for SessionDetailRealtimes
         addSingleList(list, eventId, SessionDetailRealtime.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("session_detail"),
+                databaseReferenceEventDependentEventId.child("session_detail"),
                 Session.class, SessionDetailRealtime.class, null, new OnAsyncGetter<Completable, SessionDetailRealtime>() {
                     @Override
                     public Completable onGet(final SessionDetailRealtime sessionDetailRealtime) {
@@ -325,14 +325,14 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for Components
         addSingleList(list, eventId, Component.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("component"),
+                databaseReferenceEventDependentEventId.child("component"),
                 Component.class, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
                         // After the list is reloaded, only components with type id 13 that have an
                         // event get an extra executeFetchingComponent call. Those without an event
                         // are skipped.
-                        return getComponents(realTime.getEventId()).l(list -> {
+                        return getComponents(realTime.getEventId()).flatMapCompletable(list -> {
                             List<Single<Component>> singleList = new ArrayList<>();
                             for (Component component : list) {
                                 if (13 == component
@@ -347,10 +347,10 @@ public class EventInteractorImpl implements EventInteractor {
                             // Extra fetches run only when ListUtils.m accepts the collected list.
                             // Otherwise nothing more is fetched.
                             if (ListUtils.m(singleList)) {
-                                return Single.d(singleList).n().o();
+                                return Single.concat(singleList).lastOrError().ignoreElement();
                             }
 
-                            return Completable.f();
+                            return Completable.complete();
                         });
                     }
                 }, new OnAsyncGetter<Completable, RealTime>() {
@@ -359,7 +359,7 @@ public class EventInteractorImpl implements EventInteractor {
                         // A single component follows the same type id 13 rule. Any other
                         // component, or one with no event, passes through unchanged.
                         return getComponent(realTime.getEventId(), realTime.getId()).
-                                k(component -> {
+                                flatMap(component -> {
                                     if (13 == component
                                             .getTypeId()) {
                                         Event event = component.getEvent();
@@ -368,39 +368,39 @@ public class EventInteractorImpl implements EventInteractor {
                                         }
 
                                     }
-                                    return Single.p(component);
+                                    return Single.just(component);
 
-                                }).o();
+                                }).ignoreElement();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for NotifyUser Components
         addSingleList(list, eventId, ComponentNotify.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("notify_user").q("component"),
+                databaseReferenceEventDependentEventId.child("notify_user").child("component"),
                 ComponentNotify.class, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
                         // A list-level change on notify_user only reloads the components. No bus
                         // event is posted.
-                        return getComponents(realTime.getEventId()).o();
+                        return getComponents(realTime.getEventId()).ignoreElement();
                     }
                 }, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
                         // The component is fetched again even when isNotifyUser() is false. Only
                         // the bus event depends on the flag.
-                        return getComponent(realTime.getEventId(), realTime.getId()).l(component -> {
+                        return getComponent(realTime.getEventId(), realTime.getId()).flatMapCompletable(component -> {
                             if (realTime.isNotifyUser()) { // Notify user only if notifyUser is true
                                 postBusEvent(new UpdateComponentEvent(component, false, true));
                             }
-                            return Completable.f();
+                            return Completable.complete();
                         });
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for Items
         addSingleList(list, eventId, Item.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId2.q("item"),
+                databaseReferenceEventDependentEventId2.child("item"),
                 Item.class, BadgeIdsRealtime.class, null,
                 new OnAsyncGetter<Completable, BadgeIdsRealtime>() {
                     // Item changes carry badge ids and go to the shared badge handler tagged ITEM.
@@ -412,96 +412,96 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for Tracks
         addSingleList(list, eventId, Track.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("track"),
+                databaseReferenceEventDependentEventId.child("track"),
                 Track.class, null, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime createdAtRealtime) {
-                        return Completable.f();
+                        return Completable.complete();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for Regions
         addSingleList(list, eventId, Region.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("region"),
+                databaseReferenceEventDependentEventId.child("region"),
                 Region.class, new OnAsyncGetter<Completable, RealTime>() {
                     // Same pattern as announcements: the whole region list per component, or one
                     // region by id.
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getRegions(realTime.getEventId(), realTime.getComponentId()).o();
+                        return getRegions(realTime.getEventId(), realTime.getComponentId()).ignoreElement();
                     }
                 }, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getRegion(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).o();
+                        return getRegion(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).ignoreElement();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for Descriptions
         addSingleList(list, eventId, Description.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("description"),
+                databaseReferenceEventDependentEventId.child("description"),
                 Description.class, null, new OnAsyncGetter<Completable, RealTime>() {
                     // Item changes reload the event detail and then derive the overview from the
                     // fetched event.
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getEventDetail(realTime.getEventId()).k(EventInteractorImpl.this::getEventOverview).o();
+                        return getEventDetail(realTime.getEventId()).flatMap(EventInteractorImpl.this::getEventOverview).ignoreElement();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for SocialAccounts
         addSingleList(list, eventId, SocialAccount.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("social_account"),
+                databaseReferenceEventDependentEventId.child("social_account"),
                 SocialAccount.class, new OnAsyncGetter<Completable, RealTime>() {
                     // The whole list per component, or one social account by id.
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getSocialAccounts(realTime.getEventId(), realTime.getComponentId()).o();
+                        return getSocialAccounts(realTime.getEventId(), realTime.getComponentId()).ignoreElement();
                     }
                 }, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getSocialAccount(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).o();
+                        return getSocialAccount(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).ignoreElement();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for WebItems
         addSingleList(list, eventId, WebItem.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("web_item"),
+                databaseReferenceEventDependentEventId.child("web_item"),
                 WebItem.class, null, new OnAsyncGetter<Completable, RealTime>() {
                     // No list-level getter is given. Any change fetches the component's single web
                     // item again.
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getWebItem(realTime.getEventId(), realTime.getComponentId()).o();
+                        return getWebItem(realTime.getEventId(), realTime.getComponentId()).ignoreElement();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for LiveStreams
         addSingleList(list, eventId, LiveStream.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("live_stream"),
+                databaseReferenceEventDependentEventId.child("live_stream"),
                 LiveStream.class, null, new OnAsyncGetter<Completable, RealTime>() {
                     // No list-level getter is given. Any change fetches the component's live
                     // stream again.
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getLiveStream(realTime.getEventId(), realTime.getComponentId()).o();
+                        return getLiveStream(realTime.getEventId(), realTime.getComponentId()).ignoreElement();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for Maps
         addSingleList(list, eventId, Map.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId.q("map"),
+                databaseReferenceEventDependentEventId.child("map"),
                 Map.class, new OnAsyncGetter<Completable, RealTime>() {
                     // The whole map list per component, or one map by id.
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getMaps(realTime.getEventId(), realTime.getComponentId()).o();
+                        return getMaps(realTime.getEventId(), realTime.getComponentId()).ignoreElement();
                     }
                 }, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return getMap(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).o();
+                        return getMap(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).ignoreElement();
                     }
                 }, getUser(), initial));
 
@@ -509,11 +509,11 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for Banners
         addSingleList(list, eventId, Banner.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId3.q("banner"),
+                databaseReferenceEventDependentEventId3.child("banner"),
                 Banner.class, BadgeIdsRealtime.class, new OnAsyncGetter<Completable, BadgeIdsRealtime>() {
                     @Override
                     public Completable onGet(BadgeIdsRealtime realTime) {
-                        return getBanners(realTime.getEventId()).o();
+                        return getBanners(realTime.getEventId()).ignoreElement();
                     }
                 }, new OnAsyncGetter<Completable, BadgeIdsRealtime>() {
                     // Item changes pass through the badge handler tagged BANNER. The getter given
@@ -523,7 +523,7 @@ public class EventInteractorImpl implements EventInteractor {
                         return handleBadgeIdsRealtimeTask(input, BadgeIdRealtimeUpdateType.BANNER, new OnAsyncGetter<Completable, Void>() {
                             @Override
                             public Completable onGet() {
-                                return getBanner(input.getEventId(), input.getId()).o();
+                                return getBanner(input.getEventId(), input.getId()).ignoreElement();
                             }
                         });
                     }
@@ -531,21 +531,21 @@ public class EventInteractorImpl implements EventInteractor {
 
         // Create addItemChangeListenersCompletable() for LobbyBlocks
         addSingleList(list, eventId, LobbyBlock.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId3.q("block"),
+                databaseReferenceEventDependentEventId3.child("block"),
                 LobbyBlock.class, null, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return Completable.f();
+                        return Completable.complete();
                     }
                 }, getUser(), initial));
 
         // Create addItemChangeListenersCompletable() for LobbyBlockContents
         addSingleList(list, eventId, LobbyBlockContent.class, RealTimeManager.addItemChangeListenersCompletable(
-                databaseReferenceEventDependentEventId3.q("block_content"),
+                databaseReferenceEventDependentEventId3.child("block_content"),
                 LobbyBlockContent.class, null, new OnAsyncGetter<Completable, RealTime>() {
                     @Override
                     public Completable onGet(RealTime realTime) {
-                        return Completable.f();
+                        return Completable.complete();
                     }
                 }, getUser(), initial));
 

@@ -86,10 +86,10 @@ public class EventInteractorImpl implements EventInteractor {
             DatabaseReference reference) throws Throwable {
         Single single;
         if (readAtFirst) {
-            single = Single.e(emitter -> _lambda$addEventDependentChangeListenersAsync$10(eventId, reference, emitter));
+            single = Single.create(emitter -> _lambda$addEventDependentChangeListenersAsync$10(eventId, reference, emitter));
         } else {
             // Emit the reference after a short delay
-            single = Completable.E(2L, TimeUnit.SECONDS, Schedulers.a()).e(Single.p(reference));
+            single = Completable.timer(2L, TimeUnit.SECONDS, Schedulers.computation()).andThen(Single.just(reference));
         }
         return single;
     }
@@ -99,7 +99,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private CompletableSource _lambda$addEventDependentChangeListenersAsync$12(long eventId, boolean readAtFirst,
             DatabaseReference reference) throws Throwable {
-        return Single.d(initChangeListenerList(eventId, readAtFirst)).n().o();
+        return Single.concat(initChangeListenerList(eventId, readAtFirst)).lastOrError().ignoreElement();
     }
 
     /**
@@ -109,13 +109,13 @@ public class EventInteractorImpl implements EventInteractor {
     private CompletableSource _lambda$addEventDependentChangeListenersAsync$13(Throwable throwable) throws Throwable {
         Logger.e(TAG, "addEventDependentChangeListenersAsync apply: ", throwable);
         if (throwable instanceof NoSuchElementException) {
-            return Completable.f();
+            return Completable.complete();
         }
-        return Completable.o(throwable);
+        return Completable.error(throwable);
     }
 
     private void _lambda$addEventDependentChangeListenersAsync$9(long eventId, SingleEmitter emitter) throws Throwable {
-        emitter.onSuccess(getDatabaseReferenceEventDependent().q(String.valueOf(eventId)));
+        emitter.onSuccess(getDatabaseReferenceEventDependent().child(String.valueOf(eventId)));
     }
 
     /**
@@ -125,9 +125,9 @@ public class EventInteractorImpl implements EventInteractor {
     private CompletableSource _lambda$addGlobalChangeListeners$0(Throwable throwable) throws Throwable {
         Logger.e(TAG, "addGlobalChangeListeners apply: ", throwable);
         if (throwable instanceof NoSuchElementException) {
-            return Completable.f();
+            return Completable.complete();
         }
-        return Completable.o(throwable);
+        return Completable.error(throwable);
     }
 
     /**
@@ -161,7 +161,7 @@ public class EventInteractorImpl implements EventInteractor {
     private CompletableSource _lambda$addSingleList$2(long eventId, Class inputClass, Throwable throwable) throws Throwable {
         Logger.e(TAG, "addSingleList eventId: " + eventId + " inputClass: " + inputClass + "apply: ", throwable);
         removeEventId(eventId, inputClass);
-        return Completable.o(throwable);
+        return Completable.error(throwable);
     }
 
     /**
@@ -171,10 +171,10 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource _lambda$addSingleList$3(Completable completable, long eventId, Class inputClass,
             Boolean shouldContinue) throws Throwable {
         if (shouldContinue) {
-            return completable.u(throwable -> _lambda$addSingleList$2(eventId, inputClass, throwable)).I(Boolean.TRUE);
+            return completable.onErrorResumeNext(throwable -> _lambda$addSingleList$2(eventId, inputClass, throwable)).toSingleDefault(Boolean.TRUE);
         }
         Logger.d(TAG, "addSingleList: change listener ALREADY ADDED to eventId: " + eventId + " inputClass: " + inputClass);
-        return Single.p(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     /**
@@ -186,12 +186,12 @@ public class EventInteractorImpl implements EventInteractor {
             long eventId, long componentId, Long liveStreamId, EventService service) throws Throwable {
         QARequest request = new QARequest(question, anonymous);
         if (sessionId != null && sessionId > 0L) {
-            return service.postSessionQAJsonApi(eventId, componentId, sessionId, request).O();
+            return service.postSessionQAJsonApi(eventId, componentId, sessionId, request).singleOrError();
         }
         if (liveStreamId != null && liveStreamId > 0L) {
-            return service.postLiveStreamQAJsonApi(eventId, componentId, liveStreamId, request).O();
+            return service.postLiveStreamQAJsonApi(eventId, componentId, liveStreamId, request).singleOrError();
         }
-        return service.postComponentQAJsonApi(eventId, componentId, request).O();
+        return service.postComponentQAJsonApi(eventId, componentId, request).singleOrError();
     }
 
     /**
@@ -202,11 +202,11 @@ public class EventInteractorImpl implements EventInteractor {
         if (question == null) {
             throw new RuntimeException("Question in the response is null");
         }
-        return Single.p(question);
+        return Single.just(question);
     }
 
     private static SingleSource _lambda$checkAppVersion$229(EventService service) throws Throwable {
-        return service.checkAppVersion(CarbonAppInfoHelper.getAppId()).O();
+        return service.checkAppVersion(CarbonAppInfoHelper.getAppId()).singleOrError();
     }
 
     /**
@@ -215,8 +215,8 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$checkAppVersion$230(CarbonObjectDocument document) throws Throwable {
         VersionCheckJsonApi versionCheckJsonApi = (VersionCheckJsonApi) document.get();
         return versionCheckJsonApi == null
-                ? Single.j(new NullPointerException("versionCheckJsonApi is null"))
-                : Single.p(versionCheckJsonApi);
+                ? Single.error(new NullPointerException("versionCheckJsonApi is null"))
+                : Single.just(versionCheckJsonApi);
     }
 
     /**
@@ -235,10 +235,10 @@ public class EventInteractorImpl implements EventInteractor {
                     && TextUtilsFrame.k(appVersionName)) {
                 // Store url only when the server version is newer
                 boolean isServerVersionGreater = TextUtilsFrame.c(serverVersionName, appVersionName) == 1;
-                return Single.p(isServerVersionGreater ? version.getPlayStoreUrl() : "");
+                return Single.just(isServerVersionGreater ? version.getPlayStoreUrl() : "");
             }
         }
-        return Single.p("");
+        return Single.just("");
     }
 
     /**
@@ -249,9 +249,9 @@ public class EventInteractorImpl implements EventInteractor {
         Logger.e(TAG, "checkAppVersion: apply: ", throwable);
         // Offline and server errors are not propagated
         if (!OfflineErrorManager.a(throwable) && !InternalServerErrorManager.checkIfServerError(throwable)) {
-            return Single.j(throwable);
+            return Single.error(throwable);
         }
-        return Single.p("");
+        return Single.just("");
     }
 
     /**
@@ -272,11 +272,11 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private static SingleSource _lambda$checkBadgeUpdate$241(Event event, Description description) throws Throwable {
         event.setDescription(description);
-        return Single.p(new Pair<>(Boolean.TRUE, event));
+        return Single.just(new Pair<>(Boolean.TRUE, event));
     }
 
     private SingleSource _lambda$checkBadgeUpdate$242(Event event) throws Throwable {
-        return getEventOverview(event).k(description -> _lambda$checkBadgeUpdate$241(event, description));
+        return getEventOverview(event).flatMap(description -> _lambda$checkBadgeUpdate$241(event, description));
     }
 
     /**
@@ -294,9 +294,9 @@ public class EventInteractorImpl implements EventInteractor {
         }
         Logger.a(TAG, "checkBadgeUpdate: fetchNew: " + isFetchNew);
         if (!isFetchNew) {
-            return Single.p(new Pair<>(Boolean.FALSE, null));
+            return Single.just(new Pair<>(Boolean.FALSE, null));
         }
-        return getEventDetail(eventId).k(event -> _lambda$checkBadgeUpdate$242(event));
+        return getEventDetail(eventId).flatMap(event -> _lambda$checkBadgeUpdate$242(event));
     }
 
     /**
@@ -309,10 +309,10 @@ public class EventInteractorImpl implements EventInteractor {
             User user = getUser();
             if (user != null) {
                 String userId = String.valueOf(user.getId());
-                return checkHardRefresh(eventId, getDatabaseReferenceUserDependent().q(userId), notify);
+                return checkHardRefresh(eventId, getDatabaseReferenceUserDependent().child(userId), notify);
             }
         }
-        return Single.p(refresh);
+        return Single.just(refresh);
     }
 
     /**
@@ -322,13 +322,13 @@ public class EventInteractorImpl implements EventInteractor {
     private void _lambda$checkHardRefresh$315(DatabaseReference reference, Long lastUpdatedAt, SingleEmitter emitter)
             throws Throwable {
         // Plus one to skip the version that is already stored
-        reference.q("set").q("single_item").g("last_updated_at").k(lastUpdatedAt.longValue() + 1.0)
-                .c(getDataSnapshotValueEventListener(emitter));
+        reference.child("set").child("single_item").orderByChild("last_updated_at").startAt(lastUpdatedAt.longValue() + 1.0)
+                .addListenerForSingleValueEvent(getDataSnapshotValueEventListener(emitter));
     }
 
     private SingleSource _lambda$checkHardRefresh$316(DatabaseReference reference, Long lastUpdatedAt)
             throws Throwable {
-        return Single.e(emitter -> _lambda$checkHardRefresh$315(reference, lastUpdatedAt, emitter));
+        return Single.create(emitter -> _lambda$checkHardRefresh$315(reference, lastUpdatedAt, emitter));
     }
 
     /**
@@ -345,14 +345,14 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$checkHardRefresh$318(RealTime realTime, DatabaseReference reference,
             long ownerId, Boolean refreshed) throws Throwable {
-        return Single.e(emitter -> _lambda$checkHardRefresh$317(refreshed, realTime, reference, ownerId, emitter));
+        return Single.create(emitter -> _lambda$checkHardRefresh$317(refreshed, realTime, reference, ownerId, emitter));
     }
 
     private SingleSource _lambda$checkHardRefresh$319(long eventId, OnAsyncSetter notify, DatabaseReference reference,
             long ownerId, RealTime realTime) throws Throwable {
         Logger.a(TAG, "checkHardRefresh: getObject: " + realTime);
         return doHardRefresh(eventId, notify)
-                .k(refreshed -> _lambda$checkHardRefresh$318(realTime, reference, ownerId, refreshed));
+                .flatMap(refreshed -> _lambda$checkHardRefresh$318(realTime, reference, ownerId, refreshed));
     }
 
     /**
@@ -360,17 +360,17 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource _lambda$checkHardRefresh$320(long eventId, OnAsyncSetter notify, DatabaseReference reference,
             long ownerId, DataSnapshot dataSnapshot) throws Throwable {
-        if (dataSnapshot.c() > 0L) {
+        if (dataSnapshot.getChildrenCount() > 0L) {
             // Only the last child is used
             DataSnapshot lastSnapshot = null;
-            Iterator<DataSnapshot> iterator = dataSnapshot.b().iterator();
+            Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
             while (iterator.hasNext()) {
                 lastSnapshot = iterator.next();
             }
             return RealTimeManager.getObject(lastSnapshot, RealTime.class)
-                    .k(realTime -> _lambda$checkHardRefresh$319(eventId, notify, reference, ownerId, realTime));
+                    .flatMap(realTime -> _lambda$checkHardRefresh$319(eventId, notify, reference, ownerId, realTime));
         }
-        return Single.p(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     /**
@@ -388,12 +388,12 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static CompletableSource _lambda$checkHasCommunity$46(Boolean hasCommunity) throws Throwable {
-        return Completable.i(emitter -> _lambda$checkHasCommunity$45(hasCommunity, emitter));
+        return Completable.create(emitter -> _lambda$checkHasCommunity$45(hasCommunity, emitter));
     }
 
     private static SingleSource _lambda$contactPlanner$61(long eventId, ContactPlannerRequest request,
             EventService service) throws Throwable {
-        return service.contactPlanner(eventId, request).O();
+        return service.contactPlanner(eventId, request).singleOrError();
     }
 
     /**
@@ -437,12 +437,12 @@ public class EventInteractorImpl implements EventInteractor {
     private void _lambda$doBadgeUpdate$244(DatabaseReference reference, Long lastUpdatedAt, SingleEmitter emitter)
             throws Throwable {
         // Plus one to skip the version that is already stored
-        reference.q("set").q("single_item").g("last_updated_at").k(lastUpdatedAt.longValue() + 1.0)
-                .c(getDoBadgeUpdateValueEventListener(emitter));
+        reference.child("set").child("single_item").orderByChild("last_updated_at").startAt(lastUpdatedAt.longValue() + 1.0)
+                .addListenerForSingleValueEvent(getDoBadgeUpdateValueEventListener(emitter));
     }
 
     private SingleSource _lambda$doBadgeUpdate$245(DatabaseReference reference, Long lastUpdatedAt) throws Throwable {
-        return Single.e(emitter -> _lambda$doBadgeUpdate$244(reference, lastUpdatedAt, emitter));
+        return Single.create(emitter -> _lambda$doBadgeUpdate$244(reference, lastUpdatedAt, emitter));
     }
 
     /**
@@ -452,12 +452,12 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource _lambda$doBadgeUpdate$246(Throwable throwable) throws Throwable {
         Logger.a(TAG, "executeBadgeUpdate apply() called with: throwable = [" + throwable + "]");
         if (RealTimeManager.isAcceptableError(throwable)) {
-            return Single.p(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         if (!(throwable instanceof IllegalArgumentException) && !(throwable instanceof OnPurposeException)) {
-            return Single.j(throwable);
+            return Single.error(throwable);
         }
-        return Single.p(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     /**
@@ -468,7 +468,7 @@ public class EventInteractorImpl implements EventInteractor {
             User user, Boolean updated) throws Throwable {
         if (updated && realTime != null) {
             long lastUpdatedAt = realTime.getLastUpdatedAt();
-            RealTimeManager.setUserBoardToLocal(reference.q(userId), lastUpdatedAt, user.getId());
+            RealTimeManager.setUserBoardToLocal(reference.child(userId), lastUpdatedAt, user.getId());
         }
     }
 
@@ -479,9 +479,9 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource _lambda$doBadgeUpdate$248(OnAsyncGetter getter, DatabaseReference reference, String userId,
             User user, RealTime realTime) throws Throwable {
         postBusEvent(new BadgeUpdateProgressEvent());
-        return ((Completable) getter.onGet(realTime)).e(Single.p(Boolean.TRUE))
-                .s(throwable -> _lambda$doBadgeUpdate$246(throwable))
-                .h(updated -> _lambda$doBadgeUpdate$247(realTime, reference, userId, user, updated));
+        return ((Completable) getter.onGet(realTime)).andThen(Single.just(Boolean.TRUE))
+                .onErrorResumeNext(throwable -> _lambda$doBadgeUpdate$246(throwable))
+                .doOnSuccess(updated -> _lambda$doBadgeUpdate$247(realTime, reference, userId, user, updated));
     }
 
     /**
@@ -496,17 +496,17 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource _lambda$doBadgeUpdate$250(Class<? extends RealTime> realTimeClass, OnAsyncGetter getter,
             DatabaseReference reference, String userId, User user, DataSnapshot dataSnapshot) throws Throwable {
-        if (dataSnapshot.c() > 0L) {
+        if (dataSnapshot.getChildrenCount() > 0L) {
             // One badge update per child snapshot
             List<Single<Boolean>> badgeUpdateList = new ArrayList<>();
-            Iterator<DataSnapshot> iterator = dataSnapshot.b().iterator();
+            Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
             while (iterator.hasNext()) {
                 badgeUpdateList.add(RealTimeManager.getObject(iterator.next(), realTimeClass)
-                        .k(realTime -> _lambda$doBadgeUpdate$248(getter, reference, userId, user, realTime)));
+                        .flatMap(realTime -> _lambda$doBadgeUpdate$248(getter, reference, userId, user, realTime)));
             }
-            return Single.d(badgeUpdateList).n().q(updated -> _lambda$doBadgeUpdate$249(updated));
+            return Single.concat(badgeUpdateList).lastOrError().map(updated -> _lambda$doBadgeUpdate$249(updated));
         }
-        return Single.p(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     /**
@@ -517,9 +517,9 @@ public class EventInteractorImpl implements EventInteractor {
         // Keep the inside state of the stored event
         if (oldEvent != null && oldEvent.isInside()) {
             newEvent.setInside(true);
-            return RealmInteractorImpl.copyToRealmOrUpdateAsync(newEvent).o();
+            return RealmInteractorImpl.copyToRealmOrUpdateAsync(newEvent).ignoreElement();
         }
-        return Completable.f();
+        return Completable.complete();
     }
 
     /**
@@ -529,12 +529,12 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource _lambda$doHardRefresh$322(Throwable throwable) throws Throwable {
         Logger.a(TAG, "doHardRefresh apply() called with: throwable = [" + throwable + "]");
         if (RealTimeManager.isAcceptableError(throwable)) {
-            return Single.p(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         if (!(throwable instanceof IllegalArgumentException) && !(throwable instanceof OnPurposeException)) {
-            return Single.j(throwable);
+            return Single.error(throwable);
         }
-        return Single.p(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     /**
@@ -617,7 +617,7 @@ public class EventInteractorImpl implements EventInteractor {
         Logger.a(TAG,
                 "fetchBlockContents: blockId: " + block.getId() + " blockType: " + block.getType()
                 + "lobbyBlockContents.size: " + lobbyBlockContents.size());
-        return Single.p(lobbyBlockContents);
+        return Single.just(lobbyBlockContents);
     }
 
     /**
@@ -630,7 +630,7 @@ public class EventInteractorImpl implements EventInteractor {
         for (LobbyBlock block : (List<LobbyBlock>) blockList) {
             if (block.hasContentToFetch()) {
                 contentFetchList.add(getLobbyBlockContents(eventId, componentId, block.getId(), block.getType())
-                        .k(contents -> _lambda$fetchBlockContents$292(block, contents)).o());
+                        .flatMap(contents -> _lambda$fetchBlockContents$292(block, contents)).ignoreElement());
             }
         }
         emitter.onSuccess(contentFetchList);
@@ -643,7 +643,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getAnnouncement$170(long eventId, long componentId, long id,
             EventService service) throws Throwable {
-        return service.getAnnouncement(eventId, componentId, id).O();
+        return service.getAnnouncement(eventId, componentId, id).singleOrError();
     }
 
     /**
@@ -661,6 +661,6 @@ public class EventInteractorImpl implements EventInteractor {
 
     private SingleSource _lambda$getAnnouncementListGraphQl$144(List nodeList) throws Throwable {
         Logger.a(TAG, "getAnnouncementListGraphQl: nodeList: " + nodeList);
-        return Single.p(nodeList);
+        return Single.just(nodeList);
     }
 }

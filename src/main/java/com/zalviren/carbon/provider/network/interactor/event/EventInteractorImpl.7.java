@@ -62,7 +62,7 @@ public class EventInteractorImpl implements EventInteractor {
     private final AttendeeHolderInteractor attendeeHolderInteractor;
 
     private static SingleSource fetchAnnouncements(long eventId, long componentId, EventService eventService) throws Throwable {
-        return eventService.getAnnouncements(eventId, componentId).O();
+        return eventService.getAnnouncements(eventId, componentId).singleOrError();
     }
 
     private static SingleSource saveAnnouncements(CarbonArrayDocument carbonArrayDocument) throws Throwable {
@@ -78,11 +78,11 @@ public class EventInteractorImpl implements EventInteractor {
             postBusEvent(new UpdateAnnouncementListEvent(eventId));
         }
 
-        return Single.p(announcements);
+        return Single.just(announcements);
     }
 
     private static SingleSource fetchAttendee(long eventId, long attendeeId, EventService eventService) throws Throwable {
-        return eventService.getAttendeeJsonApi(eventId, attendeeId).O();
+        return eventService.getAttendeeJsonApi(eventId, attendeeId).singleOrError();
     }
 
     private static SingleSource mapAttendee(long eventId, long attendeeId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -92,20 +92,20 @@ public class EventInteractorImpl implements EventInteractor {
 
         // A null mapping fails the chain with both ids in the message, so the failing request can
         // be traced.
-        return attendee != null ? Single.p(attendee) : Single.j(new NullPointerException("Could not map attendee from result: " + "eventId: " + eventId + " attendeeId: " + attendeeId));
+        return attendee != null ? Single.just(attendee) : Single.error(new NullPointerException("Could not map attendee from result: " + "eventId: " + eventId + " attendeeId: " + attendeeId));
     }
 
     private static SingleSource updateAttendeeFromRealm(Attendee attendee) throws Throwable {
-        return Single.p(AttendeeHelper.updateAttendeeFromRealm(attendee));
+        return Single.just(AttendeeHelper.updateAttendeeFromRealm(attendee));
     }
 
     private static SingleSource copyResultsFromRealm(Realm realm, RealmResults results) throws Throwable {
-        return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, results));
+        return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results));
     }
 
     private SingleSource queryEventBadges(long eventId, Realm realm) throws Throwable {
         return getEventBadges(realm, eventId)
-                .k(results -> copyResultsFromRealm(realm, results));
+                .flatMap(results -> copyResultsFromRealm(realm, results));
     }
 
     /**
@@ -205,7 +205,7 @@ public class EventInteractorImpl implements EventInteractor {
             }
         }
 
-        return eventService.getAttendeeListJsonApi(url, filterValue, badgesValue, sortValue, noTrackValue).O();
+        return eventService.getAttendeeListJsonApi(url, filterValue, badgesValue, sortValue, noTrackValue).singleOrError();
     }
 
     /**
@@ -214,8 +214,8 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource requestAttendeeList(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService) throws Throwable {
         return RealmInteractorImpl.getRealmInstanceAsync()
-                .k(realm -> queryEventBadges(eventId, realm))
-                .k((eventBadges) -> buildAttendeeListRequest(
+                .flatMap(realm -> queryEventBadges(eventId, realm))
+                .flatMap((eventBadges) -> buildAttendeeListRequest(
                         eventId,
                         order,
                         filter,
@@ -228,7 +228,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource updateAttendeeListFromRealm(List<Attendee> attendees) throws Throwable {
-        return Single.p(AttendeeHelper.updateAttendeeListFromRealm(attendees));
+        return Single.just(AttendeeHelper.updateAttendeeListFromRealm(attendees));
     }
 
     /**
@@ -238,19 +238,19 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource clearHolderAttendeesIfNeeded(boolean clearAll, long eventId, List attendees) throws Throwable {
         if (clearAll) {
             return attendeeHolderInteractor.removeHolderAttendeesAsync(1, eventId)
-                    .e(Single.p(attendees));
+                    .andThen(Single.just(attendees));
         } else {
-            return Single.p(attendees);
+            return Single.just(attendees);
         }
     }
 
     private SingleSource insertHolderAttendees(long eventId, List attendees) throws Throwable {
         return attendeeHolderInteractor.insertHolderAttendeesAsync(1, eventId, attendees, false)
-                .e(Single.p(attendees));
+                .andThen(Single.just(attendees));
     }
 
     private static SingleSource wrapAttendeePage(CarbonArrayDocument carbonArrayDocument, List updatedAttendees) throws Throwable {
-        return Single.p(new PaginationHolder<>(updatedAttendees, carbonArrayDocument.getMetaJsonApi(), carbonArrayDocument.getLinkJsonApi()));
+        return Single.just(new PaginationHolder<>(updatedAttendees, carbonArrayDocument.getMetaJsonApi(), carbonArrayDocument.getLinkJsonApi()));
     }
 
     /**
@@ -259,15 +259,15 @@ public class EventInteractorImpl implements EventInteractor {
      * would drop the page just stored.
      */
     private SingleSource mapAttendeePage(boolean clearAll, long eventId, CarbonArrayDocument carbonArrayDocument) throws Throwable {
-        return Single.p(Attendee.fromJsonApi(carbonArrayDocument))
-                .k((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> updateAttendeeListFromRealm(att))
-                .k((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> clearHolderAttendeesIfNeeded(clearAll, eventId, att))
-                .k((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> insertHolderAttendees(eventId, att))
-                .k((Function<List<Attendee>, SingleSource<PaginationHolder<Attendee>>>) attendees -> wrapAttendeePage(carbonArrayDocument, attendees));
+        return Single.just(Attendee.fromJsonApi(carbonArrayDocument))
+                .flatMap((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> updateAttendeeListFromRealm(att))
+                .flatMap((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> clearHolderAttendeesIfNeeded(clearAll, eventId, att))
+                .flatMap((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> insertHolderAttendees(eventId, att))
+                .flatMap((Function<List<Attendee>, SingleSource<PaginationHolder<Attendee>>>) attendees -> wrapAttendeePage(carbonArrayDocument, attendees));
     }
 
     private static SingleSource fetchBanner(long eventId, long bannerId, EventService eventService) throws Throwable {
-        return eventService.getBanner(eventId, bannerId).O();
+        return eventService.getBanner(eventId, bannerId).singleOrError();
     }
 
     private SingleSource mapBanner(long eventId, long bannerId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -276,15 +276,15 @@ public class EventInteractorImpl implements EventInteractor {
         final Banner banner = Banner.fromJsonApi(bannerJsonApi);
 
         // When the banner maps to null, the local copy is deleted first and the chain then fails.
-        return banner != null ? Single.p(banner) : deleteBanner(eventId, bannerId).e(Single.j(new NullPointerException("banner is null")));
+        return banner != null ? Single.just(banner) : deleteBanner(eventId, bannerId).andThen(Single.error(new NullPointerException("banner is null")));
     }
 
     private static SingleSource fetchBanners(long eventId, EventService eventService) throws Throwable {
-        return eventService.getBanners(eventId).O();
+        return eventService.getBanners(eventId).singleOrError();
     }
 
     private static SingleSource mapBanners(CarbonArrayDocument carbonArrayDocument) throws Throwable {
-        return Single.p(Banner.fromJsonApi(carbonArrayDocument));
+        return Single.just(Banner.fromJsonApi(carbonArrayDocument));
     }
 
     /**
@@ -293,7 +293,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource saveBanners(long eventId, List<Banner> banners) throws Throwable {
         return deleteBanners(eventId)
-                .e(RealmInteractorImpl.copyToRealmOrUpdateAsync(banners));
+                .andThen(RealmInteractorImpl.copyToRealmOrUpdateAsync(banners));
     }
 
     private static void emitBanners(Realm realm, long eventId, SingleEmitter em) throws Throwable {
@@ -303,11 +303,11 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource findAllCommunities(RealmQuery communityQuery) throws Throwable {
-        return Single.p(communityQuery.findAll());
+        return Single.just(communityQuery.findAll());
     }
 
     private static SingleSource fetchComponent(long eventId, long componentId, EventService eventService) throws Throwable {
-        return eventService.getComponent(eventId, componentId).O();
+        return eventService.getComponent(eventId, componentId).singleOrError();
     }
 
     private static SingleSource saveComponent(CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -423,7 +423,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource fetchComponents(long eventId, EventService eventService) throws Throwable {
-        return eventService.getComponents(eventId).O();
+        return eventService.getComponents(eventId).singleOrError();
     }
 
     private static SingleSource saveComponents(CarbonArrayDocument carbonArrayDocument) throws Throwable {
@@ -435,7 +435,7 @@ public class EventInteractorImpl implements EventInteractor {
             postBusEvent(new UpdateComponentListEvent(eventId));
         }
 
-        return Single.p(components);
+        return Single.just(components);
     }
 
     private void emitComponents(Realm realm, long eventId, SingleEmitter em) throws Throwable {
@@ -444,12 +444,12 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource findAllCurrentAndUpcoming(RealmQuery upcomingQuery) throws Throwable {
-        return Single.p(upcomingQuery.findAll());
+        return Single.just(upcomingQuery.findAll());
     }
 
     private static SingleSource filterEndTimeAfterNow(RealmQuery eventOverallEndTimeQuery) throws Throwable {
         // Keeps events with at least one location ending at or after ChatHelper.getNowForChat().
-        return Single.p(eventOverallEndTimeQuery.greaterThanOrEqualTo("eventLocations.endTime", ChatHelper.getNowForChat()));
+        return Single.just(eventOverallEndTimeQuery.greaterThanOrEqualTo("eventLocations.endTime", ChatHelper.getNowForChat()));
     }
 
     private void emitEventAnnouncements(Realm realm, long eventId, boolean isLocalAdmin, SingleEmitter em) throws Throwable {
@@ -482,11 +482,11 @@ public class EventInteractorImpl implements EventInteractor {
             }
         }
 
-        return Single.p(((RealmQuery<Announcement>) filterByComponentId(components, query)).findAll());
+        return Single.just(((RealmQuery<Announcement>) filterByComponentId(components, query)).findAll());
     }
 
     private static SingleSource findAllAttendees(RealmQuery attendeeQuery) throws Throwable {
-        return Single.p(attendeeQuery.findAll());
+        return Single.just(attendeeQuery.findAll());
     }
 
     private RealmResults queryEventAttendeeComponents(Realm realm, long eventId, boolean isLocalAdmin) throws Exception {
@@ -500,7 +500,7 @@ public class EventInteractorImpl implements EventInteractor {
      * are left out.
      */
     private SingleSource filterAttendees(Realm realm, RealmResults attendeeComponents) throws Throwable {
-        return Single.p(((RealmQuery<Attendee>) filterByComponentId(attendeeComponents, realm.where(Attendee.class)))
+        return Single.just(((RealmQuery<Attendee>) filterByComponentId(attendeeComponents, realm.where(Attendee.class)))
                 .equalTo("isBanned", false));
     }
 
@@ -546,7 +546,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource fetchEvent(long eventId, EventService eventService) throws Throwable {
-        return eventService.getEventJsonApi(eventId).O();
+        return eventService.getEventJsonApi(eventId).singleOrError();
     }
 
     private static SingleSource mapEvent(long eventId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -555,24 +555,24 @@ public class EventInteractorImpl implements EventInteractor {
         final Event event = Event.fromJsonApi(eventJsonApi);
 
         // A null mapping fails with the event id in the message.
-        return event != null ? Single.p(event) : Single.j(new NullPointerException("Could not fetch event by id: " + eventId));
+        return event != null ? Single.just(event) : Single.error(new NullPointerException("Could not fetch event by id: " + eventId));
     }
 
     private static SingleSource updateEventDetailFromRealm(Event event) throws Throwable {
-        return Single.p(EventHelper.updateEventDetailFromRealm(event));
+        return Single.just(EventHelper.updateEventDetailFromRealm(event));
     }
 
     /**
      * The banner list is not used here. The same event continues down the chain.
      */
     private static SingleSource passEvent(Event returnEvent, List banners) throws Throwable {
-        return Single.p(returnEvent);
+        return Single.just(returnEvent);
     }
 
     private SingleSource loadEventDetailBanners(Event returnEvent) throws Throwable {
         // Banners are loaded only when the home layout equals "banners". A null home layout throws
         // here.
-        return returnEvent.getHomeLayout().equals("banners") ? getBanners(returnEvent.getId()).k(bannerList -> passEvent(returnEvent, bannerList)) : Single.p(returnEvent);
+        return returnEvent.getHomeLayout().equals("banners") ? getBanners(returnEvent.getId()).flatMap(bannerList -> passEvent(returnEvent, bannerList)) : Single.just(returnEvent);
     }
 
     private static SingleSource fallbackEventFromRealm(long eventId, Throwable error) throws Throwable {
@@ -584,18 +584,18 @@ public class EventInteractorImpl implements EventInteractor {
                 final Event event = RealmInteractorImpl.getAndCopyFromRealmById(fgRealm, Event.class, eventId);
 
                 if (event != null) {
-                    return Single.p(event);
+                    return Single.just(event);
                 }
             }
         }
 
         // Just propagate the exception if it is not network related or if we could not find the event in Realm
-        return Single.j(error);
+        return Single.error(error);
     }
 
     private SingleSource checkCommunityThenPass(Event returnEvent) throws Throwable {
         // Waits for checkHasCommunity to complete, then yields the unchanged event.
-        return checkHasCommunity().e(Single.p(returnEvent));
+        return checkHasCommunity().andThen(Single.just(returnEvent));
     }
 
     private void emitEventItems(Realm realm, long eventId, boolean isLocalAdmin, int typeId, SingleEmitter em) throws Throwable {
@@ -605,35 +605,35 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private SingleSource filterItems(Realm realm, RealmResults components) throws Throwable {
-        return Single.p(((RealmQuery<Item>) filterByComponentId(components, realm.where(Item.class)
+        return Single.just(((RealmQuery<Item>) filterByComponentId(components, realm.where(Item.class)
                 .sort("orderValue"))).findAll());
     }
 
     private static SingleSource fetchEventListPage(String url, EventService eventService) throws Throwable {
-        return eventService.getEventListJsonApi(url).O();
+        return eventService.getEventListJsonApi(url).singleOrError();
     }
 
     private static SingleSource filterEventsWithEndTime(RealmQuery query) throws Throwable {
         // Events need a non-empty eventLocations list with a non-null endTime. The first condition
         // alone does not exclude a location whose endTime is missing.
-        return Single.p(query.isNotEmpty("eventLocations").isNotNull("eventLocations.endTime"));
+        return Single.just(query.isNotEmpty("eventLocations").isNotNull("eventLocations.endTime"));
     }
 
     private static SingleSource fetchEventOverview(Event event, EventService eventService) throws Throwable {
-        return eventService.getEventOverview(event.getId()).O();
+        return eventService.getEventOverview(event.getId()).singleOrError();
     }
 
     private static SingleSource mapOverviewDescription(CarbonObjectDocument carbonObjectDocument) throws Throwable {
         final DescriptionJsonApi descriptionJsonApi = (DescriptionJsonApi) carbonObjectDocument.get();
 
         // A missing body fails here, before Description.fromJsonApi is called.
-        return descriptionJsonApi == null ? Single.j(new NullPointerException("descriptionJsonApi is null")) : Single.p(descriptionJsonApi);
+        return descriptionJsonApi == null ? Single.error(new NullPointerException("descriptionJsonApi is null")) : Single.just(descriptionJsonApi);
     }
 
     private static SingleSource mapDescription(DescriptionJsonApi descriptionJsonApi) throws Throwable {
         final Description description = Description.fromJsonApi(descriptionJsonApi);
 
-        return description == null ? Single.j(new NullPointerException("description is null")) : Single.p(description);
+        return description == null ? Single.error(new NullPointerException("description is null")) : Single.just(description);
     }
 
     private static Description returnDescription(Description description) throws Exception {

@@ -87,7 +87,7 @@ public class EventInteractorImpl implements EventInteractor {
                     }
                 }
             }
-        }).e(Single.n(() -> _lambda$getEventOverview$58(description)));
+        }).andThen(Single.fromCallable(() -> _lambda$getEventOverview$58(description)));
     }
 
     // Offline: fall back to the description stored with the local event.
@@ -104,13 +104,13 @@ public class EventInteractorImpl implements EventInteractor {
                         // returned rather than localDescription itself.
                         Description copy = RealmInteractorImpl.copyObjectProperties(realm, localDescription);
                         if (copy != null) {
-                            return Single.p(copy);
+                            return Single.just(copy);
                         }
                     }
                 }
             }
         }
-        return Single.j(throwable);
+        return Single.error(throwable);
     }
 
     private static void _lambda$getEventQueryByGatheringType$25(Realm realm, String gatheringType, SingleEmitter emitter)
@@ -120,11 +120,11 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource _lambda$getEventSessions$135(RealmQuery query) throws Throwable {
-        return Single.p(query.findAll());
+        return Single.just(query.findAll());
     }
 
     private static SingleSource _lambda$getEventSessionsCopy$136(Realm realm, RealmResults results) throws Throwable {
-        return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, results));
+        return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results));
     }
 
     private SingleSource _lambda$getEventSessionsOfTimeframe$138(boolean ascending, Integer limit, RealmQuery query)
@@ -135,7 +135,7 @@ public class EventInteractorImpl implements EventInteractor {
         // The limit is applied after sorting, so it keeps the first N sessions in the chosen
         // order. For example, a descending sort with limit 3 gives the three last-sorted sessions.
         // A null limit returns every match.
-        return Single.p((limit != null ? sortedQuery.limit(limit.intValue()) : sortedQuery).findAll());
+        return Single.just((limit != null ? sortedQuery.limit(limit.intValue()) : sortedQuery).findAll());
     }
 
     private void _lambda$getEventSessionsOfTimeframeQueryAsync$139(Realm realm, long eventId, boolean flag, long start,
@@ -149,11 +149,11 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource _lambda$getEvents$41(List eventJsonList) throws Throwable {
-        return Single.p(Event.fromJsonApi(eventJsonList));
+        return Single.just(Event.fromJsonApi(eventJsonList));
     }
 
     private static SingleSource _lambda$getEvents$42(ArrayList events) throws Throwable {
-        return Single.p(EventHelper.updateMidiEventListFromRealm(events));
+        return Single.just(EventHelper.updateMidiEventListFromRealm(events));
     }
 
     private SingleSource _lambda$getEvents$43(List events) throws Throwable {
@@ -162,8 +162,8 @@ public class EventInteractorImpl implements EventInteractor {
         // fetched list, not a stored copy, is what this step ends with.
         RealmList eventsToAdd = new RealmList<>();
         eventsToAdd.addAll(events);
-        return deleteDeprecatedEvents().c(realmInteractor.loadAllEventList(eventsToAdd)).c(checkHasCommunity())
-                .e(Single.p(events));
+        return deleteDeprecatedEvents().andThen(realmInteractor.loadAllEventList(eventsToAdd)).andThen(checkHasCommunity())
+                .andThen(Single.just(events));
     }
 
     /**
@@ -179,12 +179,12 @@ public class EventInteractorImpl implements EventInteractor {
                 if (ListUtils.m(realmEventList)) {
                     ArrayList newEventList = RealmInteractorImpl.copyArrayListProperties(realm, realmEventList);
                     if (ListUtils.m(newEventList)) {
-                        return Single.p(newEventList);
+                        return Single.just(newEventList);
                     }
                 }
             }
         }
-        return Single.j(throwable);
+        return Single.error(throwable);
     }
 
     private SingleSource _lambda$getFeaturedEvents$21(List events) throws Throwable {
@@ -193,7 +193,7 @@ public class EventInteractorImpl implements EventInteractor {
         eventsToAdd.addAll(events);
         // Featured events are stored as a single RealmFeaturedEvents holder. The fallback below
         // reads the last stored one.
-        return realmInteractor.loadFeaturedEvents(new RealmFeaturedEvents(eventsToAdd)).e(Single.p(events));
+        return realmInteractor.loadFeaturedEvents(new RealmFeaturedEvents(eventsToAdd)).andThen(Single.just(events));
     }
 
     private SingleSource _lambda$getFeaturedEvents$22(Throwable throwable) throws Throwable {
@@ -209,25 +209,25 @@ public class EventInteractorImpl implements EventInteractor {
                     if (events != null) {
                         ArrayList copies = RealmInteractorImpl.copyArrayListProperties(realm, events);
                         if (ListUtils.m(copies)) {
-                            return Single.p(copies);
+                            return Single.just(copies);
                         }
                     }
                 }
             }
         }
-        return Single.j(throwable);
+        return Single.error(throwable);
     }
 
     private static SingleSource _lambda$getFeaturedEventsSingle$23(EventService service) throws Throwable {
-        return service.getFeaturedEvents().O();
+        return service.getFeaturedEvents().singleOrError();
     }
 
     private static SingleSource _lambda$getFeaturedEventsSingle$24(CarbonArrayDocument document) throws Throwable {
-        return Single.p(Event.fromJsonApi(document));
+        return Single.just(Event.fromJsonApi(document));
     }
 
     private static SingleSource _lambda$getFirstAgendaComponent$141(RealmQuery query) throws Throwable {
-        return Single.p((Component) query.findFirst());
+        return Single.just((Component) query.findFirst());
     }
 
     private void _lambda$getFirstEventSessionAfterTimestampQueryAsync$140(Realm realm, long eventId, boolean flag,
@@ -250,24 +250,24 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getItem$187(long eventId, long componentId, long itemId, EventService service)
             throws Throwable {
-        return service.getItemJsonApi(eventId, componentId, itemId).O();
+        return service.getItemJsonApi(eventId, componentId, itemId).singleOrError();
     }
 
     private static SingleSource _lambda$getItem$188(long itemId, CarbonObjectDocument document) throws Throwable {
         // A null mapped item becomes a NullPointerException error that carries the requested id.
         Item item = Item.fromJsonApi((ItemJsonApi) document.get());
         if (item != null) {
-            return Single.p(item);
+            return Single.just(item);
         }
-        return Single.j(new NullPointerException("Could not fetch item by id: " + itemId));
+        return Single.error(new NullPointerException("Could not fetch item by id: " + itemId));
     }
 
     private static SingleSource _lambda$getItem$189(Item item) throws Throwable {
-        return Single.p(ListItemHelper.updateItemFromRealm(item));
+        return Single.just(ListItemHelper.updateItemFromRealm(item));
     }
 
     private static SingleSource _lambda$getItemListJsonApiPage$180(String url, EventService service) throws Throwable {
-        return service.getItemListJsonApi(url).O();
+        return service.getItemListJsonApi(url).singleOrError();
     }
 
     private static Long _lambda$getItemsDifference$190(long eventId, long componentId) throws Exception {
@@ -287,12 +287,12 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource _lambda$getItemsDifference$192(Throwable throwable) throws Throwable {
         Logger.e(TAG, "getItemsDifference: ", throwable);
-        return Single.p(new ArrayList<>());
+        return Single.just(new ArrayList<>());
     }
 
     private static SingleSource _lambda$getLiveStream$224(long eventId, long liveStreamId, EventService service)
             throws Throwable {
-        return service.getLiveStreamJsonApi(eventId, liveStreamId).O();
+        return service.getLiveStreamJsonApi(eventId, liveStreamId).singleOrError();
     }
 
     private static SingleSource _lambda$getLiveStream$225(CarbonObjectDocument document) throws Throwable {
@@ -301,15 +301,15 @@ public class EventInteractorImpl implements EventInteractor {
         if (liveStreamJsonApi != null) {
             LiveStream liveStream = LiveStream.fromJsonApi(liveStreamJsonApi);
             if (liveStream != null) {
-                return Single.p(liveStream);
+                return Single.just(liveStream);
             }
         }
-        return Single.j(new NullPointerException("Couldn't retrieve live stream"));
+        return Single.error(new NullPointerException("Couldn't retrieve live stream"));
     }
 
     private static SingleSource _lambda$getLobbyBlockContentListJsonApiPage$311(String url, EventService service)
             throws Throwable {
-        return service.getLobbyBlockContents(url).O();
+        return service.getLobbyBlockContents(url).singleOrError();
     }
 
     private static Long _lambda$getLobbyBlockContentsDifference$302(long eventId, long componentId, long lobbyBlockId)
@@ -331,12 +331,12 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource _lambda$getLobbyBlockContentsDifference$304(Throwable throwable) throws Throwable {
         Logger.e(TAG, "getLobbyBlocksDifference: ", throwable);
-        return Single.p(new ArrayList<>());
+        return Single.just(new ArrayList<>());
     }
 
     private static SingleSource _lambda$getLobbyBlockListJsonApiPage$301(String url, EventService service)
             throws Throwable {
-        return service.getLobbyBlocks(url).O();
+        return service.getLobbyBlocks(url).singleOrError();
     }
 
     private static Long _lambda$getLobbyBlocksDifference$294(long eventId, long componentId) throws Exception {
@@ -356,7 +356,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource _lambda$getLobbyBlocksDifference$296(Throwable throwable) throws Throwable {
         Logger.e(TAG, "getLobbyBlocksDifference: ", throwable);
-        return Single.p(new ArrayList<>());
+        return Single.just(new ArrayList<>());
     }
 
     /**
@@ -393,7 +393,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getMap$211(long eventId, long componentId, long mapId, EventService service)
             throws Throwable {
-        return service.getMap(eventId, componentId, mapId).O();
+        return service.getMap(eventId, componentId, mapId).singleOrError();
     }
 
     private static SingleSource _lambda$getMap$212(CarbonObjectDocument document) throws Throwable {
@@ -403,15 +403,15 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getMaps$209(long eventId, long componentId, EventService service)
             throws Throwable {
-        return service.getMaps(eventId, componentId).O();
+        return service.getMaps(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getMaps$210(CarbonArrayDocument document) throws Throwable {
-        return Single.p(Map.fromJsonApi(document));
+        return Single.just(Map.fromJsonApi(document));
     }
 
     private static SingleSource _lambda$getMyAttendee$155(long eventId, EventService service) throws Throwable {
-        return service.getMyAttendeeJsonApi(eventId).O();
+        return service.getMyAttendeeJsonApi(eventId).singleOrError();
     }
 
     /**
@@ -422,14 +422,14 @@ public class EventInteractorImpl implements EventInteractor {
             throws Throwable {
         Attendee attendee = Attendee.fromJsonApi((AttendeeJsonApi) document.get());
         if (attendee == null) {
-            return Single.j(new NullPointerException("Could not map attendee from result: eventId: " + eventId
+            return Single.error(new NullPointerException("Could not map attendee from result: eventId: " + eventId
                     + " componentId: " + componentId));
         }
-        return Single.p(attendee);
+        return Single.just(attendee);
     }
 
     private static SingleSource _lambda$getMyAttendee$157(Attendee attendee) throws Throwable {
-        return Single.p(AttendeeHelper.updateAttendeeFromRealm(attendee));
+        return Single.just(AttendeeHelper.updateAttendeeFromRealm(attendee));
     }
 
     /**
@@ -440,29 +440,29 @@ public class EventInteractorImpl implements EventInteractor {
         Logger.e(TAG, "getMyAttendee: ", throwable);
         Attendee myEventAttendee = AttendeeHelper.getMyEventAttendee(eventId);
         if (myEventAttendee != null) {
-            return Single.p(myEventAttendee);
+            return Single.just(myEventAttendee);
         }
-        return Single.j(throwable);
+        return Single.error(throwable);
     }
 
     private static SingleSource _lambda$getMyEventListJsonApiPage$14(String url, EventService service)
             throws Throwable {
-        return service.getMyEventListJsonApi(url).O();
+        return service.getMyEventListJsonApi(url).singleOrError();
     }
 
     private static SingleSource _lambda$getMyEvents$17(List eventJsonList) throws Throwable {
-        return Single.p(Event.fromJsonApi(eventJsonList));
+        return Single.just(Event.fromJsonApi(eventJsonList));
     }
 
     private static SingleSource _lambda$getMyEvents$18(ArrayList events) throws Throwable {
-        return Single.p(EventHelper.updateMidiEventListFromRealm(events));
+        return Single.just(EventHelper.updateMidiEventListFromRealm(events));
     }
 
     private SingleSource _lambda$getMyEvents$19(List events) throws Throwable {
         Logger.a(TAG, "flatMap events to realm called");
         RealmList eventsToAdd = new RealmList<>();
         eventsToAdd.addAll(events);
-        return realmInteractor.loadMyEvents(new RealmMyEvents(eventsToAdd)).e(Single.p(events));
+        return realmInteractor.loadMyEvents(new RealmMyEvents(eventsToAdd)).andThen(Single.just(events));
     }
 
     // Falls back to the stored list; if there is none, the stored list is cleared and the error passed on.
@@ -475,22 +475,22 @@ public class EventInteractorImpl implements EventInteractor {
                 if (events != null) {
                     ArrayList copies = RealmInteractorImpl.copyArrayListProperties(realm, events);
                     if (ListUtils.m(copies)) {
-                        return Single.p(copies);
+                        return Single.just(copies);
                     }
                 }
             }
         }
-        return realmInteractor.loadMyEvents(new RealmMyEvents(new RealmList<Event>())).e(Single.j(throwable));
+        return realmInteractor.loadMyEvents(new RealmMyEvents(new RealmList<Event>())).andThen(Single.error(throwable));
     }
 
     private static SingleSource _lambda$getPastEventList$35(RealmQuery query) throws Throwable {
-        return Single.p(query.findAll());
+        return Single.just(query.findAll());
     }
 
     private static SingleSource _lambda$getPastEventQuery$28(RealmQuery query) throws Throwable {
         // Keeps events with a location whose endTime is before ChatHelper.getNowForChat(). In a
         // Realm link query over a list, one such location is enough for the event to match.
-        return Single.p(query.lessThan("eventLocations.endTime", ChatHelper.getNowForChat()));
+        return Single.just(query.lessThan("eventLocations.endTime", ChatHelper.getNowForChat()));
     }
 
     private static SingleSource _lambda$getPoll$276(Long sessionId, long eventId, long componentId, long pollId,
@@ -499,16 +499,16 @@ public class EventInteractorImpl implements EventInteractor {
         // null, the component poll endpoint is used. For example, sessionId 0 with liveStreamId 7
         // goes to the live stream endpoint.
         if (sessionId != null && sessionId > 0L) {
-            return service.getSessionPoll(eventId, componentId, sessionId, pollId).O();
+            return service.getSessionPoll(eventId, componentId, sessionId, pollId).singleOrError();
         }
         if (liveStreamId != null && liveStreamId > 0L) {
-            return service.getLiveStreamPoll(eventId, componentId, liveStreamId, pollId).O();
+            return service.getLiveStreamPoll(eventId, componentId, liveStreamId, pollId).singleOrError();
         }
-        return service.getComponentPoll(eventId, componentId, pollId).O();
+        return service.getComponentPoll(eventId, componentId, pollId).singleOrError();
     }
 
     private static SingleSource _lambda$getPoll$277(CarbonObjectDocument document) throws Throwable {
-        return Single.p(new PollResponse(Poll.fromJsonApi((PollJsonApi) document.get())));
+        return Single.just(new PollResponse(Poll.fromJsonApi((PollJsonApi) document.get())));
     }
 
     private static SingleSource _lambda$getPollAnswers$278(Long sessionId, long eventId, long componentId,
@@ -516,16 +516,16 @@ public class EventInteractorImpl implements EventInteractor {
         // Same routing as for a single poll: a positive session id first, then a positive live
         // stream id, otherwise the component.
         if (sessionId != null && sessionId > 0L) {
-            return service.getSessionPollAnswers(eventId, componentId, sessionId).O();
+            return service.getSessionPollAnswers(eventId, componentId, sessionId).singleOrError();
         }
         if (liveStreamId != null && liveStreamId > 0L) {
-            return service.getLiveStreamPollAnswers(eventId, componentId, liveStreamId).O();
+            return service.getLiveStreamPollAnswers(eventId, componentId, liveStreamId).singleOrError();
         }
-        return service.getComponentPollAnswers(eventId, componentId).O();
+        return service.getComponentPollAnswers(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getPollAnswers$279(CarbonArrayDocument document) throws Throwable {
-        return Single.p(new PollAnswersResponse(new ArrayList<PollAnswer>(PollAnswer.fromJsonApi(document))));
+        return Single.just(new PollAnswersResponse(new ArrayList<PollAnswer>(PollAnswer.fromJsonApi(document))));
     }
 
     private static SingleSource _lambda$getPollList$274(Long sessionId, long eventId, long componentId,
@@ -533,21 +533,21 @@ public class EventInteractorImpl implements EventInteractor {
         // Same routing as for a single poll: a positive session id first, then a positive live
         // stream id, otherwise the component.
         if (sessionId != null && sessionId > 0L) {
-            return service.getSessionPollList(eventId, componentId, sessionId).O();
+            return service.getSessionPollList(eventId, componentId, sessionId).singleOrError();
         }
         if (liveStreamId != null && liveStreamId > 0L) {
-            return service.getLiveStreamPollList(eventId, componentId, liveStreamId).O();
+            return service.getLiveStreamPollList(eventId, componentId, liveStreamId).singleOrError();
         }
-        return service.getComponentPollList(eventId, componentId).O();
+        return service.getComponentPollList(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getPollList$275(CarbonArrayDocument document) throws Throwable {
-        return Single.p(new PollListResponse(new ArrayList<Poll>(Poll.fromJsonApi(document))));
+        return Single.just(new PollListResponse(new ArrayList<Poll>(Poll.fromJsonApi(document))));
     }
 
     private static SingleSource _lambda$getPost$205(long eventId, long componentId, long postId, EventService service)
             throws Throwable {
-        return service.getPostJsonApi(eventId, componentId, postId).O();
+        return service.getPostJsonApi(eventId, componentId, postId).singleOrError();
     }
 
     private static SingleSource _lambda$getPost$206(long id, Post post) throws Throwable {
@@ -561,11 +561,11 @@ public class EventInteractorImpl implements EventInteractor {
             try (Realm realm = Realm.getDefaultInstance()) {
                 Post localPost = RealmInteractorImpl.getAndCopyFromRealmById(realm, Post.class, postId);
                 if (localPost != null) {
-                    return Single.p(localPost);
+                    return Single.just(localPost);
                 }
             }
         }
-        return Single.j(throwable);
+        return Single.error(throwable);
     }
 
     private static SingleSource _lambda$getPostList$200(List users, List posts) throws Throwable {
@@ -575,12 +575,12 @@ public class EventInteractorImpl implements EventInteractor {
             UserHelper.updateMiniUserListFromLocal(users);
             RealmInteractorImpl.copyToRealmOrUpdateSync(users);
         }
-        return Single.p(posts);
+        return Single.just(posts);
     }
 
     private static SingleSource _lambda$getPostList$201(CarbonArrayDocument document, List posts) throws Throwable {
         // The meta and link data come from the same document as the posts, so page links match
         // this page.
-        return Single.p(new PaginationHolder<>(posts, document.getMetaJsonApi(), document.getLinkJsonApi()));
+        return Single.just(new PaginationHolder<>(posts, document.getMetaJsonApi(), document.getLinkJsonApi()));
     }
 }

@@ -66,9 +66,9 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getPostList$202(CarbonArrayDocument document) throws Throwable {
         // filled by Post.fromJsonApi with the related resources of the document
         List included = new ArrayList<>();
-        return Single.p(Post.fromJsonApi(document, included))
-                .k(posts -> _lambda$getPostList$200(included, posts))
-                .k(preparedPosts -> _lambda$getPostList$201(document, preparedPosts));
+        return Single.just(Post.fromJsonApi(document, included))
+                .flatMap(posts -> _lambda$getPostList$200(included, posts))
+                .flatMap(preparedPosts -> _lambda$getPostList$201(document, preparedPosts));
     }
 
     /**
@@ -77,7 +77,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private static SingleSource _lambda$getPostList$203(PaginationHolder holder, List posts) throws Throwable {
         holder.setPaginatedData(posts);
-        return Single.p(holder);
+        return Single.just(holder);
     }
 
     /**
@@ -87,7 +87,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getPostList$204(long eventId, long componentId, PaginationHolder holder)
             throws Throwable {
         return WallHelper.loadPostList((List) holder.getPaginatedData(), eventId, componentId)
-                .k(posts -> _lambda$getPostList$203(holder, posts));
+                .flatMap(posts -> _lambda$getPostList$203(holder, posts));
     }
 
     /**
@@ -97,12 +97,12 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getQaItem$262(Long sessionId, long eventId, long componentId,
             Long liveStreamId, EventService service) throws Throwable {
         if (sessionId != null && sessionId > 0L) {
-            return service.getSessionQAItemJsonApi(eventId, componentId, sessionId).O();
+            return service.getSessionQAItemJsonApi(eventId, componentId, sessionId).singleOrError();
         }
         if (liveStreamId != null && liveStreamId > 0L) {
-            return service.getLiveStreamQAItemJsonApi(eventId, componentId, liveStreamId).O();
+            return service.getLiveStreamQAItemJsonApi(eventId, componentId, liveStreamId).singleOrError();
         }
-        return service.getComponentQAItemJsonApi(eventId, componentId).O();
+        return service.getComponentQAItemJsonApi(eventId, componentId).singleOrError();
     }
 
     /**
@@ -112,9 +112,9 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getQaItem$263(CarbonObjectDocument document) throws Throwable {
         QuestionAndAnswer answer = QuestionAndAnswer.fromJsonApi((QuestionAndAnswerJsonApi) document.get());
         if (answer != null) {
-            return Single.p(ListUtils.z(new QuestionAndAnswer[]{answer}));
+            return Single.just(ListUtils.z(new QuestionAndAnswer[]{answer}));
         }
-        return Single.p(new QuestionAndAnswer[0]);
+        return Single.just(new QuestionAndAnswer[0]);
     }
 
     /**
@@ -124,12 +124,12 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getQaQuestion$270(Long sessionId, long eventId, long componentId,
             long questionId, Long liveStreamId, EventService service) throws Throwable {
         if (sessionId != null && sessionId > 0L) {
-            return service.getSessionQaQuestionJsonApi(eventId, componentId, sessionId, questionId).O();
+            return service.getSessionQaQuestionJsonApi(eventId, componentId, sessionId, questionId).singleOrError();
         }
         if (liveStreamId != null && liveStreamId > 0L) {
-            return service.getLiveStreamQaQuestionJsonApi(eventId, componentId, liveStreamId, questionId).O();
+            return service.getLiveStreamQaQuestionJsonApi(eventId, componentId, liveStreamId, questionId).singleOrError();
         }
-        return service.getComponentQaQuestionJsonApi(eventId, componentId, questionId).O();
+        return service.getComponentQaQuestionJsonApi(eventId, componentId, questionId).singleOrError();
     }
 
     /**
@@ -138,14 +138,14 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getQaQuestion$271(CarbonObjectDocument document) throws Throwable {
         Question question = Question.fromJsonApi((QuestionJsonApi) document.get());
         if (question != null) {
-            return Single.p(ListUtils.z(new Question[]{question}));
+            return Single.just(ListUtils.z(new Question[]{question}));
         }
-        return Single.p(new Question[0]);
+        return Single.just(new Question[0]);
     }
 
     private static SingleSource _lambda$getQrItem$222(long eventId, long componentId, EventService service)
             throws Throwable {
-        return service.getQrItem(eventId, componentId).O();
+        return service.getQrItem(eventId, componentId).singleOrError();
     }
 
     /**
@@ -162,7 +162,7 @@ public class EventInteractorImpl implements EventInteractor {
             }
             return RealmInteractorImpl.copyToRealmOrUpdateAsync(item);
         }
-        return Single.j(new NullPointerException("Could not fetch QrItem by eventId: " + eventId + " componentId: "
+        return Single.error(new NullPointerException("Could not fetch QrItem by eventId: " + eventId + " componentId: "
                 + componentId));
     }
 
@@ -186,32 +186,32 @@ public class EventInteractorImpl implements EventInteractor {
         // subUrl is appended only when TextUtilsFrame.k accepts it. Otherwise the first page of
         // the base URL is requested.
         return service.getQaListJsonApi(new StringBuilder().append(url).append(TextUtilsFrame.k(subUrl) ? subUrl : "")
-                .toString()).O();
+                .toString()).singleOrError();
     }
 
     private static SingleSource _lambda$getQuestionListPage$265(CarbonArrayDocument document, List questions)
             throws Throwable {
         // The holder keeps this page's meta and link objects from the document, so the next page
         // can be requested from them.
-        return Single.p(new PaginationHolder<>(questions, document.getMetaJsonApi(), document.getLinkJsonApi()));
+        return Single.just(new PaginationHolder<>(questions, document.getMetaJsonApi(), document.getLinkJsonApi()));
     }
 
     private static SingleSource _lambda$getQuestionListPage$266(CarbonArrayDocument document) throws Throwable {
-        return Single.p(Question.fromJsonApi(document))
-                .k(questions -> _lambda$getQuestionListPage$265(document, questions));
+        return Single.just(Question.fromJsonApi(document))
+                .flatMap(questions -> _lambda$getQuestionListPage$265(document, questions));
     }
 
     private static SingleSource _lambda$getReferIdentifier$227(EventService service) throws Throwable {
-        return service.getReferIdentifier().O();
+        return service.getReferIdentifier().singleOrError();
     }
 
     private static SingleSource _lambda$getReferIdentifier$228(CarbonObjectDocument document) throws Throwable {
-        return Single.p(((IdentifierJsonApi) document.get()).getIdentifier());
+        return Single.just(((IdentifierJsonApi) document.get()).getIdentifier());
     }
 
     private static SingleSource _lambda$getRegion$216(long eventId, long componentId, long regionId,
             EventService service) throws Throwable {
-        return service.getRegion(eventId, componentId, regionId).O();
+        return service.getRegion(eventId, componentId, regionId).singleOrError();
     }
 
     /**
@@ -224,7 +224,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getRegions$214(long eventId, long componentId, EventService service)
             throws Throwable {
-        return service.getRegions(eventId, componentId).O();
+        return service.getRegions(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getRegions$215(CarbonArrayDocument document) throws Throwable {
@@ -233,16 +233,16 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource _lambda$getRoomId$233(RoomRequest request, EventService service) throws Throwable {
-        return service.getRoom(request).O();
+        return service.getRoom(request).singleOrError();
     }
 
     private static SingleSource _lambda$getRoomId$234(CarbonObjectDocument document) throws Throwable {
-        return Single.p(((RoomJsonApi) document.get()).getRoomId());
+        return Single.just(((RoomJsonApi) document.get()).getRoomId());
     }
 
     private static SingleSource _lambda$getSession$127(long eventId, long componentId, long sessionId,
             EventService service) throws Throwable {
-        return service.getSessionJsonApi(eventId, componentId, sessionId).O();
+        return service.getSessionJsonApi(eventId, componentId, sessionId).singleOrError();
     }
 
     /**
@@ -253,18 +253,18 @@ public class EventInteractorImpl implements EventInteractor {
             throws Throwable {
         Session session = Session.fromJsonApi((SessionJsonApi) document.get());
         if (session != null) {
-            return Single.p(session);
+            return Single.just(session);
         }
-        return Single.j(new NullPointerException("Could not fetch session by id: " + sessionId));
+        return Single.error(new NullPointerException("Could not fetch session by id: " + sessionId));
     }
 
     private static SingleSource _lambda$getSession$129(Session session) throws Throwable {
-        return Single.p(SessionHelper.updateSessionFromRealm(session));
+        return Single.just(SessionHelper.updateSessionFromRealm(session));
     }
 
     private static SingleSource _lambda$getSessionListJsonApiPage$119(String subUrl, EventService service)
             throws Throwable {
-        return service.getSessionListJsonApi(subUrl).O();
+        return service.getSessionListJsonApi(subUrl).singleOrError();
     }
 
     /**
@@ -287,12 +287,12 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource _lambda$getSessionsDifference$132(Throwable e) throws Throwable {
         Logger.e(TAG, "getSessionsDifference: ", e);
-        return Single.p(new ArrayList<>());
+        return Single.just(new ArrayList<>());
     }
 
     private static SingleSource _lambda$getSocialAccount$177(long eventId, long componentId, long socialAccountId,
             EventService service) throws Throwable {
-        return service.getSocialAccount(eventId, componentId, socialAccountId).O();
+        return service.getSocialAccount(eventId, componentId, socialAccountId).singleOrError();
     }
 
     private static SingleSource _lambda$getSocialAccount$178(CarbonObjectDocument document) throws Throwable {
@@ -302,7 +302,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getSocialAccounts$175(long eventId, long componentId, EventService service)
             throws Throwable {
-        return service.getSocialAccounts(eventId, componentId).O();
+        return service.getSocialAccounts(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getSocialAccounts$176(CarbonArrayDocument document) throws Throwable {
@@ -311,7 +311,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getStreamInfo$258(long eventId, String componentType, long componentId,
             EventService service) throws Throwable {
-        return service.getStreamInfoJsonApi(eventId, componentType, componentId).O();
+        return service.getStreamInfoJsonApi(eventId, componentType, componentId).singleOrError();
     }
 
     /**
@@ -320,14 +320,14 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getStreamInfo$259(CarbonObjectDocument document) throws Throwable {
         StreamInfoJsonApi api = (StreamInfoJsonApi) document.get();
         if (api == null) {
-            return Single.j(new NullPointerException("streamInfoJsonApi is null"));
+            return Single.error(new NullPointerException("streamInfoJsonApi is null"));
         }
-        return Single.p(api);
+        return Single.just(api);
     }
 
     private static SingleSource _lambda$getStreamSseToken$260(long eventId, String componentType, long componentId,
             EventService service) throws Throwable {
-        return service.getStreamSseTokenJsonApi(eventId, componentType, componentId).O();
+        return service.getStreamSseTokenJsonApi(eventId, componentType, componentId).singleOrError();
     }
 
     /**
@@ -337,14 +337,14 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource _lambda$getStreamSseToken$261(CarbonObjectDocument document) throws Throwable {
         StreamSseTokenJsonApi api = (StreamSseTokenJsonApi) document.get();
         if (api == null) {
-            return Single.j(new NullPointerException("streamSseTokenJsonApi is null"));
+            return Single.error(new NullPointerException("streamSseTokenJsonApi is null"));
         }
-        return Single.p(api);
+        return Single.just(api);
     }
 
     private static SingleSource _lambda$getTrack$117(long eventId, long componentId, long trackId,
             EventService service) throws Throwable {
-        return service.getTrack(eventId, componentId, trackId).O();
+        return service.getTrack(eventId, componentId, trackId).singleOrError();
     }
 
     private static SingleSource _lambda$getTrack$118(CarbonObjectDocument document) throws Throwable {
@@ -353,7 +353,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getTracks$115(long eventId, long componentId, EventService service)
             throws Throwable {
-        return service.getTracks(eventId, componentId).O();
+        return service.getTracks(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getTracks$116(CarbonArrayDocument document) throws Throwable {
@@ -362,17 +362,17 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource _lambda$getUnknownItemListJsonApi$193(String url, EventService service)
             throws Throwable {
-        return service.getUnknownItemListJsonApi(url).O();
+        return service.getUnknownItemListJsonApi(url).singleOrError();
     }
 
     private static SingleSource _lambda$getUnknownSessionListJsonApi$133(String url, EventService service)
             throws Throwable {
-        return service.getUnknownSessionListJsonApi(url).O();
+        return service.getUnknownSessionListJsonApi(url).singleOrError();
     }
 
     private static SingleSource _lambda$getUserSpecificForWall$74(long eventId, long componentId,
             EventService service) throws Throwable {
-        return service.getUserSpecificWall(eventId, componentId).O();
+        return service.getUserSpecificWall(eventId, componentId).singleOrError();
     }
 
     /**
@@ -390,12 +390,12 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private CompletableSource _lambda$getUserSpecificForWall$76(Throwable e) throws Throwable {
         Logger.e(TAG, "getUserSpecificForWall: ", e);
-        return Completable.f();
+        return Completable.complete();
     }
 
     private static SingleSource _lambda$getUserSpecificItemExchangeList$71(long eventId, long componentId,
             EventService service) throws Throwable {
-        return service.getUserSpecificItemExchangeList(eventId, componentId).O();
+        return service.getUserSpecificItemExchangeList(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getUserSpecificItemExchangeList$72(CarbonArrayDocument document)
@@ -409,12 +409,12 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private CompletableSource _lambda$getUserSpecificItemExchangeList$73(Throwable e) throws Throwable {
         Logger.e(TAG, "getUserSpecificItemExchangeList: ", e);
-        return Completable.f();
+        return Completable.complete();
     }
 
     private static SingleSource _lambda$getUserSpecificSessionExchangeList$68(long eventId, long componentId,
             EventService service) throws Throwable {
-        return service.getUserSpecificSessionExchangeList(eventId, componentId).O();
+        return service.getUserSpecificSessionExchangeList(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getUserSpecificSessionExchangeList$69(CarbonArrayDocument document)
@@ -428,26 +428,26 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private CompletableSource _lambda$getUserSpecificSessionExchangeList$70(Throwable e) throws Throwable {
         Logger.e(TAG, "getUserSpecificSessionExchangeList: ", e);
-        return Completable.f();
+        return Completable.complete();
     }
 
     private static SingleSource _lambda$getVideoRoom$284(long eventId, long componentId, long videoRoomId,
             EventService service) throws Throwable {
-        return service.getVideoRoom(eventId, componentId, videoRoomId).O();
+        return service.getVideoRoom(eventId, componentId, videoRoomId).singleOrError();
     }
 
     private static SingleSource _lambda$getVideoRoom$285(CarbonObjectDocument document) throws Throwable {
-        return Single.p(new VideoRoomResponse(VideoRoom.fromJsonApi((VideoRoomJsonApi) document.get())));
+        return Single.just(new VideoRoomResponse(VideoRoom.fromJsonApi((VideoRoomJsonApi) document.get())));
     }
 
     private static SingleSource _lambda$getVideoRoomList$282(long eventId, long componentId, EventService service)
             throws Throwable {
-        return service.getVideoRoomList(eventId, componentId).O();
+        return service.getVideoRoomList(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getVideoRoomList$283(CarbonArrayDocument document) throws Throwable {
         // The mapped rooms are copied into a new ArrayList before they are emitted.
-        return Single.p(new ArrayList<>(VideoRoom.fromJsonApi(document)));
+        return Single.just(new ArrayList<>(VideoRoom.fromJsonApi(document)));
     }
 
     /**
@@ -472,7 +472,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource _lambda$getWaitingQaList$269(List questions) throws Throwable {
-        return Single.p(Question.fromJsonApi(questions));
+        return Single.just(Question.fromJsonApi(questions));
     }
 
     private static SingleSource _lambda$getWallPostListJsonApiPage$199(long eventId, long componentId, String subUrl,
@@ -482,12 +482,12 @@ public class EventInteractorImpl implements EventInteractor {
         return service.getPostListJsonApi(new StringBuilder()
                 .append(String.format("v4/events/%1$s/components/%2$s/posts", Long.valueOf(eventId),
                         Long.valueOf(componentId)))
-                .append(!TextUtilsFrame.k(subUrl) ? "" : subUrl).toString()).O();
+                .append(!TextUtilsFrame.k(subUrl) ? "" : subUrl).toString()).singleOrError();
     }
 
     private static SingleSource _lambda$getWebItem$219(long eventId, long componentId, EventService service)
             throws Throwable {
-        return service.getWebItem(eventId, componentId).O();
+        return service.getWebItem(eventId, componentId).singleOrError();
     }
 
     private static SingleSource _lambda$getWebItem$220(CarbonObjectDocument document) throws Throwable {

@@ -239,14 +239,14 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmResults<Banner>> getBanners(Realm realm, long eventId) {
-        return Single.e(emitter -> _lambda$getBanners$8(realm, eventId, emitter));
+        return Single.create(emitter -> _lambda$getBanners$8(realm, eventId, emitter));
     }
 
     @Override
     public Single<List<Component>> getComponents(long eventId) {
-        return eventServiceSingle.k(eventService -> _lambda$getComponents$102(eventId, eventService))
-                .k(document -> _lambda$getComponents$103(document))
-                .k(components -> _lambda$getComponents$104(eventId, components));
+        return eventServiceSingle.flatMap(eventService -> _lambda$getComponents$102(eventId, eventService))
+                .flatMap(document -> _lambda$getComponents$103(document))
+                .flatMap(components -> _lambda$getComponents$104(eventId, components));
     }
 
     @Override
@@ -266,17 +266,17 @@ public class EventInteractorImpl implements EventInteractor {
     @Override
     public Single<List<Event>> getMyEvents() {
         return getWholeMyEventListJsonApi()
-                .k(eventJsonApiList -> _lambda$getMyEvents$17(eventJsonApiList))
-                .k(eventHolderList -> _lambda$getMyEvents$18(eventHolderList))
-                .k(eventModels -> _lambda$getMyEvents$19(eventModels))
-                .s(throwable -> _lambda$getMyEvents$20(throwable));
+                .flatMap(eventJsonApiList -> _lambda$getMyEvents$17(eventJsonApiList))
+                .flatMap(eventHolderList -> _lambda$getMyEvents$18(eventHolderList))
+                .flatMap(eventModels -> _lambda$getMyEvents$19(eventModels))
+                .onErrorResumeNext(throwable -> _lambda$getMyEvents$20(throwable));
     }
 
     @Override
     public Single<List<Event>> getFeaturedEvents() {
         return EventHelper.updateEventListDetailFromRealmAsync(getFeaturedEventsSingle())
-                .k(eventList -> _lambda$getFeaturedEvents$21(eventList))
-                .s(throwable -> _lambda$getFeaturedEvents$22(throwable));
+                .flatMap(eventList -> _lambda$getFeaturedEvents$21(eventList))
+                .onErrorResumeNext(throwable -> _lambda$getFeaturedEvents$22(throwable));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class EventInteractorImpl implements EventInteractor {
         // The hard-refresh check always runs against the root reference. The follow-up receives
         // the same eventId and onAsyncSetter.
         return checkHardRefresh(eventId, getDatabaseReferenceRoot(), onAsyncSetter)
-                .k(isOldBoardDataRemoved -> _lambda$checkHardRefresh$314(eventId, onAsyncSetter, isOldBoardDataRemoved));
+                .flatMap(isOldBoardDataRemoved -> _lambda$checkHardRefresh$314(eventId, onAsyncSetter, isOldBoardDataRemoved));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class EventInteractorImpl implements EventInteractor {
     public synchronized Completable handleSessionReminders() {
         // The lock covers only this call. Anything the returned Completable does later runs
         // outside it.
-        return RealmInteractorImpl.getRealmInstanceAsync().l(this::handleSessionReminders);
+        return RealmInteractorImpl.getRealmInstanceAsync().flatMapCompletable(this::handleSessionReminders);
     }
 
     @Override
@@ -346,22 +346,22 @@ public class EventInteractorImpl implements EventInteractor {
         // When NetworkUtil.b() is false, the method returns before reading the user or deriving a
         // child reference.
         if (!NetworkUtil.b()) {
-            return Single.p(false);
+            return Single.just(false);
         }
         
         User user = getUser();
         // A missing user does not throw here. The NullPointerException is handed to Single.j
         // instead.
         if (null == user) {
-            return Single.j(new NullPointerException("doBadgeUpdate: user is null"));
+            return Single.error(new NullPointerException("doBadgeUpdate: user is null"));
         }
         
         // The badge reference is narrowed to the child named by the common key, for example
         // "attendee". That child is used both for the local board lookup and for the later steps.
-        DatabaseReference databaseReferenceBadgeRealtimeCommonKeys = databaseReferenceBadge.q(realtimeCommonKeys);
+        DatabaseReference databaseReferenceBadgeRealtimeCommonKeys = databaseReferenceBadge.child(realtimeCommonKeys);
         return RealTimeManager.getUserBoardFromLocal(databaseReferenceBadgeRealtimeCommonKeys, user.getId())
-                .k(userBoard -> _lambda$doBadgeUpdate$245(databaseReferenceBadgeRealtimeCommonKeys, userBoard))
-                .k(snapshot -> _lambda$doBadgeUpdate$250(
+                .flatMap(userBoard -> _lambda$doBadgeUpdate$245(databaseReferenceBadgeRealtimeCommonKeys, userBoard))
+                .flatMap(snapshot -> _lambda$doBadgeUpdate$250(
                         realTimeClass,
                         onAsyncGetter,
                         databaseReferenceBadge,
@@ -401,7 +401,7 @@ public class EventInteractorImpl implements EventInteractor {
                     @Override
                     public Completable onGet(RealTime realTime) {
                         return RealmInteractorImpl.getRealmInstanceAsync()
-                                .k(realm -> {
+                                .flatMap(realm -> {
                                     Logger.a(TAG, "subscribe: executeBadgeUpdate: starts");
                                     Attendee attendee = AttendeeHelper.getAttendee(realm, realTime.getId());
                                     // An attendee that is not stored locally, or one that belongs
@@ -414,15 +414,15 @@ public class EventInteractorImpl implements EventInteractor {
                                             EventInteractorImpl.this.getUser())
                                         ) {
                                             Logger.a(TAG, "subscribe: executeBadgeUpdate: user equals");
-                                            return Single.p(true);
+                                            return Single.just(true);
                                         }
                                     }
                                     
-                                    return Single.p(false);
+                                    return Single.just(false);
                                 })
-                                .l(userEquals -> userEquals
-                                        ? doHardRefresh(realTime.getEventId(), onAsyncSetter).o()
-                                        : Completable.f()
+                                .flatMapCompletable(userEquals -> userEquals
+                                        ? doHardRefresh(realTime.getEventId(), onAsyncSetter).ignoreElement()
+                                        : Completable.complete()
                                 );
                     }
                 });
@@ -447,7 +447,7 @@ public class EventInteractorImpl implements EventInteractor {
                                     RealmInteractorImpl.deleteCascade(realm, announcement);
                                 }
                             }
-                        }).c(getAnnouncement(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).o());
+                        }).andThen(getAnnouncement(realTime.getEventId(), realTime.getComponentId(), realTime.getId()).ignoreElement());
                     }
                 });
                 break;
@@ -460,13 +460,13 @@ public class EventInteractorImpl implements EventInteractor {
                         // component are then fetched again, and session reminders are rebuilt for
                         // that component id.
                         return removeComponentWithItsMembers(realTime.getId())
-                                .e(getEventDetail(realTime.getEventId())
-                                        .k(event -> getComponent(realTime.getEventId(), realTime.getId())
-                                                .k(component -> executeFetchingComponent(event, component))
+                                .andThen(getEventDetail(realTime.getEventId())
+                                        .flatMap(event -> getComponent(realTime.getEventId(), realTime.getId())
+                                                .flatMap(component -> executeFetchingComponent(event, component))
                                         )
                                 )
-                                .l(component -> RealmInteractorImpl.getRealmInstanceAsync()
-                                        .l(realm -> EventInteractorImpl.this.handleSessionReminders(
+                                .flatMapCompletable(component -> RealmInteractorImpl.getRealmInstanceAsync()
+                                        .flatMapCompletable(realm -> EventInteractorImpl.this.handleSessionReminders(
                                                 realm,
                                                 Long.valueOf(component.getId())
                                         ))
@@ -495,8 +495,8 @@ public class EventInteractorImpl implements EventInteractor {
                                     RealmInteractorImpl.deleteCascade(realm, track);
                                 }
                             }
-                        }).e(Single.p(trackRealtime.getParentType()))
-                                .l(parentType -> {
+                        }).andThen(Single.just(trackRealtime.getParentType()))
+                                .flatMapCompletable(parentType -> {
                                     long eventId = trackRealtime.getEventId();
                                     long componentId = trackRealtime.getComponentId();
                                     
@@ -511,7 +511,7 @@ public class EventInteractorImpl implements EventInteractor {
 
                                     // Parent types other than 1 and 2 end with Completable.f() and
                                     // refresh nothing.
-                                    return Completable.f();
+                                    return Completable.complete();
                                 });
                     }
                 });
@@ -531,7 +531,7 @@ public class EventInteractorImpl implements EventInteractor {
                 eventId,
                 componentId,
                 lastItemId
-        ).k(itemJsonApiList -> _lambda$fetchAndPrepareItems$184(componentId, itemJsonApiList));
+        ).flatMap(itemJsonApiList -> _lambda$fetchAndPrepareItems$184(componentId, itemJsonApiList));
     }
 
     private Single<List<LobbyBlock>> fetchAndPrepareLobbyBlocks(long eventId, long componentId) {
@@ -554,17 +554,17 @@ public class EventInteractorImpl implements EventInteractor {
             case "exhibitor":
                 // These five block types share the item-content handler.
                 return getWholeLobbyBlockContentListJsonApi(eventId, componentId, blockId, blockType, lastId)
-                        .k(contentList -> handleLobbyBlockItemContentListResponse(contentList));
+                        .flatMap(contentList -> handleLobbyBlockItemContentListResponse(contentList));
             case "agenda":
             case "happening_now":
                 // "agenda" and "happening_now" share the session-content handler.
                 return getWholeLobbyBlockContentListJsonApi(eventId, componentId, blockId, blockType, lastId)
-                        .k(contentList -> handleLobbyBlockSessionContentListResponse(contentList));
+                        .flatMap(contentList -> handleLobbyBlockSessionContentListResponse(contentList));
             case "live_stream":
                 return getWholeLobbyBlockContentListJsonApi(eventId, componentId, blockId, blockType, lastId)
-                        .k(contentList -> handleLobbyBlockLiveStreamContentListResponse(contentList));
+                        .flatMap(contentList -> handleLobbyBlockLiveStreamContentListResponse(contentList));
             default:
-                return Single.n(ArrayList::new);
+                return Single.fromCallable(ArrayList::new);
         }
     }
 

@@ -400,7 +400,7 @@ public class UserInteractorImpl implements UserInteractor {
 
     @Override
     public Single<User> updateGhostUserWithGoogle(GoogleSignInAccount googleUser) {
-        return updateGhostUserDetail(googleUser.y0(), googleUser.V(), googleUser.u(), getGoogleAccountPictureUrl(googleUser.B0()), googleUser.z0());
+        return updateGhostUserDetail(googleUser.getGivenName(), googleUser.getFamilyName(), googleUser.getEmail(), getGoogleAccountPictureUrl(googleUser.getPhotoUrl()), googleUser.getId());
     }
 
     @Override

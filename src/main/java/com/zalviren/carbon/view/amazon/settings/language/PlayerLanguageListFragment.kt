@@ -152,9 +152,9 @@ class PlayerLanguageListFragment :
 
                 })
             }
-                .g(250, TimeUnit.MILLISECONDS)
-                .T(Schedulers.d())
-                .I(AndroidSchedulers.e())
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<String>() {
                     override fun onNext(query: String) {
                         Logger.d(TAG, "onNext() called with: query = $query")

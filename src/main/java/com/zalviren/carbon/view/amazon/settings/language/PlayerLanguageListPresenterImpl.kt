@@ -33,10 +33,10 @@ class PlayerLanguageListPresenterImpl :
     override fun initItemList() {
         super.initItemList()
         addDisposable(Single
-            .n {
+            .fromCallable {
                 LocaleManager.getLanguageArray()
             }
-            .k { locales ->
+            .flatMap { locales ->
                 val selectedLanguageKey: String?
                 if (view.getLanguagePickerType() == PlayerLanguagePickerType.CAPTION)
                     // Despite the name, this holds the visible name of the stored key, and each

@@ -414,7 +414,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 
 	private fun handleHandshakeMessage(dataMessage: DataMessage) {
 		val modality = DefaultModality(dataMessage.senderAttendeeId)
-		val user = gson.n(dataMessage.text(), VideoChatUser::class.java)
+		val user = gson.fromJson(dataMessage.text(), VideoChatUser::class.java)
 
 		val participant = getParticipantOrInsert(modality.base())
 
@@ -466,7 +466,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 				currentUser.company ?: ""
 		)
 
-		audioVideoFacade.realtimeSendDataMessage(topic, gson.x(user, VideoChatUser::class.java))
+		audioVideoFacade.realtimeSendDataMessage(topic, gson.toJson(user, VideoChatUser::class.java))
 	}
 
 	private fun sendJoinMessage() {

@@ -37,6 +37,6 @@ public final class AnnouncementListModule_ProvideAnnouncementListPresenterFactor
      * creating a factory.
      */
     public static AnnouncementListPresenter provideAnnouncementListPresenter(AnnouncementListModule module, EventInteractor eventInteractor) {
-        return Preconditions.e(module.provideAnnouncementListPresenter(eventInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideAnnouncementListPresenter(eventInteractor));
     }
 }

@@ -46,6 +46,6 @@ public final class AttendeeListModule_ProvideAttendeeListPresenterFactory implem
      * interactors can use this without a factory.
      */
     public static AttendeeListPresenter provideAttendeeListPresenter(AttendeeListModule module, EventInteractor eventInteractor, AttendeeInteractor attendeeInteractor, ConnectionInteractor connectionInteractor) {
-        return Preconditions.e(module.provideAttendeeListPresenter(eventInteractor, attendeeInteractor, connectionInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideAttendeeListPresenter(eventInteractor, attendeeInteractor, connectionInteractor));
     }
 }

@@ -41,6 +41,6 @@ public final class CustomItemDetailModule_ProvideCustomDetailPresenterFactory im
      * instance.
      */
     public static CustomDetailPresenter provideCustomDetailPresenter(CustomItemDetailModule module, EventInteractor eventInteractor, ItemInteractor itemInteractor) {
-        return Preconditions.e(module.provideCustomDetailPresenter(eventInteractor, itemInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideCustomDetailPresenter(eventInteractor, itemInteractor));
     }
 }

@@ -40,6 +40,6 @@ public final class CustomItemDetailModule_ProvideItemListPresenterFactory implem
      * Argument order follows the module method: event interactor first, then item interactor.
      */
     public static ItemListPresenter provideItemListPresenter(CustomItemDetailModule module, EventInteractor eventInteractor, ItemInteractor itemInteractor) {
-        return Preconditions.e(module.provideItemListPresenter(eventInteractor, itemInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideItemListPresenter(eventInteractor, itemInteractor));
     }
 }

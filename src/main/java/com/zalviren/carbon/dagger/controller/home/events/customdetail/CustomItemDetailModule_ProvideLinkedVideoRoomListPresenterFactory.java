@@ -36,6 +36,6 @@ public final class CustomItemDetailModule_ProvideLinkedVideoRoomListPresenterFac
      * Callable directly when a video chat interactor is already at hand.
      */
     public static LinkedVideoRoomListPresenter provideLinkedVideoRoomListPresenter(CustomItemDetailModule module, VideoChatInteractor videoChatInteractor) {
-        return Preconditions.e(module.provideLinkedVideoRoomListPresenter(videoChatInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideLinkedVideoRoomListPresenter(videoChatInteractor));
     }
 }

@@ -32,6 +32,6 @@ public final class CustomItemDetailModule_ProvideLocationListPresenterFactory im
 
     public static LocationListPresenter provideLocationListPresenter(CustomItemDetailModule module, EventInteractor eventInteractor) {
         // Static entry point for callers that already hold an event interactor.
-        return Preconditions.e(module.provideLocationListPresenter(eventInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideLocationListPresenter(eventInteractor));
     }
 }

@@ -32,6 +32,6 @@ public final class CustomItemDetailModule_ProvidePropertyListPresenterFactory im
 
     public static PropertyListPresenter providePropertyListPresenter(CustomItemDetailModule module, EventInteractor eventInteractor) {
         // Static entry point for callers that already hold an event interactor.
-        return Preconditions.e(module.providePropertyListPresenter(eventInteractor));
+        return Preconditions.checkNotNullFromProvides(module.providePropertyListPresenter(eventInteractor));
     }
 }

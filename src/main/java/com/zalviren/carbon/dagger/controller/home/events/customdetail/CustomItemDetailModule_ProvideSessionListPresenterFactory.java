@@ -41,6 +41,6 @@ public final class CustomItemDetailModule_ProvideSessionListPresenterFactory imp
      * The parameter order matches the module method: event interactor, then session interactor.
      */
     public static SessionListPresenter provideSessionListPresenter(CustomItemDetailModule module, EventInteractor eventInteractor, SessionInteractor sessionInteractor) {
-        return Preconditions.e(module.provideSessionListPresenter(eventInteractor, sessionInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideSessionListPresenter(eventInteractor, sessionInteractor));
     }
 }

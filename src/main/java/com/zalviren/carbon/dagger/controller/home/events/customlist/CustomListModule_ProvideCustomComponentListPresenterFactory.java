@@ -36,6 +36,6 @@ public final class CustomListModule_ProvideCustomComponentListPresenterFactory i
 
   public static CustomComponentListPresenter provideCustomComponentListPresenter(
       CustomListModule instance, EventInteractor eventInteractor) {
-    return Preconditions.e(instance.provideCustomComponentListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomComponentListPresenter(eventInteractor));
   }
 }

@@ -38,6 +38,6 @@ public final class FollowUsListModule_ProvideFollowUsListPresenterFactory implem
    */
   public static FollowUsListPresenter provideFollowUsListPresenter(FollowUsListModule instance,
       EventInteractor eventInteractor) {
-    return Preconditions.e(instance.provideFollowUsListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowUsListPresenter(eventInteractor));
   }
 }

@@ -59,6 +59,6 @@ public final class GlobalSearchModule_ProvideGlobalSearchToolbarPresenterFactory
       GlobalSearchModule instance, EventInteractor eventInteractor,
       SessionInteractor sessionInteractor, ConnectionInteractor connectionInteractor,
       AttendeeInteractor attendeeInteractor) {
-    return Preconditions.e(instance.provideGlobalSearchToolbarPresenter(eventInteractor, sessionInteractor, connectionInteractor, attendeeInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideGlobalSearchToolbarPresenter(eventInteractor, sessionInteractor, connectionInteractor, attendeeInteractor));
   }
 }

@@ -67,6 +67,6 @@ public final class GroupChatModule_ProvideGroupChatToolbarPresenterFactory imple
       ConnectionInteractor connectionInteractor, FirestoreInteractor firestoreInteractor,
       CarbonTelemetryListener telemetry) {
     // Passes the telemetry listener through unchanged as the module method's last argument.
-    return Preconditions.e(instance.provideGroupChatToolbarPresenter(eventInteractor, attendeeInteractor, connectionInteractor, firestoreInteractor, telemetry));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupChatToolbarPresenter(eventInteractor, attendeeInteractor, connectionInteractor, firestoreInteractor, telemetry));
   }
 }

@@ -35,6 +35,6 @@ public final class EventLandingModule_ProvideBannerPresenterFactory implements P
 
   public static BannerPresenter provideBannerPresenter(EventLandingModule instance,
       EventInteractor eventInteractor) {
-    return Preconditions.e(instance.provideBannerPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerPresenter(eventInteractor));
   }
 }

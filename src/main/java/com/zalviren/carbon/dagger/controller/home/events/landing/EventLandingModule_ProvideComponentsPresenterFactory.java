@@ -36,6 +36,6 @@ public final class EventLandingModule_ProvideComponentsPresenterFactory implemen
 
   public static ComponentsPresenter provideComponentsPresenter(EventLandingModule instance,
       EventInteractor eventInteractor) {
-    return Preconditions.e(instance.provideComponentsPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentsPresenter(eventInteractor));
   }
 }

@@ -60,6 +60,6 @@ public final class EventLandingModule_ProvideEventHomePresenterFactory implement
       EventInteractor eventInteractor, CarbonReviewManager carbonReviewManager,
       OpenUriProvider openUriProvider, CarbonTelemetryListener telemetry) {
     // The argument order here must stay aligned with the module method's signature.
-    return Preconditions.e(instance.provideEventHomePresenter(eventInteractor, carbonReviewManager, openUriProvider, telemetry));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventHomePresenter(eventInteractor, carbonReviewManager, openUriProvider, telemetry));
   }
 }

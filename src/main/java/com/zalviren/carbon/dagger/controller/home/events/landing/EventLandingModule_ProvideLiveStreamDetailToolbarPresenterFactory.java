@@ -45,6 +45,6 @@ public final class EventLandingModule_ProvideLiveStreamDetailToolbarPresenterFac
       CarbonTelemetryListener telemetry) {
     // Static entry point that takes already resolved dependencies directly, bypassing the
     // providers.
-    return Preconditions.e(instance.provideLiveStreamDetailToolbarPresenter(openUriProvider, telemetry));
+    return Preconditions.checkNotNullFromProvides(instance.provideLiveStreamDetailToolbarPresenter(openUriProvider, telemetry));
   }
 }

@@ -36,6 +36,6 @@ public final class MapModule_ProvideMapListToolbarPresenterFactory implements Pr
 
   public static MapListToolbarPresenter provideMapListToolbarPresenter(MapModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideMapListToolbarPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideMapListToolbarPresenter(eventInteractor));
   }
 }

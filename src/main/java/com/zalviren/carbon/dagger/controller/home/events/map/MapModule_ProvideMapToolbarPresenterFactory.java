@@ -35,6 +35,6 @@ public final class MapModule_ProvideMapToolbarPresenterFactory implements Provid
 
   public static MapToolbarPresenter provideMapToolbarPresenter(MapModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideMapToolbarPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideMapToolbarPresenter(eventInteractor));
   }
 }

@@ -38,6 +38,6 @@ public final class EventOverviewModule_ProvideEventOverviewPresenterFactory impl
    */
   public static EventOverviewPresenter provideEventOverviewPresenter(EventOverviewModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideEventOverviewPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideEventOverviewPresenter(eventInteractor));
   }
 }

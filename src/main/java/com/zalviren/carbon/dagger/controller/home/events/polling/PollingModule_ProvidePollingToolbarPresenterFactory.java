@@ -36,6 +36,6 @@ public final class PollingModule_ProvidePollingToolbarPresenterFactory implement
 
   public static PollingListFragmentPresenter providePollingToolbarPresenter(PollingModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.providePollingToolbarPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.providePollingToolbarPresenter(eventInteractor));
   }
 }

@@ -38,6 +38,6 @@ public final class EventsModule_ProvideCommunityListFragmentPresenterFactory imp
    */
   public static CommunityListPresenter provideCommunityListFragmentPresenter(EventsModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideCommunityListFragmentPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideCommunityListFragmentPresenter(eventInteractor));
   }
 }

@@ -36,6 +36,6 @@ public final class EventsModule_ProvideEventsHomeToolbarPresenterFactory impleme
 
   public static EventsHomeToolbarPresenter provideEventsHomeToolbarPresenter(EventsModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideEventsHomeToolbarPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideEventsHomeToolbarPresenter(eventInteractor));
   }
 }

@@ -46,6 +46,6 @@ public final class EventsModule_ProvideEventsToolbarPresenterFactory implements 
    */
   public static EventsToolbarPresenter provideEventsToolbarPresenter(EventsModule module,
       EventInteractor eventInteractor, CarbonTelemetryListener telemetryListener) {
-    return Preconditions.e(module.provideEventsToolbarPresenter(eventInteractor, telemetryListener));
+    return Preconditions.checkNotNullFromProvides(module.provideEventsToolbarPresenter(eventInteractor, telemetryListener));
   }
 }

@@ -36,6 +36,6 @@ public final class EventsModule_ProvideFeaturedListPresenterFactory implements P
 
   public static FeaturedEventListPresenter provideFeaturedListPresenter(EventsModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideFeaturedListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideFeaturedListPresenter(eventInteractor));
   }
 }

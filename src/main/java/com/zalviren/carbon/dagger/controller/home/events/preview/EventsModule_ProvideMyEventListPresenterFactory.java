@@ -35,6 +35,6 @@ public final class EventsModule_ProvideMyEventListPresenterFactory implements Pr
 
   public static MyEventListPresenter provideMyEventListPresenter(EventsModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideMyEventListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideMyEventListPresenter(eventInteractor));
   }
 }

@@ -35,6 +35,6 @@ public final class EventsModule_ProvidePastEventListPresenterFactory implements 
 
   public static PastEventListPresenter providePastEventListPresenter(EventsModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.providePastEventListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.providePastEventListPresenter(eventInteractor));
   }
 }

@@ -38,6 +38,6 @@ public final class EventsModule_ProvideUpcomingEventListPresenterFactory impleme
    */
   public static UpcomingEventListPresenter provideUpcomingEventListPresenter(EventsModule module,
       EventInteractor eventInteractor) {
-    return Preconditions.e(module.provideUpcomingEventListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideUpcomingEventListPresenter(eventInteractor));
   }
 }

@@ -38,6 +38,6 @@ public final class SearchModule_ProvidePastSearchResultListPresenterFactory impl
 
   public static SearchResultPresenter providePastSearchResultListPresenter(
       SearchModule instance, EventInteractor eventInteractor) {
-    return Preconditions.e(instance.providePastSearchResultListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.providePastSearchResultListPresenter(eventInteractor));
   }
 }

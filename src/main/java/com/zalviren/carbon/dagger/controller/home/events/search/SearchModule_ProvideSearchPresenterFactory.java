@@ -41,6 +41,6 @@ public final class SearchModule_ProvideSearchPresenterFactory implements Provide
    */
   public static SearchFragmentPresenter provideSearchPresenter(
       SearchModule instance, EventInteractor eventInteractor) {
-    return Preconditions.e(instance.provideSearchPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchPresenter(eventInteractor));
   }
 }

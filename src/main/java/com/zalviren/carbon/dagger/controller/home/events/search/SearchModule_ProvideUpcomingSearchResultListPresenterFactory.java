@@ -40,6 +40,6 @@ public final class SearchModule_ProvideUpcomingSearchResultListPresenterFactory 
    */
   public static SearchResultPresenter provideUpcomingSearchResultListPresenter(
       SearchModule instance, EventInteractor eventInteractor) {
-    return Preconditions.e(instance.provideUpcomingSearchResultListPresenter(eventInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpcomingSearchResultListPresenter(eventInteractor));
   }
 }

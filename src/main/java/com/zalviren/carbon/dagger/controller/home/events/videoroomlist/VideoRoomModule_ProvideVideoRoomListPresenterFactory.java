@@ -49,6 +49,6 @@ public final class VideoRoomModule_ProvideVideoRoomListPresenterFactory implemen
   public static VideoRoomListPresenter provideVideoRoomListPresenter(
       VideoRoomModule instance, EventInteractor eventInteractor,
       VideoChatInteractor videoChatInteractor) {
-    return Preconditions.e(instance.provideVideoRoomListPresenter(eventInteractor, videoChatInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoRoomListPresenter(eventInteractor, videoChatInteractor));
   }
 }

@@ -40,6 +40,6 @@ public final class AccountModule_ProvideAccountAddPresenterFactory implements Pr
    */
   public static AccountAddPresenter provideAccountAddPresenter(AccountModule instance,
       AccountInteractor accountInteractor) {
-    return Preconditions.e(instance.provideAccountAddPresenter(accountInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountAddPresenter(accountInteractor));
   }
 }

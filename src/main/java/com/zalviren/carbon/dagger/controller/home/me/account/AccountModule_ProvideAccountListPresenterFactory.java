@@ -40,6 +40,6 @@ public final class AccountModule_ProvideAccountListPresenterFactory implements P
    */
   public static AccountListPresenter provideAccountListPresenter(AccountModule instance,
       AccountInteractor accountInteractor) {
-    return Preconditions.e(instance.provideAccountListPresenter(accountInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountListPresenter(accountInteractor));
   }
 }

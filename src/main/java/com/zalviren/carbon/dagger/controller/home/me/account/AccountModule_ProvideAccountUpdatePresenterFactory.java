@@ -40,6 +40,6 @@ public final class AccountModule_ProvideAccountUpdatePresenterFactory implements
    */
   public static AccountUpdatePresenter provideAccountUpdatePresenter(AccountModule instance,
       AccountInteractor accountInteractor) {
-    return Preconditions.e(instance.provideAccountUpdatePresenter(accountInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountUpdatePresenter(accountInteractor));
   }
 }

@@ -96,6 +96,6 @@ public final class SettingsModule_ProvideSettingsPresenterFactory implements Pro
       SingleSignOnInteractor singleSignOnInteractor,
       WebexAuthInteractor webexAuthInteractor, EventInteractor eventInteractor,
       CarbonReviewManager carbonReviewManager, CarbonTelemetryListener telemetryListener) {
-    return Preconditions.e(instance.provideSettingsPresenter(sessionManager, userInteractor, linkedInAuthInteractor, singleSignOnInteractor, webexAuthInteractor, eventInteractor, carbonReviewManager, telemetryListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsPresenter(sessionManager, userInteractor, linkedInAuthInteractor, singleSignOnInteractor, webexAuthInteractor, eventInteractor, carbonReviewManager, telemetryListener));
   }
 }

@@ -32,7 +32,7 @@ public final class PostCreateModule_ProvidePostCreateToolbarPresenterFactory imp
     }
 
     public static PostCreateToolbarPresenter providePostCreateToolbarPresenter(PostCreateModule postCreateModule, WallInteractor wallInteractor, UploadInteractor uploadInteractor) {
-        return Preconditions.e(postCreateModule.providePostCreateToolbarPresenter(wallInteractor, uploadInteractor));
+        return Preconditions.checkNotNullFromProvides(postCreateModule.providePostCreateToolbarPresenter(wallInteractor, uploadInteractor));
     }
 
     @Override

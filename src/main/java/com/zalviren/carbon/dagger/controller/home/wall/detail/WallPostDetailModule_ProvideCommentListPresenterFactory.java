@@ -35,7 +35,7 @@ public final class WallPostDetailModule_ProvideCommentListPresenterFactory imple
      * to go through.
      */
     public static CommentListPresenter provideCommentListPresenter(WallPostDetailModule wallPostDetailModule, WallInteractor wallInteractor, ConnectionInteractor connectionInteractor) {
-        return Preconditions.e(wallPostDetailModule.provideCommentListPresenter(wallInteractor, connectionInteractor));
+        return Preconditions.checkNotNullFromProvides(wallPostDetailModule.provideCommentListPresenter(wallInteractor, connectionInteractor));
     }
 
     @Override

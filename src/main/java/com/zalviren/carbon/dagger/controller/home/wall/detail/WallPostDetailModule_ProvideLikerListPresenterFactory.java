@@ -38,7 +38,7 @@ public final class WallPostDetailModule_ProvideLikerListPresenterFactory impleme
     }
 
     public static LikerListPresenter provideLikerListPresenter(WallPostDetailModule wallPostDetailModule, WallInteractor wallInteractor, EventInteractor eventInteractor, AttendeeInteractor attendeeInteractor, ConnectionInteractor connectionInteractor) {
-        return Preconditions.e(wallPostDetailModule.provideLikerListPresenter(wallInteractor, eventInteractor, attendeeInteractor, connectionInteractor));
+        return Preconditions.checkNotNullFromProvides(wallPostDetailModule.provideLikerListPresenter(wallInteractor, eventInteractor, attendeeInteractor, connectionInteractor));
     }
 
     @Override

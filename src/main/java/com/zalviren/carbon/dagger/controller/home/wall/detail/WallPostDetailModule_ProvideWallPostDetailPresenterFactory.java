@@ -37,7 +37,7 @@ public final class WallPostDetailModule_ProvideWallPostDetailPresenterFactory im
     public static WallPostDetailPresenter provideWallPostDetailPresenter(WallPostDetailModule wallPostDetailModule, EventInteractor eventInteractor, WallInteractor wallInteractor, ConnectionInteractor connectionInteractor) {
         // The argument order mirrors provideWallPostDetailPresenter on the module: event, wall,
         // connection.
-        return Preconditions.e(wallPostDetailModule.provideWallPostDetailPresenter(eventInteractor, wallInteractor, connectionInteractor));
+        return Preconditions.checkNotNullFromProvides(wallPostDetailModule.provideWallPostDetailPresenter(eventInteractor, wallInteractor, connectionInteractor));
     }
 
     @Override

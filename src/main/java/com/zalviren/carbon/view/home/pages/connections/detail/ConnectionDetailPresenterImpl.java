@@ -59,8 +59,8 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
         // Dropping the pending reload first keeps at most one queued, so a burst of change
         // notifications leads to one setupView call.
         clearUpdateItemDisposable();
-        addUpdateItemDisposable(Completable.E(500, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                .e(Single.e(e -> {
+        addUpdateItemDisposable(Completable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .andThen(Single.create(e -> {
                     // A separate instance, closed when the block exits, so the presenter's own
                     // Realm is left untouched.
                     try (Realm realm = Realm.getDefaultInstance()) {
@@ -74,7 +74,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
                         }
                     }
                 }))
-                .A(new FrameSingleObserver<Connection>() {
+                .subscribeWith(new FrameSingleObserver<Connection>() {
                     @Override
                     public void onSuccess(Connection connection) {
                         super.onSuccess(connection);
@@ -87,7 +87,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
     public void blockConnection(long connectionId) {
         addDisposable(connectionInteractor
                 .removeConnection(connectionId)
-                .A(new WorkerDisposableCompletableObserver(view, true) {
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -101,8 +101,8 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
     @Override
     public void checkEventListTogether(Connection connection) {
         addDisposable(Single
-                .n(() -> new ArrayList<>(connection.getEventsTogether()))
-                .A(new WorkerDisposableSingleObserver<ArrayList<Event>>(view, true) {
+                .fromCallable(() -> new ArrayList<>(connection.getEventsTogether()))
+                .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Event>>(view, true) {
                     @Override
                     public void onSuccess(ArrayList<Event> events) {
                         super.onSuccess(events);
@@ -144,8 +144,8 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
 
         addDisposable(connectionInteractor
                 .getConnection(connectionId)
-                .k(connection -> fetchConnectionList(connectionId)
-                        .k(connectionRealmResults -> {
+                .flatMap(connection -> fetchConnectionList(connectionId)
+                        .flatMap(connectionRealmResults -> {
                             // Held in a field so detachView and handleRemoveChangeListenerEvent
                             // can later remove its listeners.
                             this.connectionRealmResults = connectionRealmResults;
@@ -155,10 +155,10 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
                                 // executeConnectionUpdate rather than reusing the loaded object.
                                 executeConnectionUpdate(connectionId);
                             });
-                            return Single.p(connection);
+                            return Single.just(connection);
                         })
                 )
-                .A(new WorkerDisposableSingleObserver<Connection>(view, true) {
+                .subscribeWith(new WorkerDisposableSingleObserver<Connection>(view, true) {
 
                     @Override
                     public void onSuccess(Connection connection) {
@@ -177,7 +177,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
     }
 
     private Single<RealmResults<Connection>> fetchConnectionList(long connectionId) {
-        return Single.e(e -> e.onSuccess(realm
+        return Single.create(e -> e.onSuccess(realm
                 .where(Connection.class)
                 .equalTo("id", connectionId)
                 .findAll()));
@@ -187,7 +187,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
     public void exportConnection(Activity activity, User user) {
         addDisposable(ConnectionHelper
                 .exportConnection(activity, user)
-                .A(new WorkerDisposableSingleObserver<ConnectionHelper.ConnectionContact>(view, true) {
+                .subscribeWith(new WorkerDisposableSingleObserver<ConnectionHelper.ConnectionContact>(view, true) {
 
                     @Override
                     public void onSuccess(ConnectionHelper.ConnectionContact connectionContact) {
@@ -239,13 +239,13 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
     public void updateBookmarkStatus(long connectionId, boolean isBookmark) {
         addDisposable(connectionInteractor
                 .updateBookmarkStatus(connectionId, isBookmark)
-                .A(new WorkerDisposableSingleObserver(view, true)));
+                .subscribeWith(new WorkerDisposableSingleObserver(view, true)));
     }
 
     @Override
     public void updateNote(long connectionId, String note) {
         addDisposable(connectionInteractor
                 .updateNote(connectionId, note)
-                .A(new WorkerDisposableSingleObserver(view, true)));
+                .subscribeWith(new WorkerDisposableSingleObserver(view, true)));
     }
 }

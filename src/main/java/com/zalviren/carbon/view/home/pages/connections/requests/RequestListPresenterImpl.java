@@ -66,16 +66,16 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
         // the latest request before it queries and copies the results.
         clearListOperationsDisposable();
         // short delay before reloading the list
-        Completable delay = Completable.E(750L, TimeUnit.MILLISECONDS, AndroidSchedulers.e());
+        Completable delay = Completable.timer(750L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
         // The query runs only after the delay, and the results pass through
         // copyArrayListProperties before they reach the view.
         Single<ArrayList<Connection>> operation = delay
-                .e(connectionInteractor.getIncomingConnections(realm))
-                .k(connectionRealmResults -> {
-                    return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, connectionRealmResults));
+                .andThen(connectionInteractor.getIncomingConnections(realm))
+                .flatMap(connectionRealmResults -> {
+                    return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, connectionRealmResults));
                 });
         addListOperationsDisposable(operation
-                .A(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true, true) {
+                .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true, true) {
                     @Override
                     protected void onStart() {
                         // Only refresh() passes true, so change-driven reloads update without the
@@ -129,15 +129,15 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
         // The results reference is kept so that detachView and the event handlers can remove its
         // listener later.
         return connectionInteractor.getIncomingConnections(realm)
-                .k(connectionRealmResults -> {
+                .flatMap(connectionRealmResults -> {
                     // save results reference
                     this.connectionRealmResults = connectionRealmResults;
                     // add listener
                     addConnectionListChangeListener();
-                    return Single.p(this.connectionRealmResults);
+                    return Single.just(this.connectionRealmResults);
                 })
-                .k(connectionRealmResults -> {
-                    return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, connectionRealmResults));
+                .flatMap(connectionRealmResults -> {
+                    return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, connectionRealmResults));
                 });
     }
 
@@ -151,7 +151,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
         Logger.a(TAG, "addConnection() called with: userId = [" + userId + "]");
         // CALL
         addDisposable(connectionInteractor.addConnection(userId)
-                .A(new WorkerDisposableSingleObserver<>(view, true)));
+                .subscribeWith(new WorkerDisposableSingleObserver<>(view, true)));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
         // The first load also installs the change listener, so later Realm changes arrive through
         // executeListUpdate.
         addDisposable(fetchIncomingConnections()
-                .A(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true, false) {
+                .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true, false) {
                     @Override
                     public void onSuccess(ArrayList<Connection> connections) {
                         super.onSuccess(connections);
@@ -218,8 +218,8 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
         super.refresh();
         // back-end
         addDisposable(connectionInteractor.getWholeIncomingConnectionList()
-                .o()
-                .A(new WorkerDisposableCompletableObserver(view, true) {
+                .ignoreElement()
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -238,7 +238,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
         if (connection != null) {
             // CALL
             addDisposable(connectionInteractor.removeConnection(rawUserId)
-                    .A(new WorkerDisposableCompletableObserver(view, true)));
+                    .subscribeWith(new WorkerDisposableCompletableObserver(view, true)));
         } else {
             isActionCompleted = AttendeeHelper.updateConnectionInteract(realm, BasePresenterImpl.eventBusManager, rawUserId);
         }

@@ -91,7 +91,7 @@ public class AnnouncementListFragment
                                     public void onObjectResult(AgendaDetailToolbarFragment object) {
                                         openFragment(object);
                                     }
-                                }).A(new WorkerDisposableCompletableObserver(this, true) {
+                                }).subscribeWith(new WorkerDisposableCompletableObserver(this, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();

@@ -79,18 +79,18 @@ public class AnnouncementListPresenterImpl
         // Any pending list operation is cleared before the new one is added, so rapid changes keep
         // only the latest reload.
         clearListOperationsDisposable();
-        addListOperationsDisposable(Completable.E(750, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                                              .e(eventInteractor.getComponentAnnouncements(realm,
+        addListOperationsDisposable(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                              .andThen(eventInteractor.getComponentAnnouncements(realm,
                                                                                            componentId))
-                                              .k(new Function<RealmResults<Announcement>, SingleSource<ArrayList<Announcement>>>() {
+                                              .flatMap(new Function<RealmResults<Announcement>, SingleSource<ArrayList<Announcement>>>() {
                                                   @Override
                                                   public SingleSource<ArrayList<Announcement>> apply(RealmResults<Announcement> inputResults) {
                                                       ArrayList<Announcement> outputResults = RealmInteractorImpl.copyArrayListProperties(realm,
                                                                                                                                           inputResults);
-                                                      return Single.p(outputResults);
+                                                      return Single.just(outputResults);
                                                   }
                                               })
-                                              .A(new WorkerDisposableSingleObserver<ArrayList<Announcement>>(view, true) {
+                                              .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Announcement>>(view, true) {
                                                   @Override
                                                   public void onSuccess(ArrayList<Announcement> eventFeeds) {
                                                       super.onSuccess(eventFeeds);
@@ -126,24 +126,24 @@ public class AnnouncementListPresenterImpl
         // Stored so later change-driven reloads query the same component.
         this.componentId = componentId;
         addDisposable(eventInteractor.getComponentAnnouncements(realm, componentId)
-                                     .k(new Function<RealmResults<Announcement>, SingleSource<RealmResults<Announcement>>>() {
+                                     .flatMap(new Function<RealmResults<Announcement>, SingleSource<RealmResults<Announcement>>>() {
                                          @Override
                                          public SingleSource<RealmResults<Announcement>> apply(RealmResults<Announcement> inputRealmResults) {
                                              // The listener is attached to the live results before
                                              // they are copied into a plain list for the view.
                                              addChangeListener(inputRealmResults);
-                                             return Single.p(inputRealmResults);
+                                             return Single.just(inputRealmResults);
                                          }
                                      })
-                                     .k(new Function<RealmResults<Announcement>, SingleSource<ArrayList<Announcement>>>() {
+                                     .flatMap(new Function<RealmResults<Announcement>, SingleSource<ArrayList<Announcement>>>() {
                                          @Override
                                          public SingleSource<ArrayList<Announcement>> apply(RealmResults<Announcement> inputResults) {
                                              ArrayList<Announcement> outputResults = RealmInteractorImpl.copyArrayListProperties(realm,
                                                                                                                                  inputResults);
-                                             return Single.p(outputResults);
+                                             return Single.just(outputResults);
                                          }
                                      })
-                                     .A(new WorkerDisposableSingleObserver<ArrayList<Announcement>>(view,
+                                     .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Announcement>>(view,
                                                                                                     true) {
                                          @Override
                                          public void onSuccess(ArrayList<Announcement> inputList) {

@@ -66,7 +66,7 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
      */
     private fun copyListFromRealm(inputArray: RealmResults<Banner>): Single<ArrayList<Banner>> {
         // Works on a copy read from realm, so sorting never changes the realm results.
-        return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, inputArray))
+        return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, inputArray))
     }
 
     /**
@@ -77,11 +77,11 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
         // Drops any earlier pending update, so repeated changes leave only the latest one running.
         clearListOperationsDisposable()
         addListOperationsDisposable(
-                Completable.E(750, TimeUnit.MILLISECONDS, AndroidSchedulers.e()).e(eventInteractor.getBanners(realm, eventId))
-                        .k { inputBannerList ->
+                Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).andThen(eventInteractor.getBanners(realm, eventId))
+                        .flatMap { inputBannerList ->
                             handleBannerTask(inputBannerList)
                         }
-                        .A(getBannerListObserver()))
+                        .subscribeWith(getBannerListObserver()))
     }
 
     /**
@@ -110,30 +110,30 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
      */
     private fun handleBannerTask(inputBannerList: RealmResults<Banner>): Single<BannerUpdateHolder> {
         // Banners are sorted by ascending orderValue, e.g. values 3, 1, 2 end up as 1, 2, 3.
-        return Single.n { inputBannerList }
-                .k { copyListFromRealm(it) }
-                .k { localBannerList ->
+        return Single.fromCallable { inputBannerList }
+                .flatMap { copyListFromRealm(it) }
+                .flatMap { localBannerList ->
                     localBannerList.sortWith(Comparator { o1, o2 ->
                         o1.orderValue.compareTo(o2.orderValue)
                     })
                     // State is 1 when ListUtils.k returns false for the copied list, otherwise 0.
-                    Single.p(BannerUpdateHolder(localBannerList, if (!ListUtils.k(localBannerList)) {
+                    Single.just(BannerUpdateHolder(localBannerList, if (!ListUtils.k(localBannerList)) {
                         1
                     } else {
                         0
                     }))
                 }
-                .k { bannerUpdateHolder ->
+                .flatMap { bannerUpdateHolder ->
                     if (bannerUpdateHolder.bannerState == 0) {
                         // State 0 is announced before the delayed step that follows, not in the
                         // observer.
                         BasePresenterImpl.getEventBusManager().a(BannerStateEvent(bannerUpdateHolder.bannerState))
 
-                        Completable.D(750, TimeUnit.MILLISECONDS)
-                                .t(AndroidSchedulers.e())
-                                .e(Single.p(bannerUpdateHolder))
+                        Completable.timer(750, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .andThen(Single.just(bannerUpdateHolder))
                     } else {
-                        Single.p(bannerUpdateHolder)
+                        Single.just(bannerUpdateHolder)
                     }
                 }
     }
@@ -167,16 +167,16 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
         this.eventId = eventId
         // The first load also registers the change listener on the returned results.
         addListOperationsDisposable(eventInteractor.getBanners(realm, eventId)
-                .k()
+                .flatMap()
                 {
                     addChangeListener(it)
-                    Single.p(it)
+                    Single.just(it)
                 }
-                .k()
+                .flatMap()
                 {
                     handleBannerTask(it)
                 }
-                .A(getBannerListObserver()))
+                .subscribeWith(getBannerListObserver()))
     }
 
     /**

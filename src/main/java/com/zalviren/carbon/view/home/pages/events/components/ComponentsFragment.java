@@ -296,8 +296,8 @@ public class ComponentsFragment extends BaseListFragment<Component, RecyclerView
     protected RecyclerView initRecyclerView() {
         // Takes the same spanCount and ITEM_PER_ROW as the adapter and layout manager.
         new GridPagerSnapHelper()
-                .i(spanCount)
-                .h(ITEM_PER_ROW)
+                .setRow(spanCount)
+                .setColumn(ITEM_PER_ROW)
                 .attachToRecyclerView(recyclerView);
         // Adapter order is span order, not item order, so accessibility focus can jump across
         // several items. This delegate steers focus one item at a time in item order.

@@ -71,7 +71,7 @@ public class ComponentsPresenterImpl extends BaseListFragmentPresenterImpl<Compo
      * Sets column widths before emitting, so item widths are in place before the list is loaded.
      */
     private Single<Long> calculateComponentsView(final long eventId) {
-        return Single.e(new SingleOnSubscribe<Long>() {
+        return Single.create(new SingleOnSubscribe<Long>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<Long> emitter) throws Exception {
                 ((ComponentsView) view).setColumnWidth();
@@ -85,19 +85,19 @@ public class ComponentsPresenterImpl extends BaseListFragmentPresenterImpl<Compo
         // finished, so a burst of changes leads to a single reload.
         clearListOperationsDisposable();
         addListOperationsDisposable(Completable
-                .E(750, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                .e(initComponentListTask())
-                .A(new FillComponentListObserver()));
+                .timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .andThen(initComponentListTask())
+                .subscribeWith(new FillComponentListObserver()));
     }
 
     private Single<ArrayList<Component>> initComponentListTask() {
         return calculateComponentsView(eventId)
-                .k(eventId -> eventInteractor.getComponents(realm, eventId))
-                .q(results -> {
+                .flatMap(eventId -> eventInteractor.getComponents(realm, eventId))
+                .map(results -> {
                     addChangeListener(results);
                     return results;
                 })
-                .k(results -> Single.p(RealmInteractorImpl.copyArrayListProperties(realm, results)));
+                .flatMap(results -> Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results)));
     }
 
     private synchronized void removeChangeListener() {
@@ -119,7 +119,7 @@ public class ComponentsPresenterImpl extends BaseListFragmentPresenterImpl<Compo
         Logger.a(TAG, "executeComponents() called with: eventId = [" + eventId + "]");
         // Kept for later reloads triggered by changes or events.
         this.eventId = eventId;
-        addDisposable(initComponentListTask().A(new FillComponentListObserver()));
+        addDisposable(initComponentListTask().subscribeWith(new FillComponentListObserver()));
     }
 
     @Subscribe

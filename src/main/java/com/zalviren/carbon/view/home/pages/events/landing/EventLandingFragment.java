@@ -195,7 +195,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
                 presenter.sendReview(eventId, reviewManager.getResponse(), reviewManager.getFeedback(), true);
             } else {
                 addDisposable(reviewManager.willShowPromptAsync()
-                        .A(new FrameSingleObserver<Boolean>() {
+                        .subscribeWith(new FrameSingleObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean s) {
                                 super.onSuccess(s);

@@ -313,20 +313,20 @@ class LobbyToolbarFragment() : BaseToolbarFragment<LobbyToolbarView, LobbyToolba
     override fun showBlocks(blockList: List<LobbyBlock>): Completable {
         //Each added block fragment gets a CompletableSubject, and the returned
         //Completable completes once all of these subjects have completed.
-        return Single.n {
+        return Single.fromCallable {
             arrayListOf<CompletableSubject>()
-        }.l { completableSubjectList ->
+        }.flatMapCompletable { completableSubjectList ->
             linearBlockList.removeAllViews()
 
             blockList.forEach { lobbyBlock ->
-                val completableSubject = CompletableSubject.K()
+                val completableSubject = CompletableSubject.create()
 
                 if (addBlock(lobbyBlock, completableSubject) != null) {
                     completableSubjectList.add(completableSubject)
                 }
             }
 
-            Completable.g(completableSubjectList)
+            Completable.concat(completableSubjectList)
         }
     }
 

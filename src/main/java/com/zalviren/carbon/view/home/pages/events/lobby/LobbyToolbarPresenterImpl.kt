@@ -36,19 +36,19 @@ class LobbyToolbarPresenterImpl(
      */
     private fun executeLobbyContent(eventId: Long, componentId: Long) {
         //Wait 750 ms on the main thread scheduler, then sync the lobby blocks.
-        addDisposable(Completable.E(750L, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                .e(eventInteractor.getLobbyBlocksDifference(eventId, componentId))
-                .k {
+        addDisposable(Completable.timer(750L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .andThen(eventInteractor.getLobbyBlocksDifference(eventId, componentId))
+                .flatMap {
                     return@k LobbyHelper.getActiveBlocksAsync(realm, componentId)
                 }
                 //Create fragment list of content fragments and add them to the view
-                .l { blockList ->
+                .flatMapCompletable { blockList ->
                     return@l view.showBlocks(blockList)
                 }
                 //Delay completion by 750 ms, then observe on the main thread.
-                .j(750L, TimeUnit.MILLISECONDS)
-                .t(AndroidSchedulers.e())
-                .A(object : WorkerDisposableCompletableObserver(view, false) {
+                .delay(750L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : WorkerDisposableCompletableObserver(view, false) {
                     // Runs only on completion. On an error the view-state handler stays
                     // uninitialized, and it never switches between content and no-data.
                     override fun onComplete() {
@@ -61,7 +61,7 @@ class LobbyToolbarPresenterImpl(
 
     override fun executeLobbyDetail(componentId: Long) {
         addDisposable(ComponentHelper.getComponentAsync(realm, componentId)
-                .A(object : WorkerDisposableSingleObserver<Component>(view, false) {
+                .subscribeWith(object : WorkerDisposableSingleObserver<Component>(view, false) {
                     // The title comes from the component name. The component's own eventId, not a
                     // value held by the fragment, selects which event's blocks are loaded.
                     override fun onSuccess(component: Component) {

@@ -418,9 +418,9 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
         private void onRegionSelected(final long regionId) {
             Logger.a(TAG, "onRegionSelected() called with: onRegionSelected = [" + regionId + "]");
 
-            addDisposable(Single.n(() -> mapList.get(spinnerMap.getSelectedItemPosition()))
-                .r(AndroidSchedulers.e())
-                .A(new FrameSingleObserver<Map>() {
+            addDisposable(Single.fromCallable(() -> mapList.get(spinnerMap.getSelectedItemPosition()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new FrameSingleObserver<Map>() {
                     @Override
                     public void onSuccess(Map map) {
                         super.onSuccess(map);

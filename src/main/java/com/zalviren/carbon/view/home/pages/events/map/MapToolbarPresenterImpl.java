@@ -49,7 +49,7 @@ public class MapToolbarPresenterImpl extends BaseToolbarFragmentPresenterImpl<Ma
 
             if (component != null) {
                 addDisposable(copyComponent(component)
-                    .k(new Function<Component, SingleSource<ArrayList<Map>>>() {
+                    .flatMap(new Function<Component, SingleSource<ArrayList<Map>>>() {
                         @Override
                         public SingleSource<ArrayList<Map>> apply(Component component) throws Exception {
                             view.setupTitle(component);
@@ -57,13 +57,13 @@ public class MapToolbarPresenterImpl extends BaseToolbarFragmentPresenterImpl<Ma
                             return eventInteractor.getComponentMaps(realm, componentId);
                         }
                     })
-                    .k(new Function<ArrayList<Map>, SingleSource<ArrayList<Map>>>() {
+                    .flatMap(new Function<ArrayList<Map>, SingleSource<ArrayList<Map>>>() {
                         @Override
                         public SingleSource<ArrayList<Map>> apply(ArrayList<Map> maps) throws Exception {
-                            return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, maps));
+                            return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, maps));
                         }
                     })
-                    .A(new WorkerDisposableSingleObserver<ArrayList<Map>>(view, true) {
+                    .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Map>>(view, true) {
                         @Override
                         public void onSuccess(ArrayList<Map> maps) {
                             super.onSuccess(maps);
@@ -82,7 +82,7 @@ public class MapToolbarPresenterImpl extends BaseToolbarFragmentPresenterImpl<Ma
     }
 
     private Single<Component> copyComponent(Component component) {
-        return Single.e(e -> {
+        return Single.create(e -> {
             Component temp = (Component) RealmInteractorImpl.copyObjectProperties(realm, component);
 
             e.onSuccess(temp);

@@ -78,13 +78,13 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
     private synchronized void deleteAccount() {
         Logger.a(TAG, "deleteAccount() called");
         final Completable deleteUserComplete = sessionManager.getUserAsync()
-                .l(user -> userInteractor.deleteUser(user.getId()));
+                .flatMapCompletable(user -> userInteractor.deleteUser(user.getId()));
 
         // delete user then execute clear session
         addDisposable(deleteUserComplete
-                .h(executeClearSession())
-                .t(AndroidSchedulers.e())
-                .A(new WorkerDisposableCompletableObserver(view, true) {
+                .concatWith(executeClearSession())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -132,27 +132,27 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
         // Fired with false before re-authenticating and fired again with true only on the error
         // path below; on success the session is cleared instead.
         final Single<String> deleteFirebase = SessionManager.fireUpdateFirebaseAuthStateListenerEvent(eventBusManager, false)
-                .e(userInteractor.getLoginMethod())
-                .k(loginMethod -> {
+                .andThen(userInteractor.getLoginMethod())
+                .flatMap(loginMethod -> {
                     Logger.a(TAG, "provider: " + loginMethod);
                     // For password accounts the original email is passed on unchanged, so the
                     // email check always passes; a wrong password fails as
                     // FirebaseAuthInvalidCredentialsException instead.
                     if ("password".equals(loginMethod)) {
                         return view.getPasswordFromUser()
-                                .k(password -> firebaseAuthInteractor.signInFirebase(originalEmail, password))
-                                .q(accessToken -> originalEmail);
+                                .flatMap(password -> firebaseAuthInteractor.signInFirebase(originalEmail, password))
+                                .map(accessToken -> originalEmail);
                     }
                     // This compares against "google", because removing ".com" from "google.com"
                     // leaves "google".
                     if ("google.com".replace(".com", "").equals(loginMethod)) {
                         return firebaseAuthInteractor
                                 .signOutFromGooglePlus()
-                                .e(Single.e(emitter -> {
+                                .andThen(Single.create(emitter -> {
                                     // Kept so signInGoogleWithData can finish this Single once the
                                     // sign-in result comes back; that field is assigned only here.
                                     googleSignInEmitter = emitter;
-                                    view.signInGooglePlus(firebaseAuthInteractor.getGoogleSignInClient().w());
+                                    view.signInGooglePlus(firebaseAuthInteractor.getGoogleSignInClient().getSignInIntent());
                                 }));
                     }
 
@@ -160,8 +160,8 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
                     if ("linkedin.com".replace(".com", "").equals(loginMethod)) {
                         view.onContentState();
                         return linkedInAuthInteractor.logout()
-                                .e(linkedInAuthInteractor.login())
-                                .k(linkedInUser -> {
+                                .andThen(linkedInAuthInteractor.login())
+                                .flatMap(linkedInUser -> {
                                     String linkedinEmail = linkedInUser.getEmail();
                                     return userInteractor.loginWithCustom(
                                             linkedInUser.getUid(),
@@ -169,8 +169,8 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
                                             "linkedin",
                                             linkedInAuthInteractor.getCurrentAccessToken()
                                     )
-                                            .k(customToken -> firebaseAuthInteractor.signInWithCustomToken(customToken))
-                                            .k(firebaseUser -> Single.p(linkedinEmail));
+                                            .flatMap(customToken -> firebaseAuthInteractor.signInWithCustomToken(customToken))
+                                            .flatMap(firebaseUser -> Single.just(linkedinEmail));
                                 });
                     }
 
@@ -179,8 +179,8 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
                         view.onContentState();
                         return webexAuthInteractor
                                 .getWebexUser(originalEmail)
-                                .k(webexUser -> firebaseAuthInteractor.signInWithCustomToken(webexUser.getCustomToken())
-                                        .k(firebaseUser -> Single.p(
+                                .flatMap(webexUser -> firebaseAuthInteractor.signInWithCustomToken(webexUser.getCustomToken())
+                                        .flatMap(firebaseUser -> Single.just(
                                                 webexUser.getEmail())
                                         )
                                 );
@@ -189,9 +189,9 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
                     view.onContentState();
                     return singleSignOnInteractor
                             .getSSOUser()
-                            .k(ssoUser -> userInteractor.loginWithSSO(ssoUser.getUid(), ssoUser.getEmail(), ssoUser.getIdToken())
-                                    .k(customToken -> firebaseAuthInteractor.signInWithCustomToken(customToken))
-                                    .k(firebaseUser -> Single.p(
+                            .flatMap(ssoUser -> userInteractor.loginWithSSO(ssoUser.getUid(), ssoUser.getEmail(), ssoUser.getIdToken())
+                                    .flatMap(customToken -> firebaseAuthInteractor.signInWithCustomToken(customToken))
+                                    .flatMap(firebaseUser -> Single.just(
                                             ssoUser.getEmail())
                                     )
                             );
@@ -199,7 +199,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
 
         // Re-authenticating as a different account stops the deletion; the NullPointerException is
         // only a marker that onError maps to the "correct email" message.
-        final Completable completable = deleteFirebase.l(loggedInEmail -> Completable.i(emitter -> {
+        final Completable completable = deleteFirebase.flatMapCompletable(loggedInEmail -> Completable.create(emitter -> {
                     Logger.a(TAG, "loggedInEmail: " + loggedInEmail);
                     view.onLoadMoreState();
                     if(originalEmail.equals(loggedInEmail)) {
@@ -208,19 +208,19 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
                         emitter.onError(new NullPointerException());
                     }
                 }))
-                .c(firebaseAuthInteractor.removeAccount())
-                .u(new Function<Throwable, CompletableSource>() {
+                .andThen(firebaseAuthInteractor.removeAccount())
+                .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) throws Exception {
                         // The flag is restored to true before the original error is passed on, so
                         // the observer still sees the real cause.
                         return SessionManager.fireUpdateFirebaseAuthStateListenerEvent(eventBusManager, true)
-                                .c(Completable.o(throwable));
+                                .andThen(Completable.error(throwable));
                     }
                 });
 
         addDisposable(completable.
-                A(new WorkerDisposableCompletableObserver(view, true, false) {
+                subscribeWith(new WorkerDisposableCompletableObserver(view, true, false) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -254,11 +254,11 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
         // The backend logout runs first and the session is cleared only after it completes.
         final Completable completable = userInteractor
                 .logout()
-                .c(executeClearSession());
+                .andThen(executeClearSession());
 
         addDisposable(completable
-                .t(AndroidSchedulers.e())
-                .A(new WorkerDisposableCompletableObserver(view, true) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -285,7 +285,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
         // The timestamp is taken when the review is sent, not when the request finishes.
         final long currentTs = DateHelper.u();
         addDisposable(eventInteractor.sendAppReview(isPositive, reviewText, "rate-us", currentTs)
-                .A(new WorkerDisposableCompletableObserver(view, true) {
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -302,7 +302,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
     @Override
     public void signInGoogleWithData(Intent data) {
         addDisposable(firebaseAuthInteractor.signInFirebaseWithData(data)
-                .A(new WorkerDisposableSingleObserver<FirebaseUser>(view, false, false) {
+                .subscribeWith(new WorkerDisposableSingleObserver<FirebaseUser>(view, false, false) {
 
                     @Override
                     public void onSuccess(@NonNull FirebaseUser user) {
@@ -310,7 +310,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
                         // The deletion chain may have been disposed by now, so a disposed emitter
                         // gets no further signal.
                         if(!googleSignInEmitter.isDisposed()) {
-                            googleSignInEmitter.onSuccess(Objects.requireNonNull(user.u()));
+                            googleSignInEmitter.onSuccess(Objects.requireNonNull(user.getEmail()));
                         }
                     }
 

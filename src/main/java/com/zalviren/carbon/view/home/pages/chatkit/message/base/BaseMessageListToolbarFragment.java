@@ -80,14 +80,14 @@ public abstract class BaseMessageListToolbarFragment<BaseMessagesViewT extends B
     }
 
     protected void executeListDelete(List<Message> messageList) {
-        messagesAdapter.p();
+        messagesAdapter.deleteSelectedMessages();
     }
 
     @Override
     public String format(Date date) {
-        if (DateFormatter.e(date)) {
+        if (DateFormatter.isToday(date)) {
             return getString(R.string.atlas_time_today);
-        } else if (DateFormatter.f(date)) {
+        } else if (DateFormatter.isYesterday(date)) {
             return getString(R.string.atlas_time_yesterday);
         } else {
             return DateFormatter.format(date, "MMM d, EEE 'at' h:mm a");
@@ -109,7 +109,7 @@ public abstract class BaseMessageListToolbarFragment<BaseMessagesViewT extends B
         if (selectionCount == 0) {
             return super.onBackPressed();
         }
-        messagesAdapter.L();
+        messagesAdapter.unselectAllItems();
         return true;
     }
 
@@ -157,7 +157,7 @@ public abstract class BaseMessageListToolbarFragment<BaseMessagesViewT extends B
     public boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_delete) {
-            executeListDelete(messagesAdapter.u());
+            executeListDelete(messagesAdapter.getSelectedMessages());
             return true;
         } else if (itemId == R.id.action_copy) {
             // Copies the selected messages using the formatter above, then confirms with a toast.

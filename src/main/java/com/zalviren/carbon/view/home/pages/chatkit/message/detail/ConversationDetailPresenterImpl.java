@@ -90,7 +90,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
     private synchronized void addConversationListener(String conversationId) {
         if (listenerRegistrationConversation == null) {
             listenerRegistrationConversation = firestoreInteractor.getConversationDocumentRef(conversationId)
-                    .f(Executors.c, new EventListener<DocumentSnapshot>() {
+                    .addSnapshotListener(Executors.BACKGROUND_EXECUTOR, new EventListener<DocumentSnapshot>() {
                         @Override
                         public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException e) {
                             Logger.a(TAG, "onEvent() called with: documentSnapshot = [" + documentSnapshot + "], e = [" + e + "]");
@@ -102,7 +102,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
                             }
                             // Snapshots that are null, fail the a() check, or do not convert to a
                             // Conversation are dropped without touching the view.
-                            if (documentSnapshot != null && documentSnapshot.a()) {
+                            if (documentSnapshot != null && documentSnapshot.exists()) {
                                 Conversation conversation = FirestoreHelper.toObject(Conversation.class, documentSnapshot);
                                 if (conversation != null) {
                                     // do conversation update task
@@ -126,7 +126,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
         // The view receives the conversation before any listener is added. Only
         // executeConversationDetail passes addListener true; snapshot updates and participant
         // additions pass false.
-        return Single.<Conversation>e(emitter -> {
+        return Single.<Conversation>create(emitter -> {
 
             // set conversation to view
             view.setConversation(conversation);
@@ -137,20 +137,20 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
 
             emitter.onSuccess(conversation);
         })
-                .r(AndroidSchedulers.e())
-                .k(conv -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(conv -> {
 
                     // set blocked option
                     view.setBlockingAvailable(conv.isOneToOne());
 
                     // prepare update list detail
                     return fetchConversationIsMuted(conversation)
-                            .l(isMuted -> {
+                            .flatMapCompletable(isMuted -> {
                                 view.updateConversationMute(isMuted);
-                                return Completable.f();
+                                return Completable.complete();
                             })
-                            .t(Schedulers.d())
-                            .e(fetchParticipantList(conversation));
+                            .observeOn(Schedulers.io())
+                            .andThen(fetchParticipantList(conversation));
                 });
     }
 
@@ -162,10 +162,10 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
     private synchronized void executeUpdate(final Conversation conversationUpdate) {
         if (TextUtilsFrame.k(conversationUpdate.getId())) {
             clearUpdateItemDisposable();
-            addUpdateItemDisposable(Completable.E(750, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                    .e(firestoreInteractor.prepareConversation(conversationUpdate))
-                    .k(conv -> conversationDetailTask(conv, false))
-                    .A(new FrameSingleObserver<ArrayList<Connection>>() {
+            addUpdateItemDisposable(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .andThen(firestoreInteractor.prepareConversation(conversationUpdate))
+                    .flatMap(conv -> conversationDetailTask(conv, false))
+                    .subscribeWith(new FrameSingleObserver<ArrayList<Connection>>() {
                         @Override
                         public void onSuccess(@NonNull ArrayList<Connection> connectionList) {
                             super.onSuccess(connectionList);
@@ -180,7 +180,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
      * @return Single which returns whether the conversation is muted
      */
     private Single<Boolean> fetchConversationIsMuted(final Conversation conversation) {
-        return Single.e(new SingleOnSubscribe<Boolean>() {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
                 // Mute state is local. A conversation counts as muted exactly when this Realm
@@ -199,7 +199,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
      */
     private Single<ArrayList<Connection>> fetchParticipantList(final Conversation conversation) {
         Logger.a(TAG, "fetchParticipantList() called with: conversation = [" + conversation + "]");
-        return Single.e(new SingleOnSubscribe<ArrayList<String>>() {
+        return Single.create(new SingleOnSubscribe<ArrayList<String>>() {
             @Override
             public void subscribe(SingleEmitter<ArrayList<String>> emitter) {
                 // A conversation with no members yields an empty id list, and that empty list is
@@ -210,7 +210,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
                 }
                 emitter.onSuccess(idList);
             }
-        }).k(idList -> ConnectionHelper.fetchUnknownUserListAsync(firestoreInteractor, idList));
+        }).flatMap(idList -> ConnectionHelper.fetchUnknownUserListAsync(firestoreInteractor, idList));
     }
 
     private void removeListener() {
@@ -227,15 +227,15 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
         // request is made.
         Logger.a(TAG, "addParticipantsToConversation() called with: conversationId = [" + conversation.getId() + "], participantIds = [" + Arrays.toString(participantIds) + "]");
         addDisposable(firestoreInteractor.addParticipantListToConversation(conversation.getId(), conversation.getMemberIds(), participantIds)
-                        .k(updatedConversation -> conversationDetailTask(updatedConversation, false)
-                                        .k(users -> {
+                        .flatMap(updatedConversation -> conversationDetailTask(updatedConversation, false)
+                                        .flatMap(users -> {
                                             // Telemetry uses the updated conversation returned by
                                             // the add call, not the one passed in.
                                             telemetry.trackConversationUserAdd(updatedConversation, participantIds);
-                                            return Single.p(users);
+                                            return Single.just(users);
                                         })
                         )
-                        .A(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true) {
+                        .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true) {
                             @Override
                             public void onSuccess(@NonNull ArrayList<Connection> connectionList) {
                                 super.onSuccess(connectionList);
@@ -256,7 +256,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
                 // A null member id would throw NullPointerException.
                 if (participant != myUserId) {
                     addDisposable(connectionInteractor.removeConnection(participant)
-                            .A(new WorkerDisposableCompletableObserver(view, true) {
+                            .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                                 @Override
                                 public void onComplete() {
                                     super.onComplete();
@@ -287,9 +287,9 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
         // This is the initial load and the only path that passes addListener true, so the document
         // listener is registered from here.
         addDisposable(firestoreInteractor.getConversation(conversationId)
-                .k(conv -> conversationDetailTask(conv, true))
-                .r(AndroidSchedulers.e())
-                .A(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true) {
+                .flatMap(conv -> conversationDetailTask(conv, true))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true) {
                     @Override
                     public void onSuccess(@NonNull ArrayList<Connection> connectionList) {
                         super.onSuccess(connectionList);

@@ -84,7 +84,7 @@ public class RequestMeetingPresenterImpl extends BaseToolbarFragmentPresenterImp
                 durationMillis,
                 meetingLocation,
                 timeZone)
-                .A(new WorkerDisposableCompletableObserver(view, true) {
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -103,9 +103,9 @@ public class RequestMeetingPresenterImpl extends BaseToolbarFragmentPresenterImp
     public void openDateTimeDialog(DialogManager dialogManager) {
         // the picked date and time are added up and converted to seconds
         Disposable disposable = dialogManager.showDatePicker()
-                .k(date -> dialogManager.showTimePicker()
-                        .q(time -> (date + time) / 1000))
-                .A(new FrameSingleObserver<Long>() {
+                .flatMap(date -> dialogManager.showTimePicker()
+                        .map(time -> (date + time) / 1000))
+                .subscribeWith(new FrameSingleObserver<Long>() {
                     @Override
                     public void onSuccess(Long resultTime) {
                         super.onSuccess(resultTime);

@@ -57,12 +57,12 @@ public class MyAgendaListPresenterImpl extends BaseAgendaListPresenterImpl<MyAge
 
     private synchronized void addUpdateSessionDisposable(Disposable disposable) {
         if (updateSessionDisposable != null)
-            updateSessionDisposable.b(disposable);
+            updateSessionDisposable.add(disposable);
     }
 
     private synchronized void clearUpdateSessionDisposable() {
         if (updateSessionDisposable != null)
-            updateSessionDisposable.f();
+            updateSessionDisposable.clear();
     }
 
     private synchronized void createNextUpdateSessionCompositeDisposable() {
@@ -85,7 +85,7 @@ public class MyAgendaListPresenterImpl extends BaseAgendaListPresenterImpl<MyAge
         super.executeFetchingSessionList(eventId, componentName);
         addDisposable(
                 prepareSessionList(eventId, componentName)
-                        .A(new SessionDisposableObserver())
+                        .subscribeWith(new SessionDisposableObserver())
         );
     }
 
@@ -120,10 +120,10 @@ public class MyAgendaListPresenterImpl extends BaseAgendaListPresenterImpl<MyAge
                 clearUpdateSessionDisposable();
             }
             addUpdateSessionDisposable(
-                    Completable.timer(750, TimeUnit.MILLISECONDS, Schedulers.e())
+                    Completable.timer(750, TimeUnit.MILLISECONDS, Schedulers.newThread())
                             .andThen(Single.just(session))
-                            .r(AndroidSchedulers.mainThread())
-                            .A(new FrameSingleObserver<Session>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new FrameSingleObserver<Session>() {
                                 @Override
                                 public void onSuccess(Session session) {
                                     super.onSuccess(session);
@@ -150,14 +150,14 @@ public class MyAgendaListPresenterImpl extends BaseAgendaListPresenterImpl<MyAge
     public void prepareHeaderManipulation(ArrayList<Session> itemList) {
         // perform any additional manipulation in order to support headers in the list
         addDisposable(Single.just(new ArrayList<>(itemList))
-                .E().y(list -> list)
+                .toObservable().flatMapIterable(list -> list)
                 // keep only items of list item type 2
-                .q(session -> session.getListItemType() == 2)
-                .a0().q(ArrayList::new)
-                .k(SessionHelper::getSessionListAsStarterHeader)
-                .z(Schedulers.e())
-                .r(AndroidSchedulers.mainThread())
-                .A(new WorkerDisposableSingleObserver<ArrayList<Session>>(view, true) {
+                .filter(session -> session.getListItemType() == 2)
+                .toList().map(ArrayList::new)
+                .flatMap(SessionHelper::getSessionListAsStarterHeader)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Session>>(view, true) {
                     @Override
                     public void onSuccess(ArrayList<Session> sessionArrayList) {
                         super.onSuccess(sessionArrayList);
@@ -174,22 +174,22 @@ public class MyAgendaListPresenterImpl extends BaseAgendaListPresenterImpl<MyAge
     @Override
     protected Single<ArrayList<Session>> prepareSessionList(long eventId, String componentName) {
         // get my session list
-        return Completable.timer(500, TimeUnit.MILLISECONDS, Schedulers.e())
+        return Completable.timer(500, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .andThen(eventInteractor.getComponentSessionsCopy(eventId)
-                        .k(sessionList -> {
+                        .flatMap(sessionList -> {
                             // Meetings are added before the joined filter, so they appear only if
                             // isJoined accepts them.
                             sessionList.addAll(MeetingHelper.getMeetingListAsSessionList());
                             return Single.just(sessionList);
-                        }).E()
-                        .y(list -> list)
-                        .q(SessionHelper::isJoined)
-                        .a0().q(ArrayList::new)
+                        }).toObservable()
+                        .flatMapIterable(list -> list)
+                        .filter(SessionHelper::isJoined)
+                        .toList().map(ArrayList::new)
                 )
                 // add all sessions as starter header
-                .k(SessionHelper::getSessionListAsStarterHeader)
-                .z(Schedulers.e())
-                .r(AndroidSchedulers.mainThread());
+                .flatMap(SessionHelper::getSessionListAsStarterHeader)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -59,8 +59,8 @@ class SessionParticipantsPresenterImpl(
 
     @Synchronized
     private fun fetchAttendeeListTask(): Single<ArrayList<Attendee>> {
-        return Single.n { dynamicUrl }
-            .k { s: String? ->
+        return Single.fromCallable { dynamicUrl }
+            .flatMap { s: String? ->
                 val eventId: Long? = eventId
                 val sessionId: Long? = sessionId
 
@@ -68,8 +68,8 @@ class SessionParticipantsPresenterImpl(
                 // Single.p instead.
                 if (eventId != null && sessionId != null) {
                     sessionInteractor.getAttendeeListPage(!TextUtilsFrame.k(s), s, eventId, componentId, sessionId)
-                        .k { holder -> handlePaginationData(holder) }
-                } else Single.p(ArrayList<Attendee>())
+                        .flatMap { holder -> handlePaginationData(holder) }
+                } else Single.just(ArrayList<Attendee>())
 
             }
     }
@@ -204,7 +204,7 @@ class SessionParticipantsPresenterImpl(
         // For errors where OfflineErrorManager.a is true, a no-connection snackbar is shown and a
         // cached copy is used when sessionId is known. Otherwise the error goes to Single.j.
         return fetchAttendeeListTask()
-            .s { e ->
+            .onErrorResumeNext { e ->
                 if (OfflineErrorManager.a(e)) {
                     view.showSnackbarError(R.string.error_no_connection)
 
@@ -214,7 +214,7 @@ class SessionParticipantsPresenterImpl(
 
                 }
 
-                Single.j(e)
+                Single.error(e)
             }
     }
 

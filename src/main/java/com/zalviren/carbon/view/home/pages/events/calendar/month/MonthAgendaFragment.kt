@@ -148,7 +148,7 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
 
     @Synchronized
     override fun scrollToMonth(inputMonth: YearMonth) {
-        calendarView.o(inputMonth)
+        calendarView.smoothScrollToMonth(inputMonth)
     }
 
     @Synchronized
@@ -160,7 +160,7 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
             oldDate?.let {
                 calendarView.notifyDateChanged(it)
             }
-            calendarView.m(inputSelectedDay)
+            calendarView.smoothScrollToDate(inputSelectedDay)
         }
     }
 
@@ -266,7 +266,7 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
         // The start and end bounds are assigned earlier in this method, before the picker text and
         // arrows read them.
         setCurrentDay(inputSelectedDay)
-        calendarView.j(selectedMonth)
+        calendarView.scrollToMonth(selectedMonth)
 
         setupDatePickerClickListener(startMonth, endMonth)
     }

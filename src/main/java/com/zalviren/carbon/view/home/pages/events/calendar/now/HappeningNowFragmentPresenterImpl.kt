@@ -305,7 +305,7 @@ open class HappeningNowFragmentPresenterImpl(
         return Completable.timer(
             500L,
             TimeUnit.MILLISECONDS,
-            Schedulers.e()
+            Schedulers.newThread()
         ).andThen(
             getSessions(componentId) // sessions of the component
                 .flatMap { sessionList ->
@@ -357,7 +357,7 @@ open class HappeningNowFragmentPresenterImpl(
             // schedule the next sync of the 'happening now' list
             executeNextHappeningSyncTask(componentId, sessions)
             Single.just(sessions)
-        }.subscribeOn(Schedulers.e()).observeOn(
+        }.subscribeOn(Schedulers.newThread()).observeOn(
             AndroidSchedulers.mainThread())
     }
 }

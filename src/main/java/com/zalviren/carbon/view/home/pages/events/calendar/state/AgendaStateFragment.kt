@@ -260,7 +260,7 @@ class AgendaStateFragment : BaseFragment<AgendaStateFragmentView, AgendaStateFra
             completableList.add(CompletableSubject.create().run {
                 // The lambda reads dayAgendaFragment when it runs, so it sees the instance built
                 // on the next line. Each page gets its own copy of calendarItemList.
-                val dayCompletable = l {
+                val dayCompletable = doOnComplete {
                     dayAgendaFragment?.initCalendar(
                         ArrayList(calendarItemList),
                         selectedIndex
@@ -286,7 +286,7 @@ class AgendaStateFragment : BaseFragment<AgendaStateFragmentView, AgendaStateFra
 
             // monthAgendaFragment
             completableList.add(CompletableSubject.create().run {
-                val monthCompletable = l {
+                val monthCompletable = doOnComplete {
                     monthAgendaFragment?.initCalendar(
                         ArrayList(calendarItemList),
                         selectedIndex
@@ -333,7 +333,7 @@ class AgendaStateFragment : BaseFragment<AgendaStateFragmentView, AgendaStateFra
             }
             if (isYear) {
                 completableList.add(CompletableSubject.create().run {
-                    val yearCompletable = l {
+                    val yearCompletable = doOnComplete {
                         yearAgendaFragment?.initCalendar(
                             ArrayList(calendarItemList), selectedIndex
                         )
@@ -363,8 +363,8 @@ class AgendaStateFragment : BaseFragment<AgendaStateFragmentView, AgendaStateFra
 
             setupTabLayoutCalendar()
 
-            Completable.g(completableList)
-        }.c(setupAdditionalViewsTask(eventId, isSessionReminderEnabled, selectedDay))
+            Completable.concat(completableList)
+        }.andThen(setupAdditionalViewsTask(eventId, isSessionReminderEnabled, selectedDay))
     }
 
     /**
@@ -429,7 +429,7 @@ class AgendaStateFragment : BaseFragment<AgendaStateFragmentView, AgendaStateFra
                     updateFilterImageMethod(updateAll, trackList)
                 }
             } else {
-                Completable.f()
+                Completable.complete()
             }
         }
     }
@@ -469,9 +469,9 @@ class AgendaStateFragment : BaseFragment<AgendaStateFragmentView, AgendaStateFra
         // have a day. The day page is set up before happening-now, because happening-now copies
         // its track flags.
         return setCurrentDayTask(inputDay)
-            .c(prepareDayAgendaFragmentTask(sessionEventId, isSessionReminderEnabled, inputDay))
-            .t(AndroidSchedulers.mainThread())
-            .c(prepareHappeningNowFragment(sessionEventId, isSessionReminderEnabled, inputDay))
+            .andThen(prepareDayAgendaFragmentTask(sessionEventId, isSessionReminderEnabled, inputDay))
+            .observeOn(AndroidSchedulers.mainThread())
+            .andThen(prepareHappeningNowFragment(sessionEventId, isSessionReminderEnabled, inputDay))
     }
 
     /**

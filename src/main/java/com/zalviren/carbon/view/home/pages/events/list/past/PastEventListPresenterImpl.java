@@ -43,7 +43,7 @@ public class PastEventListPresenterImpl extends EventListPresenterImpl<PastEvent
     }
 
     private void executeFetchingPastEvents() {
-        addDisposable(fetchPastEventListTask().A(new FillEventListSingleObserver()));
+        addDisposable(fetchPastEventListTask().subscribeWith(new FillEventListSingleObserver()));
     }
 
     /**
@@ -52,9 +52,9 @@ public class PastEventListPresenterImpl extends EventListPresenterImpl<PastEvent
      */
     private synchronized void executeListUpdate() {
         clearListOperationsDisposable();
-        addListOperationsDisposable(Completable.E(750, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                .e(fetchPastEventListTask())
-                .A(new FillEventListSingleObserver() {
+        addListOperationsDisposable(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .andThen(fetchPastEventListTask())
+                .subscribeWith(new FillEventListSingleObserver() {
                     // Left empty so a change-driven reload skips the observer's start handling,
                     // which the first load keeps.
                     @Override
@@ -64,13 +64,13 @@ public class PastEventListPresenterImpl extends EventListPresenterImpl<PastEvent
 
     private Single<ArrayList<Event>> fetchPastEventListTask() {
         return eventInteractor.getPastEventList(realm)
-                .k(results -> {
+                .flatMap(results -> {
                     // Registered before the list is built, so changes after this fetch trigger a
                     // reload.
                     addChangeListener(results);
-                    return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, results));
+                    return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results));
                 })
-                .k(list -> EventHelper.orderEventList(list, true));
+                .flatMap(list -> EventHelper.orderEventList(list, true));
     }
 
     @Override

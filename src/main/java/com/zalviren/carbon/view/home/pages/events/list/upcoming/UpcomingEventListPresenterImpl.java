@@ -43,7 +43,7 @@ public class UpcomingEventListPresenterImpl extends EventListPresenterImpl<Upcom
     }
 
     private void executeFetchingUpcomingEvents() {
-        addDisposable(fetchUpcomingEventListTask().A(new FillEventListSingleObserver()));
+        addDisposable(fetchUpcomingEventListTask().subscribeWith(new FillEventListSingleObserver()));
     }
 
     /**
@@ -51,9 +51,9 @@ public class UpcomingEventListPresenterImpl extends EventListPresenterImpl<Upcom
      */
     private synchronized void executeListUpdate() {
         clearListOperationsDisposable();
-        addListOperationsDisposable(Completable.E(750, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-                .e(fetchUpcomingEventListTask())
-                .A(new FillEventListSingleObserver() {
+        addListOperationsDisposable(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .andThen(fetchUpcomingEventListTask())
+                .subscribeWith(new FillEventListSingleObserver() {
                     // Left empty so a change-driven reload skips the observer's start handling,
                     // which the first load keeps.
                     @Override
@@ -63,13 +63,13 @@ public class UpcomingEventListPresenterImpl extends EventListPresenterImpl<Upcom
 
     private Single<ArrayList<Event>> fetchUpcomingEventListTask() {
         return eventInteractor.getCurrentAndUpcomingEventList(realm)
-                .k(results -> {
+                .flatMap(results -> {
                     // The listener is attached before the list is built, so later changes reach
                     // executeListUpdate().
                     addChangeListener(results);
-                    return Single.p(RealmInteractorImpl.copyArrayListProperties(realm, results));
+                    return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results));
                 })
-                .k(EventHelper::orderEventList);
+                .flatMap(EventHelper::orderEventList);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
     @Override
     public void executeEventDetailOpening(Event event) {
         Disposable disposable = eventInteractor.getMyEvents(realm)
-                .k(myEvents -> EventHelper.checkEventIsAttended(event, myEvents))
-                .A(new WorkerDisposableSingleObserver<Boolean>(view, true) {
+                .flatMap(myEvents -> EventHelper.checkEventIsAttended(event, myEvents))
+                .subscribeWith(new WorkerDisposableSingleObserver<Boolean>(view, true) {
                     @Override
                     public void onSuccess(@NonNull Boolean isAttending) {
                         super.onSuccess(isAttending);
@@ -115,7 +115,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
         this.searchType = searchType;
         clear();
         Disposable disposable = searchTask(query, searchType)
-                .s(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     // Events whose name contains the query are read from Realm. Realm's contains()
                     // is case-sensitive by default. Past results are ordered with orderEventList,
                     // upcoming ones with orderEventAndCommunityList. If there are no cached
@@ -132,7 +132,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                                     // is treated as upcoming.
                                     boolean isPast = searchType.equals("past");
                                     return EventHelper.getEventListDependsTime(isPast, cachedEvents)
-                                            .k(filteredEvents -> {
+                                            .flatMap(filteredEvents -> {
                                                 if (isPast) {
                                                     return EventHelper.orderEventList(filteredEvents, true);
                                                 } else {
@@ -145,21 +145,21 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                     }
 
                     // Otherwise pass the error on
-                    return Single.j(throwable);
+                    return Single.error(throwable);
                 })
-                .A(new SearchWorkerDisposable());
+                .subscribeWith(new SearchWorkerDisposable());
         addDisposable(disposable);
     }
 
     private Single<ArrayList<Event>> searchTask(String query, String searchType) {
         // Each call, including every load-more, gets the dynamic URL again before calling search.
-        return Single.n(() -> getDynamicUrl())
-                .k(dynamicUrl -> {
+        return Single.fromCallable(() -> getDynamicUrl())
+                .flatMap(dynamicUrl -> {
                     Logger.a(TAG, "searchTask: stepDynamicUrl: " + dynamicUrl);
                     return eventInteractor.search(dynamicUrl, query, searchType);
                 })
-                .k(paginationHolderModel -> handlePaginationData(paginationHolderModel))
-                .r(AndroidSchedulers.e());
+                .flatMap(paginationHolderModel -> handlePaginationData(paginationHolderModel))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
     @Override
     public void checkEventJoin(Event event) {
         addDisposable(eventInteractor.joinEvent(event, "")
-                .A(new WorkerDisposableSingleObserver<User>(view, false, false) {
+                .subscribeWith(new WorkerDisposableSingleObserver<User>(view, false, false) {
                     @Override
                     public void onSuccess(@NonNull User user) {
                         super.onSuccess(user);
@@ -253,7 +253,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
         // Completion opens the code dialog. Failure is reported through the same error mapping
         // used by joinEvent.
         addDisposable(eventInteractor.preCheckEventCodeDialog(event.getId())
-                .A(new WorkerDisposableCompletableObserver(view, true, false) {
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true, false) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -272,7 +272,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
     @Override
     public void joinEvent(Event event, String code) {
         addDisposable(eventInteractor.joinEvent(event, code)
-                .A(new WorkerDisposableSingleObserver<User>(view, true, false) {
+                .subscribeWith(new WorkerDisposableSingleObserver<User>(view, true, false) {
                     @Override
                     public void onSuccess(@NonNull User user) {
                         super.onSuccess(user);
@@ -314,7 +314,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
     @Override
     public void contactPlanner(long eventId, String query) {
         addDisposable(eventInteractor.contactPlanner(eventId, query)
-                .A(new WorkerDisposableCompletableObserver(view, true) {
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override
                     public void onComplete() {
                         super.onComplete();

@@ -69,7 +69,7 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 	public void createPost(long eventId, long componentId, String text, String image) {
 		addDisposable(
 				wallInteractor.createPost(eventId, componentId, text, image)
-						.A(new WorkerDisposableSingleObserver<Post>(view, true) {
+						.subscribeWith(new WorkerDisposableSingleObserver<Post>(view, true) {
 							@Override
 							public void onSuccess(Post post) {
 								super.onSuccess(post);
@@ -118,8 +118,8 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 								PostCreateToolbarFragmentPresenterImpl.this.view.showUploadingDialog(imagePath);
 							}
 						})
-						.r(AndroidSchedulers.e())
-						.A(new UploadDisposableObserver(view) {
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribeWith(new UploadDisposableObserver(view) {
 							@Override
 							public void onSuccess(@NonNull String imagePath) {
 								super.onSuccess(imagePath);

@@ -74,22 +74,22 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 	}
 
 	private Single<ArrayList<Post>> fetchWallListTask() {
-		return Single.n(this::getDynamicUrl)
-				.k(pageUrl -> {
+		return Single.fromCallable(this::getDynamicUrl)
+				.flatMap(pageUrl -> {
 					// Without positive event and component ids, this yields an empty list and
 					// makes no network call.
 					if (eventId > 0 && componentId > 0) {
 						return eventInteractor.getPostList(pageUrl, eventId, componentId)
-								.k(this::handlePaginationData);
+								.flatMap(this::handlePaginationData);
 					}
-					return Single.p(new ArrayList<>());
+					return Single.just(new ArrayList<>());
 				})
-				.E()
-				.y(list -> list)
+				.toObservable()
+				.flatMapIterable(list -> list)
 				// drop posts that are being reported
-				.q(item -> !item.isReporting())
-				.a0()
-				.q(ArrayList::new);
+				.filter(item -> !item.isReporting())
+				.toList()
+				.map(ArrayList::new);
 	}
 
 	private synchronized long getLastCreatedAt() {
@@ -120,8 +120,8 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 			}
 			// delay the UI update so repeated updates of the same item collapse into one
 			addUpdateItemDisposable(Completable
-					.E(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
-					.A(new FrameCompletableObserver() {
+					.timer(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+					.subscribeWith(new FrameCompletableObserver() {
 
 						@Override
 						public void onComplete() {
@@ -140,13 +140,13 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 	public void addConnection(long userId) {
 		Logger.a(TAG, "addConnection() called with: userId = [" + userId + "]");
 		addDisposable(connectionInteractor.addConnection(userId)
-				.A(new WorkerDisposableSingleObserver<>(view, true)));
+				.subscribeWith(new WorkerDisposableSingleObserver<>(view, true)));
 	}
 
 	@Override
 	public void deletePost(Post post) {
 		addDisposable(wallInteractor.deletePost(eventId, componentId, post.getId())
-				.A(new WorkerDisposableCompletableObserver(view, true) {
+				.subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
 
 					@Override
 					public void onComplete() {
@@ -176,24 +176,24 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 	@Override
 	protected Single<ArrayList<Post>> getInitialLoadTask() {
 		return fetchWallListTask()
-				.s(throwable -> {
+				.onErrorResumeNext(throwable -> {
 					Logger.a(TAG, "getInitialLoadTask: throwable: " + throwable);
 					// Only offline errors fall back to the cached posts, copied out of Realm into
 					// a plain list. Any other error is passed on.
 					if (OfflineErrorManager.a(throwable)) {
 						view.showSnackbarError(R.string.error_no_connection);
 						return eventInteractor.getComponentPosts(realm, componentId)
-								.k(results -> Single.p(RealmInteractorImpl.copyArrayListProperties(realm, results)));
+								.flatMap(results -> Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results)));
 					}
-					return Single.j(throwable);
+					return Single.error(throwable);
 				})
-				.k(list -> {
+				.flatMap(list -> {
 					// This relies on the newest-first order from initComparatorToSort, which makes
 					// the first item the newest. An empty list leaves lastCreatedAt unchanged.
 					if (ListUtils.m(list)) {
 						setLastCreatedAt(list.get(0).getCreatedAt());
 					}
-					return Single.p(list);
+					return Single.just(list);
 				});
 	}
 
@@ -301,16 +301,16 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 		} else {
 			// Outside HomeActivity, the app goes home first, and the event is posted only after
 			// the 750 ms delay.
-			Completable.i(emitter -> {
+			Completable.create(emitter -> {
 						view.goToHome();
 						emitter.onComplete();
 					})
-					.h(Completable.E(750, TimeUnit.MILLISECONDS, AndroidSchedulers.e()))
-					.h(Completable.i(emitter -> {
+					.concatWith(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
+					.concatWith(Completable.create(emitter -> {
 						eventBusManager.a((Object) new OpenMePageWithEditEvent());
 						emitter.onComplete();
 					}))
-					.a(new WorkerDisposableCompletableObserver(view, true));
+					.subscribe(new WorkerDisposableCompletableObserver(view, true));
 		}
 	}
 
@@ -327,14 +327,14 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 		// The remove call is made only when a connection to this user is stored locally.
 		if (ConnectionHelper.getConnectionByUserId(realm, userId) != null) {
 			addDisposable(connectionInteractor.removeConnection(userId)
-					.A(new WorkerDisposableCompletableObserver(view, true)));
+					.subscribeWith(new WorkerDisposableCompletableObserver(view, true)));
 		}
 	}
 
 	@Override
 	public void reportPost(Post post) {
 		addDisposable(wallInteractor.reportPost(eventId, componentId, post.getId())
-				.A(new WorkerDisposableCompletableObserver(view, true) {
+				.subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
 
 					@Override
 					public void onComplete() {
@@ -350,7 +350,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 		// This sends the opposite of the current like state. The component id comes from the post,
 		// not the field.
 		addDisposable(wallInteractor.updateLikeStatus(eventId, post.getComponentId(), post.getId(), !post.isLiked())
-				.A(new WorkerDisposableSingleObserver<Post>(view, true) {
+				.subscribeWith(new WorkerDisposableSingleObserver<Post>(view, true) {
 
 					@Override
 					public void onSuccess(Post post) {

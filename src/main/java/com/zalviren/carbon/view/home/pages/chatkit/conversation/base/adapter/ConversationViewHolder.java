@@ -115,8 +115,8 @@ public class ConversationViewHolder extends DialogsListAdapter.DialogViewHolder<
         // Either the style or the avatar container may be absent; both must exist before the
         // container is resized.
         if (style != null && nestAvatar != null) {
-            nestAvatar.getLayoutParams().width = style.j();
-            nestAvatar.getLayoutParams().height = style.i();
+            nestAvatar.getLayoutParams().width = style.getDialogAvatarWidth();
+            nestAvatar.getLayoutParams().height = style.getDialogAvatarHeight();
         }
     }
 
@@ -124,12 +124,12 @@ public class ConversationViewHolder extends DialogsListAdapter.DialogViewHolder<
     protected String getDateString(final Date date) {
         // Dates that match the first check show only the time, the second check shows the
         // "yesterday" string, and anything else shows a day.month.year date.
-        if (DateFormatter.e(date)) {
-            return DateFormatter.a(date, DateFormatter.Template.TIME);
-        } else if (DateFormatter.f(date)) {
+        if (DateFormatter.isToday(date)) {
+            return DateFormatter.format(date, DateFormatter.Template.TIME);
+        } else if (DateFormatter.isYesterday(date)) {
             return ResourceHelper.t(R.string.atlas_time_yesterday);
         } else {
-            return DateFormatter.b(date, "dd.MM.yyyy");
+            return DateFormatter.format(date, "dd.MM.yyyy");
         }
     }
 

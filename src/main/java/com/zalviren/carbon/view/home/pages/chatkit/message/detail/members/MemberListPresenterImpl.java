@@ -62,8 +62,8 @@ public class MemberListPresenterImpl extends
         clearListOperationsDisposable();
 
         // Wait a second, then reload the current members from Realm by their ids
-        addListOperationsDisposable(Completable.E(1, TimeUnit.SECONDS, Schedulers.a())
-                .e(Single.e(new SingleOnSubscribe<ArrayList<AttendeeItem>>() {
+        addListOperationsDisposable(Completable.timer(1, TimeUnit.SECONDS, Schedulers.computation())
+                .andThen(Single.create(new SingleOnSubscribe<ArrayList<AttendeeItem>>() {
 
                     @Override
                     public void subscribe(SingleEmitter<ArrayList<AttendeeItem>> emitter) throws Exception {
@@ -111,8 +111,8 @@ public class MemberListPresenterImpl extends
                         emitter.onSuccess(updatedList);
                     }
                 }))
-                .r(AndroidSchedulers.e())
-                .A(new FrameSingleObserver<ArrayList<AttendeeItem>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new FrameSingleObserver<ArrayList<AttendeeItem>>() {
                     @Override
                     public void onSuccess(ArrayList<AttendeeItem> updatedList) {
                         super.onSuccess(updatedList);

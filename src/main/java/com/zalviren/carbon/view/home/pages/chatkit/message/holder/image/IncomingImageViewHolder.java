@@ -57,7 +57,7 @@ public class IncomingImageViewHolder extends MessageHolders.IncomingImageMessage
         if (bubble != null) {
             bubble.setPadding(padding, padding, padding, padding);
 
-            Drawable bg = style.p();
+            Drawable bg = style.getIncomingBubbleDrawable();
             ViewCompat.setBackground(bubble, bg);
         }
 

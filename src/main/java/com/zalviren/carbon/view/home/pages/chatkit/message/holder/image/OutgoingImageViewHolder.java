@@ -44,7 +44,7 @@ public class OutgoingImageViewHolder extends MessageHolders.OutcomingImageMessag
         if (bubble != null) {
             bubble.setPadding(padding, padding, padding, padding);
 
-            Drawable bg = style.J();
+            Drawable bg = style.getOutcomingBubbleDrawable();
             ViewCompat.setBackground(bubble, bg);
         }
     }

@@ -55,7 +55,7 @@ class YearAgendaAdapter(
     @Synchronized
     fun convertSessionMonths(mapSessionDays: HashSet<LocalDate>) {
         mapSessionDays.forEach { date ->
-            mapSessionMonths.add(ExtensionsKt.d(date))
+            mapSessionMonths.add(date.yearMonth)
         }
     }
 
@@ -70,7 +70,7 @@ class YearAgendaAdapter(
 
     @Synchronized
     fun scrollToDate(inputDay: LocalDate) {
-        scrollToMonth(ExtensionsKt.d(inputDay))
+        scrollToMonth(inputDay.yearMonth)
     }
 
     @Synchronized
@@ -94,9 +94,9 @@ class YearAgendaAdapter(
             // The old month is captured before selectedDay is overwritten. Both months are then
             // refreshed so the old highlight is cleared and the new one drawn. Within one month,
             // the same item is updated twice.
-            val oldMonth = ExtensionsKt.d(selectedDay)
+            val oldMonth = selectedDay.yearMonth
             selectedDay = inputDay
-            updateItem(ExtensionsKt.d(inputDay))
+            updateItem(inputDay.yearMonth)
             updateItem(oldMonth)
             if (scrollToDate) {
                 scrollToDate(inputDay)

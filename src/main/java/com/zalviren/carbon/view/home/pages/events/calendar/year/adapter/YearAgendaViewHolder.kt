@@ -43,7 +43,7 @@ class YearAgendaViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
         agendaState: String
     ) {
         // dayHeight comes from the margin_large dimension read once by the adapter.
-        calendarView.setDaySize(CalendarView.d0.a(dayHeight))
+        calendarView.setDaySize(CalendarView.Companion.sizeAutoWidth(dayHeight))
         CalendarHelper.setupDayBinder(
             calendarView, mapSessionDays, null,
             true, null,
@@ -73,13 +73,13 @@ class YearAgendaViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
                 // The legend and title are rebuilt on every header bind, because holders are
                 // reused for other months.
                 CalendarHelper.setupLegendLayout(legendLayout, daysOfWeek)
-                container.textMonth.text = monthTitleFormatter.format(month.e())
+                container.textMonth.text = monthTitleFormatter.format(month.yearMonth)
                 // The title uses the accent colour only when the month matches the one derived
                 // from inputToday. Otherwise it is black.
-                container.textMonth.setTextColor(if (month.e() == ExtensionsKt.d(inputToday)) ResourceHelper.e(R.color.color_accent) else ResourceHelper.e(R.color.black))
+                container.textMonth.setTextColor(if (month.yearMonth == inputToday.yearMonth) ResourceHelper.e(R.color.color_accent) else ResourceHelper.e(R.color.black))
             }
         })
         // indexMonth is passed as both of the first two arguments.
-        calendarView.k(indexMonth, indexMonth, daysOfWeek.first())
+        calendarView.setup(indexMonth, indexMonth, daysOfWeek.first())
     }
 }

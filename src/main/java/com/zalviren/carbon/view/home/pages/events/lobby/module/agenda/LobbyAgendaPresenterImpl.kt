@@ -61,7 +61,7 @@ class LobbyAgendaPresenterImpl(
      */
     @Synchronized
     private fun addUpdateSessionDisposable(disposable: Disposable) {
-        updateSessionDisposable?.b(disposable)
+        updateSessionDisposable?.add(disposable)
     }
 
     /**
@@ -76,12 +76,12 @@ class LobbyAgendaPresenterImpl(
         return eventInteractor.getEventSessionsOfTimeframeQueryAsync(
             realm,
             eventId, focusDayStartSeconds, focusDayEndSeconds
-        ).k { query: RealmQuery<Session?> -> Single.just(query.count() > count) }
+        ).flatMap { query: RealmQuery<Session?> -> Single.just(query.count() > count) }
     }
 
     @Synchronized
     private fun clearUpdateSessionDisposable() {
-        updateSessionDisposable?.f()
+        updateSessionDisposable?.clear()
     }
 
     @Synchronized
@@ -99,13 +99,13 @@ class LobbyAgendaPresenterImpl(
         count: Int?
     ): Single<LobbySessionListHolder> {
         val componentId = block.componentId
-        return ComponentHelper.getComponentAsync(componentId).k { component: Component ->
+        return ComponentHelper.getComponentAsync(componentId).flatMap { component: Component ->
             val eventId = component.eventId
             eventInteractor.getLobbyBlockContentsDifference(
                 eventId, componentId,
                 block.id, "agenda"
             )
-                .o().andThen(RealmInteractorImpl.getRealmInstanceAsync()).k { realm: Realm ->
+                .ignoreElement().andThen(RealmInteractorImpl.getRealmInstanceAsync()).flatMap { realm: Realm ->
                     getLobbySessionListHolder(realm, eventId, timezone, count)
                 }
         }
@@ -122,7 +122,7 @@ class LobbyAgendaPresenterImpl(
             eventId,
             focusedDay.startOfDay.millis / 1000, focusedDay.endOfDay.millis / 1000,
             null, true
-        ).k { results ->
+        ).flatMap { results ->
             val list = RealmInteractorImpl.copyArrayListProperties(realm, results)
             getSessionListHolderWithHeaders(focusedDay, list, false)
         }
@@ -157,25 +157,25 @@ class LobbyAgendaPresenterImpl(
             emitter.onSuccess(CalendarHelper.getToday(timezone).startOfDay.millis / 1000)
         }
             // Get first session from the start of today on
-            .k { todaySeconds: Long ->
+            .flatMap { todaySeconds: Long ->
                 eventInteractor.getFirstEventSessionAfterTimestampQueryAsync(
                     realm,
                     eventId, todaySeconds
                 )
-            }.k { query: RealmQuery<Session?> ->
+            }.flatMap { query: RealmQuery<Session?> ->
                 val session = query.findFirst()
                 // An empty agenda is reported as OnPurposeException. executeBlockChildList skips
                 // the generic error handling for it and only marks the block as failed.
                 if (session != null) Single.just(session)
                 else Single.error(OnPurposeException("Couldn't find any sessions"))
-            }.k { session: Session ->
+            }.flatMap { session: Session ->
                 val sessionEndTime = session.endTime.toLong() * 1000
                 // The focus day is the day on which the first session from today onward ends, in
                 // the event timezone. If today has no sessions, the agenda moves on to the next
                 // day that has one. endTime is in seconds, so 90 becomes 90000 ms.
                 val focusDay = Day(DateTime(sessionEndTime, DateTimeZone.forID(timezone)))
                 Single.just(focusDay)
-            }.k { focusedDay: Day ->
+            }.flatMap { focusedDay: Day ->
                 getFocusedDaySessionListHolder(realm, eventId, count, focusedDay)
             }
     }
@@ -185,7 +185,7 @@ class LobbyAgendaPresenterImpl(
         hasMoreSessions: Boolean
     ): Single<LobbySessionListHolder> {
         return SessionHelper.getLobbySessionListAsStarterHeader(inputSessionList)
-            .k { list: ArrayList<Session> ->
+            .flatMap { list: ArrayList<Session> ->
                 Single.just(
                     LobbySessionListHolder(
                         day,
@@ -210,7 +210,7 @@ class LobbyAgendaPresenterImpl(
             realm,
             eventId, nowSeconds, focusDayEndSeconds,
             count, true
-        ).k { results: RealmResults<Session?> ->
+        ).flatMap { results: RealmResults<Session?> ->
             val upcomingSessions = ArrayList<Session?>()
 
             // Results are copied into a plain list only when there is something to copy.
@@ -232,7 +232,7 @@ class LobbyAgendaPresenterImpl(
                     difference,
                     false
                 )
-                    .k { results1: RealmResults<Session?> ->
+                    .flatMap { results1: RealmResults<Session?> ->
                         val completedToDaySessions = if (ListUtils.isNotEmpty(results1)) RealmInteractorImpl.copyArrayListProperties(
                             realm,
                             results1
@@ -251,9 +251,9 @@ class LobbyAgendaPresenterImpl(
 
             Single.just(upcomingSessions)
         }
-            .k { finalSessionList: ArrayList<Session?> ->
+            .flatMap { finalSessionList: ArrayList<Session?> ->
                 calculateHasMore(realm, eventId, count, focusDayStartSeconds, focusDayEndSeconds)
-                    .k { hasMoreSessions: Boolean ->
+                    .flatMap { hasMoreSessions: Boolean ->
                         getSessionListHolderWithHeaders(focusedDay, finalSessionList, hasMoreSessions)
                     }
             }
@@ -277,9 +277,9 @@ class LobbyAgendaPresenterImpl(
             }
 
             // Wait 750 ms; a new update of the same session clears the pending one
-            Completable.timer(750, TimeUnit.MILLISECONDS, Schedulers.e())
+            Completable.timer(750, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .andThen(Single.just(updateSession))
-                .r(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FrameSingleObserver<Session>() {
                     override fun onSuccess(session: Session) {
                         super.onSuccess(session)
@@ -346,7 +346,7 @@ class LobbyAgendaPresenterImpl(
         // A null eventId is reported to the user instead of starting the lookup.
         if (eventId != null) {
             RealmInteractorImpl.getRealmInstanceAsync()
-                .k { realm: Realm ->
+                .flatMap { realm: Realm ->
                     eventInteractor.getFirstAgendaComponent(
                         realm,
                         eventId

@@ -32,12 +32,12 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
      */
     private fun getEventAndComponent(realm: Realm, componentId: Long): Single<Pair<Event, Component>> =
             ComponentHelper.getComponentAsync(realm, componentId)
-                    .k { component ->
+                    .flatMap { component ->
                         val event = EventHelper.getEvent(realm, component.eventId)
                         if (event != null)
-                            Single.p(Pair(event, component))
+                            Single.just(Pair(event, component))
                         else
-                            Single.j(RuntimeException("Couldn't get event of lobby component with eventId: ${component.eventId}"))
+                            Single.error(RuntimeException("Couldn't get event of lobby component with eventId: ${component.eventId}"))
                     }
 
     /**
@@ -46,12 +46,12 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
      */
     private fun getLiveStream(liveStreamId: Long): Single<LiveStream> =
             RealmInteractorImpl.getRealmInstanceAsync()
-                    .k { realm ->
+                    .flatMap { realm ->
                         val liveStream = RealmInteractorImpl.getAndCopyFromRealmById(realm, LiveStream::class.java, liveStreamId)
                         if (liveStream != null)
-                            Single.p(liveStream)
+                            Single.just(liveStream)
                         else
-                            Single.j(RuntimeException("Could not fetch liveStream with id: $liveStreamId"))
+                            Single.error(RuntimeException("Could not fetch liveStream with id: $liveStreamId"))
                     }
 
     /**
@@ -64,15 +64,15 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
             block: LobbyBlock
     ): Single<ArrayList<LobbyBlockContent>> =
             getEventAndComponent(realm, block.componentId)
-                    .k { pair: Pair<Event, Component> ->
+                    .flatMap { pair: Pair<Event, Component> ->
                         eventInteractor.getLobbyBlockContentsDifference(
-                                pair.c().id,
-                                pair.d().id,
+                                pair.first.id,
+                                pair.second.id,
                                 block.id,
                                 block.type
                         )
                     }
-                    .k { LobbyHelper.getBlockContentsAsync(realm, block.id) }
+                    .flatMap { LobbyHelper.getBlockContentsAsync(realm, block.id) }
 
     /**
      * Every failure, including an empty list, ends in onBlockError, so the block always leaves its
@@ -80,14 +80,14 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
      */
     override fun executeBlockChildList(block: LobbyBlock) {
         addDisposable(RealmInteractorImpl.getRealmInstanceAsync()
-                .k { realm -> getLobbyLiveStreamContentList(realm, block) }
-                .k { list ->
+                .flatMap { realm -> getLobbyLiveStreamContentList(realm, block) }
+                .flatMap { list ->
                     // An empty list is signalled with OnPurposeException so no error is shown for it
                     if (ListUtils.m(list))
-                        Single.p(list)
+                        Single.just(list)
                     else
-                        Single.j(OnPurposeException("Couldn't find any live streams to show."))
-                }.A(object : WorkerDisposableSingleObserver<ArrayList<LobbyBlockContent>>(view, true) {
+                        Single.error(OnPurposeException("Couldn't find any live streams to show."))
+                }.subscribeWith(object : WorkerDisposableSingleObserver<ArrayList<LobbyBlockContent>>(view, true) {
                     override fun onSuccess(itemList: ArrayList<LobbyBlockContent>) {
                         super.onSuccess(itemList)
                         view.onContentState()
@@ -114,8 +114,8 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
     override fun openBlockContentLiveStream(lobbyComponentId: Long?, content: LobbyBlockContent) {
         content.itemId?.let { liveStreamId ->
             addDisposable(getLiveStream(liveStreamId.toLong())
-                    .r(AndroidSchedulers.e())
-                    .A(object : WorkerDisposableSingleObserver<LiveStream>(view, true) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : WorkerDisposableSingleObserver<LiveStream>(view, true) {
                         // There is no onError override, so a failed lookup is left to
                         // WorkerDisposableSingleObserver.
                         override fun onSuccess(liveStream: LiveStream) {

@@ -34,10 +34,10 @@ public class IncomingMeetingResponseViewHolder extends MessageHolders.IncomingTe
         this.style = style;
 
         container.setPadding(
-                style.s(),
-                style.u(),
-                style.t(),
-                style.r()
+                style.getIncomingDefaultBubblePaddingLeft(),
+                style.getIncomingDefaultBubblePaddingTop(),
+                style.getIncomingDefaultBubblePaddingRight(),
+                style.getIncomingDefaultBubblePaddingBottom()
         );
 
         text.setTextColor(ResourceHelper.e(R.color.white));
@@ -59,7 +59,7 @@ public class IncomingMeetingResponseViewHolder extends MessageHolders.IncomingTe
         // different colours.
         if (accepted != null) {
             int colorRes = accepted ? R.color.meeting_request : R.color.meeting_request_decline;
-            container.setBackground(style.q(ResourceHelper.e(colorRes)));
+            container.setBackground(style.getIncomingBubbleDrawable(ResourceHelper.e(colorRes)));
         }
     }
 }

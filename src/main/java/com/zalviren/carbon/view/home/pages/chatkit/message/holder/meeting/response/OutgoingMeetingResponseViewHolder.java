@@ -33,10 +33,10 @@ public class OutgoingMeetingResponseViewHolder extends MessageHolders.OutcomingT
         this.style = style;
 
         container.setPadding(
-                style.s(),
-                style.u(),
-                style.t(),
-                style.r()
+                style.getIncomingDefaultBubblePaddingLeft(),
+                style.getIncomingDefaultBubblePaddingTop(),
+                style.getIncomingDefaultBubblePaddingRight(),
+                style.getIncomingDefaultBubblePaddingBottom()
         );
 
         text.setTextColor(ResourceHelper.e(R.color.white));
@@ -59,7 +59,7 @@ public class OutgoingMeetingResponseViewHolder extends MessageHolders.OutcomingT
         // separate colours.
         if (accepted != null) {
             int colorRes = accepted ? R.color.meeting_request : R.color.meeting_request_decline;
-            container.setBackground(style.K(ResourceHelper.e(colorRes)));
+            container.setBackground(style.getOutcomingBubbleDrawable(ResourceHelper.e(colorRes)));
         }
     }
 }

@@ -20,17 +20,17 @@ abstract class BaseLobbyChildListPresenterImpl<ChildType : LobbyBlockChildItem, 
         if (blockId != null) {
             // A block that cannot be found becomes an error Single, so it is handled in onError
             // like any other failure.
-            val singleRealm = RealmInteractorImpl.realmInstanceAsync.k {
+            val singleRealm = RealmInteractorImpl.realmInstanceAsync.flatMap {
                 val block = LobbyHelper.getBlock(it, blockId)
 
                 if (block != null) {
-                    Single.p(block)
+                    Single.just(block)
                 } else {
-                    Single.j(RuntimeException("Could not find block with id $blockId"))
+                    Single.error(RuntimeException("Could not find block with id $blockId"))
                 }
             }
 
-            addDisposable(singleRealm.A(
+            addDisposable(singleRealm.subscribeWith(
                 object : WorkerDisposableSingleObserver<LobbyBlock>(view, false) {
                     override fun onSuccess(block: LobbyBlock) {
                         super.onSuccess(block)
