@@ -158,7 +158,7 @@ object AccessibilityHelper {
     @Synchronized
     fun updateFragmentAccessibility(inputFragment: Fragment, removeFocusFromParent: Boolean) {
         // Only non-insider BaseFragments are handled, and only while accessibility is on.
-        if (inputFragment !is BaseFragment || inputFragment.isInsider() || !isAccessibilityEnabled()) return
+        if (inputFragment !is BaseFragment<*, *> || inputFragment.isInsider() || !isAccessibilityEnabled()) return
         inputFragment.view?.let { fragmentView ->
             fragmentView.apply {
                 // This id is skipped in the parent pass, so this fragment's subtree is left
@@ -167,7 +167,7 @@ object AccessibilityHelper {
                 // Mark the parent's views as not important, skipping this fragment's view
                 if (removeFocusFromParent) {
                     inputFragment.parentFragment?.let { parentFragment ->
-                        if (parentFragment is BaseFragment && !parentFragment.isInsider()) {
+                        if (parentFragment is BaseFragment<*, *> && !parentFragment.isInsider()) {
                             updateImportantForAccessibility(parentFragment.view, false, viewId)
                         }
                     }

@@ -1,0 +1,15 @@
+package com.drarerex.frame.provider.utils;
+
+public class NumberUtils {
+
+    /**
+     * True for a present, positive number, such as a set timestamp.
+     */
+    public static boolean isValid(Long number) {
+        return number != null && number > 0;
+    }
+
+    public static boolean a(Long number) {
+        return isValid(number);
+    }
+}
