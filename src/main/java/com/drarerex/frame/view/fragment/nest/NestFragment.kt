@@ -112,12 +112,12 @@ class NestFragment : BaseToolbarFragment<NestFragmentView, NestFragmentPresenter
      */
     override fun willSaveVariables(): MutableList<VariableHolder> {
         val resultList = super.willSaveVariables()
-        resultList.add(VariableHolder(fragmentOpened, object : OnAsyncSetter<Any>() {
+        resultList.add(VariableHolder(fragmentOpened, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 fragmentOpened = input as Boolean
             }
         }))
-        resultList.add(VariableHolder(fragmentTag, object : OnAsyncSetter<Any>() {
+        resultList.add(VariableHolder(fragmentTag, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 fragmentTag = input as String
             }

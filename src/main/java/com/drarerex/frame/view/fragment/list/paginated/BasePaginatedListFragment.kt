@@ -5,8 +5,9 @@ import com.drarerex.frame.provider.adapter.BaseRecyclerAdapter
 import com.drarerex.frame.provider.helper.EndlessScrollListener
 import com.drarerex.frame.provider.helper.Logger
 import com.drarerex.frame.view.fragment.list.BaseListFragment
+import com.drarerex.frame.view.fragment.list.BaseListFragmentPresenter
 
-abstract class BasePaginatedListFragment<BaseItemType, RecyclerViewType : RecyclerView, ListAdapterType : BaseRecyclerAdapter<BaseItemType, *>, BasePaginatedListViewType : BasePaginatedListFragmentView<BaseItemType>, BasePaginatedListPresenterType> : BaseListFragment<BaseItemType, RecyclerViewType, ListAdapterType, BasePaginatedListViewType, BasePaginatedListPresenterType>(), BasePaginatedListFragmentView<BaseItemType> {
+abstract class BasePaginatedListFragment<BaseItemType, RecyclerViewType : RecyclerView, ListAdapterType : BaseRecyclerAdapter<BaseItemType, *>, BasePaginatedListViewType : BasePaginatedListFragmentView<BaseItemType>, BasePaginatedListPresenterType : BaseListFragmentPresenter<BaseItemType, BasePaginatedListViewType>> : BaseListFragment<BaseItemType, RecyclerViewType, ListAdapterType, BasePaginatedListViewType, BasePaginatedListPresenterType>(), BasePaginatedListFragmentView<BaseItemType> {
 
 
     override fun getWholeItemList(): ArrayList<BaseItemType> {

@@ -18,11 +18,11 @@ open class BasePaginatedListFragmentPresenterImpl<BaseItemType, BaseViewType : B
     /**
      * The next page starts after the items already held. Zero means nothing is loaded yet.
      */
-    override val offset: Int
-        get() = itemCount
+    override fun getOffset(): Int =
+        itemCount
 
-    override val isContentPerPageCheckEnabled: Boolean
-        get() = false
+    override fun isContentPerPageCheckEnabled(): Boolean =
+        false
 
     @get:Synchronized
     @set:Synchronized
