@@ -1,0 +1,9 @@
+package io.realm;
+
+
+public interface com_zalviren_carbon_model_realm_RealmFeaturedEventsRealmProxyInterface {
+    public int realmGet$id();
+    public void realmSet$id(int value);
+    public RealmList realmGet$events();
+    public void realmSet$events(RealmList value);
+}
