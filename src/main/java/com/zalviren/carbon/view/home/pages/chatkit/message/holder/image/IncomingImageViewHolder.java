@@ -62,6 +62,6 @@ public class IncomingImageViewHolder extends MessageHolders.IncomingImageMessage
         }
 
         // Unlike the bubble, text_sender_name is not null-checked, so the layout must contain it.
-        textSenderName.setTextColor(style.x());
+        textSenderName.setTextColor(style.getIncomingImageSenderNameTextColor());
     }
 }

@@ -26,7 +26,7 @@ public class IncomingTextViewHolder extends MessageHolders.IncomingTextMessageVi
     public void applyStyle(MessagesListStyle style) {
         super.applyStyle(style);
 
-        textSenderName.setTextColor(style.E());
+        textSenderName.setTextColor(style.getIncomingSenderNameTextColor());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalviren.carbon.R
 import com.zalviren.carbon.provider.helper.CalendarHelper
-import com.kizitonwose.calendarview.utils.ExtensionsKt
+import com.kizitonwose.calendarview.utils.yearMonth
 import com.drarerex.frame.provider.adapter.BaseRecyclerAdapter
 import com.drarerex.frame.provider.helper.ResourceHelper
 import com.drarerex.frame.provider.utils.ListUtils
