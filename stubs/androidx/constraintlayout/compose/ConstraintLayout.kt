@@ -182,8 +182,8 @@ private class LayoutSolver(
     var height = 0
 
     fun solve() {
-        val maxWidth = if (constraints.hasBoundedWidth) constraints.maxWidth else Int.MAX_VALUE / 2
-        val maxHeight = if (constraints.hasBoundedHeight) constraints.maxHeight else Int.MAX_VALUE / 2
+        val maxWidth = constraints.maxWidth
+        val maxHeight = constraints.maxHeight
 
         children.filter { !it.fillWidth && !it.fillHeight }.forEach {
             it.placeable = it.measurable.measure(Constraints(maxWidth = maxWidth, maxHeight = maxHeight))
@@ -194,7 +194,7 @@ private class LayoutSolver(
             it.width = it.measurable.maxIntrinsicWidth(maxHeight).coerceAtMost(maxWidth)
         }
 
-        width = if (constraints.hasFixedWidth || constraints.hasBoundedWidth) maxWidth
+        width = if (constraints.hasBoundedWidth) maxWidth
         else children.filter { !it.fillWidth }.sumOf { it.width }
         width = width.coerceIn(constraints.minWidth, constraints.maxWidth)
         resolve(horizontal = true)
