@@ -1,0 +1,31 @@
+// Stand-in for com.google.firebase.auth.GetTokenResult (firebase-auth, not served here).
+package com.google.firebase.auth;
+
+import androidx.annotation.Nullable;
+
+import java.util.Map;
+
+public class GetTokenResult {
+
+    private final String token;
+    private final Map<String, Object> claims;
+
+    GetTokenResult(String token, Map<String, Object> claims) {
+        this.token = token;
+        this.claims = claims;
+    }
+
+    @Nullable
+    public String getToken() {
+        return token;
+    }
+
+    public Map<String, Object> getClaims() {
+        return claims;
+    }
+
+    @Nullable
+    public String getSignInProvider() {
+        return (String) claims.get("sign_in_provider");
+    }
+}
