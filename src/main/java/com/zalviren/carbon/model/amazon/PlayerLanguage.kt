@@ -1,0 +1,3 @@
+package com.zalviren.carbon.model.amazon
+
+data class PlayerLanguage(val visibleLanguage: String, var isSelected: Boolean = false)

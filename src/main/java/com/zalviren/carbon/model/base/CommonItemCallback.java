@@ -1,0 +1,6 @@
+package com.zalviren.carbon.model.base;
+
+public interface CommonItemCallback {
+
+    String getUrl();
+}

@@ -1,0 +1,21 @@
+package com.zalviren.carbon.model.base;
+
+import com.zalviren.carbon.model.entity.LiveStream;
+import com.zalviren.carbon.model.entity.Session;
+
+public interface StreamItem {
+
+    String getStreamUrl();
+
+    String getStreamSecondaryUrl();
+
+    boolean isCaptionActive();
+
+    boolean isCaptionSettingsActive();
+
+    boolean isTtsActive();
+
+    Session getParentSession();
+
+    LiveStream getParentLiveStream();
+}

@@ -1,0 +1,5 @@
+package com.zalviren.carbon.model.base
+
+interface VideoChatGridOwner {
+    fun onParticipantListUpdated()
+}

@@ -1,0 +1,41 @@
+package com.zalviren.carbon.model.chatkit
+
+import com.stfalcon.chatkit.commons.models.IMessage
+import com.zalviren.carbon.model.entity.Meeting
+import java.util.Date
+
+/**
+ * Chat message as stored in Firestore; times are epoch millis, ChatKit gets createdAt as a Date.
+ */
+class Message : IMessage {
+    @get:JvmName("getMessageId")
+    @set:JvmName("setMessageId")
+    var id: String = ""
+    var senderId: Long = 0
+    var type: Int = 0
+
+    @get:JvmName("getCreatedAtMillis")
+    @set:JvmName("setCreatedAtMillis")
+    var createdAt: Long = 0
+    var updatedAt: Long = 0
+
+    @get:JvmName("getMessageText")
+    @set:JvmName("setMessageText")
+    var text: String? = null
+    var meeting: Meeting? = null
+    var notDeletedList: ArrayList<Long> = ArrayList()
+    var notReceivedIds: ArrayList<Long> = ArrayList()
+    var notReadIds: ArrayList<Long> = ArrayList()
+
+    @get:JvmName("getChatUser")
+    @set:JvmName("setChatUser")
+    var user: ChatUser? = null
+
+    override fun getId(): String = id
+
+    override fun getText(): String? = text
+
+    override fun getUser(): ChatUser? = user
+
+    override fun getCreatedAt(): Date = Date(createdAt)
+}

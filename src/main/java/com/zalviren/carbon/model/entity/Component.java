@@ -1,0 +1,151 @@
+package com.zalviren.carbon.model.entity;
+
+import com.zalviren.carbon.model.entity.jsonapi.ComponentJsonApi;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+
+import java.util.List;
+
+@RealmClass
+public class Component implements RealmModel {
+
+    @PrimaryKey
+    private long id;
+    private long eventId;
+    private int typeId;
+    private int featureTypeId;
+    private String name;
+    private int orderValue;
+    private boolean isHidden;
+    private boolean isSessionReminderEnabled;
+    private boolean isViewerCountEnabled;
+    private boolean updated;
+    @Ignore
+    private boolean dummy;
+
+    public Component() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public long getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(long eventId) {
+        this.eventId = eventId;
+    }
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public int getFeatureTypeId() {
+        return featureTypeId;
+    }
+
+    public void setFeatureTypeId(int featureTypeId) {
+        this.featureTypeId = featureTypeId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getOrderValue() {
+        return orderValue;
+    }
+
+    public void setOrderValue(int orderValue) {
+        this.orderValue = orderValue;
+    }
+
+    public boolean isHidden() {
+        return isHidden;
+    }
+
+    public void setHidden(boolean isHidden) {
+        this.isHidden = isHidden;
+    }
+
+    public boolean isSessionReminderEnabled() {
+        return isSessionReminderEnabled;
+    }
+
+    public void setSessionReminderEnabled(boolean isSessionReminderEnabled) {
+        this.isSessionReminderEnabled = isSessionReminderEnabled;
+    }
+
+    public boolean isViewerCountEnabled() {
+        return isViewerCountEnabled;
+    }
+
+    public void setViewerCountEnabled(boolean isViewerCountEnabled) {
+        this.isViewerCountEnabled = isViewerCountEnabled;
+    }
+
+    public boolean isUpdated() {
+        return updated;
+    }
+
+    public void setUpdated(boolean updated) {
+        this.updated = updated;
+    }
+
+    public boolean isDummy() {
+        return dummy;
+    }
+
+    public void setDummy(boolean dummy) {
+        this.dummy = dummy;
+    }
+
+    public static Component fromJsonApi(ComponentJsonApi j) {
+        if (j == null) return null;
+        Component component = new Component();
+        component.setId(Long.parseLong(j.getId()));
+        component.setEventId(j.getEventId());
+        component.setTypeId(j.getTypeId());
+        component.setFeatureTypeId(j.getFeatureTypeId());
+        component.setName(j.getName());
+        component.setOrderValue(j.getOrderValue());
+        component.setHidden(j.isHidden());
+        component.setSessionReminderEnabled(j.isSessionReminderEnabled());
+        component.setViewerCountEnabled(j.isViewerCountEnabled());
+        return component;
+    }
+
+    public static RealmList<Component> fromJsonApi(List<ComponentJsonApi> jsonApis) {
+        RealmList<Component> list = new RealmList<>();
+        if (jsonApis != null) {
+            for (ComponentJsonApi jsonApi : jsonApis) {
+                Component component = fromJsonApi(jsonApi);
+                if (component != null) list.add(component);
+            }
+        }
+        return list;
+    }
+    public Event getEvent(Realm realm) {
+        return RealmInteractorImpl.getRealmObjectById(realm, Event.class, eventId);
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalviren.carbon.model.entity;
+
+/**
+ * Loading progress of an event: how far it is out of the total, and the step just done.
+ */
+public class EventProgress {
+
+    private int total;
+    private int progress;
+    private int step;
+
+    public EventProgress(int total, int progress) {
+        this.total = total;
+        this.progress = progress;
+    }
+
+    public EventProgress(int total, int progress, int step) {
+        this.total = total;
+        this.progress = progress;
+        this.step = step;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public int getStep() {
+        return step;
+    }
+
+    public void setStep(int step) {
+        this.step = step;
+    }
+}

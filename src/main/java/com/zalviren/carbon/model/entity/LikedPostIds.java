@@ -1,0 +1,50 @@
+package com.zalviren.carbon.model.entity;
+
+import com.zalviren.carbon.provider.helper.WallHelper;
+
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+
+import java.util.List;
+
+/**
+ * Ids of the posts the current user liked in one event; keyed by WallHelper's per-user holder id.
+ */
+@RealmClass
+public class LikedPostIds implements RealmModel {
+
+    @PrimaryKey
+    private String id;
+    private RealmList<Long> interactedPostIds;
+
+    public LikedPostIds() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public RealmList<Long> getInteractedPostIds() {
+        return interactedPostIds;
+    }
+
+    public void setInteractedPostIds(RealmList<Long> interactedPostIds) {
+        this.interactedPostIds = interactedPostIds;
+    }
+
+    public LikedPostIds(long eventId) {
+        this.id = WallHelper.getInteractedPostHolderId(eventId);
+        this.interactedPostIds = new RealmList<>();
+    }
+
+    public void addInteractedPostIdList(List<Long> postIds) {
+        if (interactedPostIds == null) interactedPostIds = new RealmList<>();
+        interactedPostIds.addAll(postIds);
+    }
+}

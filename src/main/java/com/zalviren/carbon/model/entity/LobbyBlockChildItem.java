@@ -1,0 +1,6 @@
+package com.zalviren.carbon.model.entity;
+
+public interface LobbyBlockChildItem {
+
+    long getId();
+}

@@ -1,0 +1,106 @@
+package com.zalviren.carbon.model.entity;
+
+import com.zalviren.carbon.model.entity.jsonapi.MapJsonApi;
+
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+
+import java.util.List;
+
+@RealmClass
+public class Map implements RealmModel {
+
+    @PrimaryKey
+    private long id;
+    private long componentId;
+    private String name;
+    private String pictureUrl;
+    private int width;
+    private int height;
+    private RealmList<Region> regions;
+
+    public Map() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public long getComponentId() {
+        return componentId;
+    }
+
+    public void setComponentId(long componentId) {
+        this.componentId = componentId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public RealmList<Region> getRegions() {
+        return regions;
+    }
+
+    public void setRegions(RealmList<Region> regions) {
+        this.regions = regions;
+    }
+
+    public static Map fromJsonApi(MapJsonApi j) {
+        if (j == null) return null;
+        Map map = new Map();
+        map.setId(Long.parseLong(j.getId()));
+        map.setComponentId(j.getComponentId());
+        map.setName(j.getName());
+        map.setPictureUrl(j.getPictureUrl());
+        map.setWidth(j.getWidth());
+        map.setHeight(j.getHeight());
+        map.setRegions(Region.fromJsonApi(j.getRegionJsonApis()));
+        return map;
+    }
+
+    public static RealmList<Map> fromJsonApi(List<MapJsonApi> jsonApis) {
+        RealmList<Map> list = new RealmList<>();
+        if (jsonApis != null) {
+            for (MapJsonApi jsonApi : jsonApis) {
+                Map map = fromJsonApi(jsonApi);
+                if (map != null) list.add(map);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalviren.carbon.model.event;
+
+public class CommentTimestampEvent extends BaseUpdateEvent<Long> {
+
+    public CommentTimestampEvent(Long createdAt) {
+        super(createdAt);
+    }
+}
