@@ -10,6 +10,7 @@ public class Error implements Serializable {
     private String code;
     private String title;
     private String detail;
+    private JsonBuffer meta;
 
     public String getId() {
         return id;
@@ -49,5 +50,13 @@ public class Error implements Serializable {
 
     public void setDetail(String detail) {
         this.detail = detail;
+    }
+
+    public JsonBuffer getMeta() {
+        return meta;
+    }
+
+    public void setMeta(JsonBuffer meta) {
+        this.meta = meta;
     }
 }

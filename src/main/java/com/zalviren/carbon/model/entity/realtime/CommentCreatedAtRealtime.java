@@ -1,0 +1,7 @@
+package com.zalviren.carbon.model.entity.realtime;
+
+/**
+ * Same notice as for posts, sent for comments.
+ */
+public class CommentCreatedAtRealtime extends CreatedAtRealtime {
+}

@@ -1,0 +1,15 @@
+package com.zalviren.carbon.model.request;
+
+import com.squareup.moshi.Json;
+
+public class QARequest {
+
+    private String question;
+    @Json(name = "is_anonymous")
+    private boolean anonymous;
+
+    public QARequest(String question, boolean anonymous) {
+        this.question = question;
+        this.anonymous = anonymous;
+    }
+}
