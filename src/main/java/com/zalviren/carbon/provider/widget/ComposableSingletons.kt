@@ -28,8 +28,8 @@ internal object ComposableSingletons {
                     url = "https://images.acme-conference.example/hero.jpg",
                     contentDescription = "Acme Conference",
                     contentScale = ContentScale.FillWidth,
-                    placeholderResId = R.drawable.ic_placeholder_event,
-                    errorResId = R.drawable.ic_error
+                    placeholderDrawableId = R.drawable.ic_placeholder_event,
+                    errorDrawableId = R.drawable.ic_error
                 )
             }
         }

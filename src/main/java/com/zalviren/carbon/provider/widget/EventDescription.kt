@@ -191,8 +191,8 @@ private fun EventLogo(url: String, modifier: Modifier = Modifier) {
             .clearAndSetSemantics {
                 contentDescription = eventImageString
             },
-        placeholder = R.drawable.ic_placeholder_event_small,
-        error = R.drawable.ic_placeholder_event_small,
+        placeholderDrawableId = R.drawable.ic_placeholder_event_small,
+        errorDrawableId = R.drawable.ic_placeholder_event_small,
     )
 }
 

@@ -1,0 +1,23 @@
+package com.zalviren.carbon.provider.helper
+
+import com.zalviren.carbon.model.entity.Item
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import io.realm.Realm
+
+object ListItemHelper {
+
+    @JvmStatic
+    fun getItemFromRealm(realm: Realm, itemId: Long): Item? =
+        RealmInteractorImpl.getRealmObjectById(realm, Item::class.java, itemId)
+
+    /**
+     * @return copied [Item]
+     */
+    @JvmStatic
+    fun getItem(realm: Realm, itemId: Long): Item? =
+        RealmInteractorImpl.copyObjectProperties(realm, getItemFromRealm(realm, itemId))
+
+    @JvmStatic
+    fun getItem(itemId: Long): Item? = Realm.getDefaultInstance().use { getItem(it, itemId) }
+
+}

@@ -1,0 +1,59 @@
+package com.zalviren.carbon.provider.helper
+
+import com.zalviren.carbon.model.entity.Session
+import com.zalviren.carbon.model.entity.SessionExchange
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import io.realm.Realm
+
+object SessionHelper {
+
+    @JvmStatic
+    fun getSessionFromRealm(realm: Realm, sessionId: Long): Session? =
+        RealmInteractorImpl.getRealmObjectById(realm, Session::class.java, sessionId)
+
+    /**
+     * @return copied [Session] with its exchange filled from the realm
+     */
+    @JvmStatic
+    fun getSession(realm: Realm, sessionId: Long): Session? =
+        RealmInteractorImpl.copyObjectProperties(realm, getSessionFromRealm(realm, sessionId))
+            ?.let { updateSessionFromRealm(realm, it) }
+
+    @JvmStatic
+    fun getSession(sessionId: Long): Session? = Realm.getDefaultInstance().use { getSession(it, sessionId) }
+
+    /**
+     * The exchange is not stored on the session; it is read from the stored [SessionExchange] of
+     * the same session id, or cleared when there is none.
+     */
+    @JvmStatic
+    fun updateSessionFromRealm(realm: Realm, session: Session): Session {
+        session.sessionExchange = RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(SessionExchange::class.java)
+                .equalTo("sessionId", session.id)
+                .findFirst())
+        return session
+    }
+
+    @JvmStatic
+    fun updateSessionFromRealm(session: Session): Session =
+        Realm.getDefaultInstance().use { updateSessionFromRealm(it, session) }
+
+    @JvmStatic
+    fun updateSessionListFromRealm(sessionList: List<Session>): List<Session> {
+        Realm.getDefaultInstance().use { realm ->
+            for (session in sessionList) {
+                updateSessionFromRealm(realm, session)
+            }
+        }
+        return sessionList
+    }
+
+    /**
+     * Meetings always count as joined; a session counts when its exchange says attending.
+     */
+    @JvmStatic
+    fun isJoined(session: Session?): Boolean =
+        session != null && (session.isMeeting || session.sessionExchange?.isAttending == true)
+
+}
