@@ -5,6 +5,10 @@ package com.zalviren.carbon.model.base;
  */
 public interface AttendeeInteractionItem {
 
+    long getEventId();
+
+    long getInteractorId();
+
     long getInteractorComponentId();
 
     String getInteractorTitle();

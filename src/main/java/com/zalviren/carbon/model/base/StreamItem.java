@@ -5,6 +5,13 @@ import com.zalviren.carbon.model.entity.Session;
 
 public interface StreamItem {
 
+    /**
+     * 1 for a live stream, 2 for a session stream.
+     */
+    int getStreamCaller();
+
+    String getStreamParentType();
+
     String getStreamUrl();
 
     String getStreamSecondaryUrl();

@@ -2,8 +2,9 @@ package com.zalviren.carbon.model.entity;
 
 import com.zalviren.carbon.model.base.WhatsUpItem;
 import com.zalviren.carbon.model.entity.jsonapi.AnnouncementJsonApi;
-import com.zalviren.carbon.provider.helper.ComponentHelper;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -124,7 +125,9 @@ public class Announcement implements RealmModel, WhatsUpItem, InternalLinkItem {
         return list;
     }
     public Component getComponent() {
-        return ComponentHelper.getComponent(componentId);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return RealmInteractorImpl.getAndCopyFromRealmById(realm, Component.class, componentId);
+        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zalviren.carbon.model.entity;
 import com.zalviren.carbon.model.base.ComponentChild;
 import com.zalviren.carbon.model.base.WhatsUpItem;
 import com.zalviren.carbon.model.entity.jsonapi.AttendeeJsonApi;
-import com.zalviren.carbon.provider.helper.ComponentHelper;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 
 import io.realm.Realm;
@@ -121,7 +120,9 @@ public class Attendee implements RealmModel, AttendeeItem, ComponentChild, Whats
 
     @Override
     public Component getComponent() {
-        return ComponentHelper.getComponent(componentId);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return RealmInteractorImpl.getAndCopyFromRealmById(realm, Component.class, componentId);
+        }
     }
 
     @Override

@@ -1,8 +1,13 @@
 package com.zalviren.carbon.model.entity;
 
+import com.zalviren.carbon.model.entity.jsonapi.CommentJsonApi;
+
+import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
+
+import java.util.List;
 
 @RealmClass
 public class Comment implements RealmModel {
@@ -11,6 +16,7 @@ public class Comment implements RealmModel {
     private long id;
     private long postId;
     private long attendeeId;
+    private long componentId;
     private String caption;
     private long createdAt;
     private User user;
@@ -42,6 +48,14 @@ public class Comment implements RealmModel {
         this.attendeeId = attendeeId;
     }
 
+    public long getComponentId() {
+        return componentId;
+    }
+
+    public void setComponentId(long componentId) {
+        this.componentId = componentId;
+    }
+
     public String getCaption() {
         return caption;
     }
@@ -64,5 +78,36 @@ public class Comment implements RealmModel {
 
     public void setUser(User user) {
         this.user = user;
+    }
+
+    public static Comment fromJsonApi(CommentJsonApi j) {
+        if (j == null) return null;
+        Comment comment = new Comment();
+        comment.setId(Long.parseLong(j.getId()));
+        comment.setPostId(j.getPostId());
+        comment.setComponentId(j.getComponentId());
+        comment.setCaption(j.getCaption());
+        comment.setCreatedAt(j.getCreatedAt());
+        comment.setUser(User.fromJsonApi(j.getUserJsonApi()));
+        return comment;
+    }
+
+    public static RealmList<Comment> fromJsonApi(List<CommentJsonApi> jsonApis) {
+        RealmList<Comment> list = new RealmList<>();
+        if (jsonApis != null) {
+            for (CommentJsonApi jsonApi : jsonApis) {
+                Comment comment = fromJsonApi(jsonApi);
+                if (comment != null) list.add(comment);
+            }
+        }
+        return list;
+    }
+    /**
+     * The author is handed back in users[0], for the caller to store.
+     */
+    public static Comment fromJsonApi(CommentJsonApi j, User[] users) {
+        Comment comment = fromJsonApi(j);
+        if (comment != null && users != null && users.length > 0) users[0] = comment.getUser();
+        return comment;
     }
 }

@@ -3,8 +3,9 @@ package com.zalviren.carbon.model.entity;
 import com.zalviren.carbon.model.base.ComponentChild;
 import com.zalviren.carbon.model.base.WhatsUpItem;
 import com.zalviren.carbon.model.entity.jsonapi.ItemJsonApi;
-import com.zalviren.carbon.provider.helper.ComponentHelper;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -132,7 +133,9 @@ public class Item implements RealmModel, ComponentChild, WhatsUpItem, LobbyBlock
 
     @Override
     public Component getComponent() {
-        return ComponentHelper.getComponent(componentId);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return RealmInteractorImpl.getAndCopyFromRealmById(realm, Component.class, componentId);
+        }
     }
 
     @Override

@@ -4,8 +4,9 @@ import com.zalviren.carbon.model.base.AttendeeInteractionItem;
 import com.zalviren.carbon.model.base.ComponentChild;
 import com.zalviren.carbon.model.base.StreamItem;
 import com.zalviren.carbon.model.entity.jsonapi.LiveStreamJsonApi;
-import com.zalviren.carbon.provider.helper.ComponentHelper;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -185,7 +186,9 @@ public class LiveStream implements RealmModel, AttendeeInteractionItem, StreamIt
     }
     @Override
     public Component getComponent() {
-        return ComponentHelper.getComponent(componentId);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return RealmInteractorImpl.getAndCopyFromRealmById(realm, Component.class, componentId);
+        }
     }
 
     @Override
@@ -196,6 +199,21 @@ public class LiveStream implements RealmModel, AttendeeInteractionItem, StreamIt
     @Override
     public String getInteractorTitle() {
         return name;
+    }
+
+    @Override
+    public long getInteractorId() {
+        return id;
+    }
+
+    @Override
+    public int getStreamCaller() {
+        return 1;
+    }
+
+    @Override
+    public String getStreamParentType() {
+        return "live_stream";
     }
 
     @Override

@@ -200,4 +200,24 @@ public class Post implements RealmModel {
         map.put("component_id", componentId);
         return map;
     }
+
+    /**
+     * The author is handed back in users[0], for the caller to store.
+     */
+    public static Post fromJsonApi(PostJsonApi j, User[] users) {
+        Post post = fromJsonApi(j);
+        if (post != null && users != null && users.length > 0) users[0] = post.getUser();
+        return post;
+    }
+
+    /**
+     * The authors of the posts are added to included, for the caller to store.
+     */
+    public static RealmList<Post> fromJsonApi(List<PostJsonApi> jsonApis, List<User> included) {
+        RealmList<Post> posts = fromJsonApi(jsonApis);
+        for (Post post : posts) {
+            if (post.getUser() != null) included.add(post.getUser());
+        }
+        return posts;
+    }
 }

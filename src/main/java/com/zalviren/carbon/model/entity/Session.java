@@ -4,9 +4,9 @@ import com.zalviren.carbon.model.base.AttendeeInteractionItem;
 import com.zalviren.carbon.model.base.ComponentChild;
 import com.zalviren.carbon.model.base.WhatsUpItem;
 import com.zalviren.carbon.model.entity.jsonapi.SessionJsonApi;
-import com.zalviren.carbon.provider.helper.ComponentHelper;
-import com.zalviren.carbon.provider.helper.EventHelper;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.Ignore;
@@ -21,10 +21,11 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
 
     @PrimaryKey
     private long id;
+    private long eventId;
     private long componentId;
     private String name;
     private String overview;
-    private int type;
+    private String type;
     private long startTime;
     private long endTime;
     private long capacity;
@@ -58,6 +59,14 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
         this.id = id;
     }
 
+    public long getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(long eventId) {
+        this.eventId = eventId;
+    }
+
     public long getComponentId() {
         return componentId;
     }
@@ -82,11 +91,11 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
         this.overview = overview;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -242,6 +251,7 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
         if (j == null) return null;
         Session session = new Session();
         session.setId(Long.parseLong(j.getId()));
+        session.setEventId(j.getEventId());
         session.setComponentId(j.getComponentId());
         session.setName(j.getName());
         session.setOverview(j.getOverview());
@@ -281,12 +291,17 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
 
     @Override
     public Component getComponent() {
-        return ComponentHelper.getComponent(componentId);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return RealmInteractorImpl.getAndCopyFromRealmById(realm, Component.class, componentId);
+        }
     }
 
     public Event getEvent() {
         Component component = getComponent();
-        return component == null ? null : EventHelper.getEvent(component.getEventId());
+        if (component == null) return null;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return RealmInteractorImpl.getAndCopyFromRealmById(realm, Event.class, component.getEventId());
+        }
     }
 
     @Override
@@ -297,6 +312,11 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
     @Override
     public long getInteractorComponentId() {
         return componentId;
+    }
+
+    @Override
+    public long getInteractorId() {
+        return id;
     }
 
     @Override

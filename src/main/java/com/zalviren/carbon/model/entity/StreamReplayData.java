@@ -85,4 +85,14 @@ public class StreamReplayData implements RealmModel, StreamItem {
     public void setParentLiveStream(LiveStream parentLiveStream) {
         this.parentLiveStream = parentLiveStream;
     }
+
+    @Override
+    public int getStreamCaller() {
+        return 2;
+    }
+
+    @Override
+    public String getStreamParentType() {
+        return "session";
+    }
 }

@@ -16,7 +16,7 @@ public class VideoRoom implements RealmModel {
     private long id;
     private long componentId;
     private String name;
-    private int type;
+    private String type;
     private RealmList<Long> moderators;
 
     public VideoRoom() {
@@ -46,11 +46,11 @@ public class VideoRoom implements RealmModel {
         this.name = name;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 

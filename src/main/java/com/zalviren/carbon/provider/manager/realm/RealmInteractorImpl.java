@@ -223,6 +223,16 @@ public class RealmInteractorImpl implements RealmInteractor {
         }
     }
 
+    public static <T extends RealmModel> void copyToRealmOrUpdateSync(Iterable<T> objects) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            if (realm.isInTransaction()) {
+                realm.copyToRealmOrUpdate(objects);
+            } else {
+                realm.executeTransaction(transaction -> transaction.copyToRealmOrUpdate(objects));
+            }
+        }
+    }
+
     /**
      * Emits the given (unmanaged) object once it is written.
      */
