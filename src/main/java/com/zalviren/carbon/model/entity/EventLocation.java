@@ -13,8 +13,8 @@ public class EventLocation implements RealmModel {
     private String timezone;
     private long startTime;
     private long endTime;
-    private double latitude;
-    private double longitude;
+    private String latitude;
+    private String longitude;
 
     public EventLocation() {
     }
@@ -59,19 +59,19 @@ public class EventLocation implements RealmModel {
         this.endTime = endTime;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 }

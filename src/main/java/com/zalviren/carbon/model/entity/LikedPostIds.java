@@ -1,7 +1,5 @@
 package com.zalviren.carbon.model.entity;
 
-import com.zalviren.carbon.provider.helper.WallHelper;
-
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -36,11 +34,6 @@ public class LikedPostIds implements RealmModel {
 
     public void setInteractedPostIds(RealmList<Long> interactedPostIds) {
         this.interactedPostIds = interactedPostIds;
-    }
-
-    public LikedPostIds(long eventId) {
-        this.id = WallHelper.getInteractedPostHolderId(eventId);
-        this.interactedPostIds = new RealmList<>();
     }
 
     public void addInteractedPostIdList(List<Long> postIds) {

@@ -10,6 +10,7 @@ public class MiniAttendee implements RealmModel {
     @PrimaryKey
     private long id;
     private long componentId;
+    private long eventId;
     private User user;
 
     public MiniAttendee() {
@@ -29,6 +30,14 @@ public class MiniAttendee implements RealmModel {
 
     public void setComponentId(long componentId) {
         this.componentId = componentId;
+    }
+
+    public long getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(long eventId) {
+        this.eventId = eventId;
     }
 
     public User getUser() {

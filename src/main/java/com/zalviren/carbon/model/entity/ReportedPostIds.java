@@ -1,7 +1,5 @@
 package com.zalviren.carbon.model.entity;
 
-import com.zalviren.carbon.provider.helper.WallHelper;
-
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -36,11 +34,6 @@ public class ReportedPostIds implements RealmModel {
 
     public void setInteractedPostIds(RealmList<Long> interactedPostIds) {
         this.interactedPostIds = interactedPostIds;
-    }
-
-    public ReportedPostIds(long eventId) {
-        this.id = WallHelper.getInteractedPostHolderId(eventId);
-        this.interactedPostIds = new RealmList<>();
     }
 
     public List<Long> getReportedPostIds() {

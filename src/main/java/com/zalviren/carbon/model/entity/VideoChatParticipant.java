@@ -16,6 +16,7 @@ public class VideoChatParticipant {
     private boolean isMuted;
     private boolean isSelected;
     private boolean isContentActive;
+    private boolean isDummy;
 
     public VideoChatParticipant(String attendeeId) {
         this.attendeeId = attendeeId;
@@ -107,5 +108,12 @@ public class VideoChatParticipant {
 
     public void setContentActive(boolean isContentActive) {
         this.isContentActive = isContentActive;
+    }
+
+    /**
+     * A placeholder tile that stands for no one; it is left out of the real participant count.
+     */
+    public boolean isDummy() {
+        return isDummy;
     }
 }

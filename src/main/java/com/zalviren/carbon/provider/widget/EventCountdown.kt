@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateFloat
@@ -68,6 +69,7 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.zalviren.carbon.R
 import com.drarerex.frame.provider.helper.ResourceHelper
 import com.drarerex.frame.view.helper.compose.c
+import com.drarerex.frame.view.helper.compose.countdownTextSize
 import com.drarerex.frame.view.helper.compose.d
 import com.drarerex.frame.view.helper.compose.e
 import com.drarerex.frame.view.helper.compose.f
@@ -329,12 +331,14 @@ private fun CounterItem(timeValue: Int, timeUnit: String) {
         AnimatedContent(
             targetState = timeValue,
             transitionSpec = {
-                movingDownWithFadeOutAnimation(COUNTDOWN_ANIMATION_DURATION)
+                movingDownWithFadeOutAnimation(COUNTDOWN_ANIMATION_DURATION) using SizeTransform(clip = false)
             }
         ) { value ->
             Text(
-                text = value.toString(),
+                text = value.toString()
+                    .padStart(2, '0'),
                 color = colorResource(id = R.color.white),
+                fontSize = countdownTextSize(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -400,7 +404,7 @@ private fun offsetAnimation(
     offset: Float
 ): State<Offset> = transition.animateOffset(
     transitionSpec = {
-        tween(durationMillis = STARTING_TEXT_ANIMATION_DURATION, easing = LinearEasing)
+        tween(durationMillis = STARTING_TEXT_ANIMATION_DURATION, delayMillis = COUNTDOWN_REMOVING_DURATION, easing = LinearEasing)
     },
     label = ""
 ) { isFinished ->
@@ -414,7 +418,7 @@ private fun fontSizeAnimation(
     finalFontSize: Int
 ): State<Float> = transition.animateFloat(
     transitionSpec = {
-        tween(durationMillis = STARTING_TEXT_ANIMATION_DURATION, easing = LinearEasing)
+        tween(durationMillis = STARTING_TEXT_ANIMATION_DURATION, delayMillis = COUNTDOWN_REMOVING_DURATION, easing = LinearEasing)
     },
     label = ""
 ) { isFinished ->
@@ -422,8 +426,8 @@ private fun fontSizeAnimation(
 }
 
 /**
- * The fade runs from 650 to 1150 ms, starting as the starting text finishes moving. The slide runs
- * from 1000 to 2000 ms, so the counters are almost transparent by the time they move.
+ * The fade runs from 650 to 1150 ms. The slide runs from 1000 to 2000 ms, beside the starting
+ * text's move (1000 to 1650 ms), so the counters are almost transparent by the time they move.
  */
 private fun countersViewExitAnimation(): ExitTransition = slideOutVertically(
     animationSpec = tween(

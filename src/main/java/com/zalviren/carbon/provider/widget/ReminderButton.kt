@@ -22,27 +22,27 @@ class ReminderButton @JvmOverloads constructor(
             // With an icon, the label uses the small text size. Without one, it uses the regular
             // size.
             this.getDrawable(R.styleable.ReminderButton_icon)?.let {
-                findViewById<CheckedImageView>(R.id.icon).apply {
+                findViewById<CheckedImageView>(R.id.icon)!!.apply {
                     setImageDrawable(it)
                     // show() is called only when the icon attribute is set.
                     show()
                 }
-                findViewById<CheckedTextView>(R.id.label).setTextSize(
+                findViewById<CheckedTextView>(R.id.label)!!.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     this@ReminderButton.resources.getDimension(R.dimen.text_size_small)
                 )
-            } ?: findViewById<CheckedTextView>(R.id.label).setTextSize(
+            } ?: findViewById<CheckedTextView>(R.id.label)!!.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 this@ReminderButton.resources.getDimension(R.dimen.text_size_regular)
             )
-            findViewById<CheckedTextView>(R.id.label).text = getText(R.styleable.ReminderButton_android_text)
+            findViewById<CheckedTextView>(R.id.label)!!.text = getText(R.styleable.ReminderButton_android_text)
             recycle()
         }
         // These run after the superclass constructor, so they override any background or colors
         // from XML.
         background = ResourceHelper.j(R.drawable.bg_reminder_item)
         // The icon and label share one color list so that they stay matched.
-        findViewById<CheckedImageView>(R.id.icon).imageTintList = ResourceHelper.f(R.color.reminder_item_color)
-        findViewById<CheckedTextView>(R.id.label).setTextColor(ResourceHelper.f(R.color.reminder_item_color))
+        findViewById<CheckedImageView>(R.id.icon)!!.imageTintList = ResourceHelper.f(R.color.reminder_item_color)
+        findViewById<CheckedTextView>(R.id.label)!!.setTextColor(ResourceHelper.f(R.color.reminder_item_color))
     }
 }

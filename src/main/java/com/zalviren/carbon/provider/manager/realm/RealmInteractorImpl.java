@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 import com.zalviren.carbon.model.entity.Account;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.User;
-import com.zalviren.carbon.model.realm.RealmFeaturedEvents;
-import com.zalviren.carbon.model.realm.RealmMyEvents;
 import com.drarerex.frame.provider.widget.OnAsyncGetter;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
 
@@ -71,25 +69,23 @@ public class RealmInteractorImpl implements RealmInteractor {
 
     @Override
     public Completable deleteAccount(long accountId) {
-        return continueWithRealmTransaction(realm -> {
-            Account account = getRealmObjectById(realm, Account.class, accountId);
-            if (account != null) deleteCascade(realm, account);
+        return continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
+            @Override
+            public void onObjectResult(Realm realm) {
+                Account account = getRealmObjectById(realm, Account.class, accountId);
+                if (account != null) deleteCascade(realm, account);
+            }
         });
     }
 
     @Override
-    public Completable loadMyEvents(RealmMyEvents myEvents) {
-        return copyToRealmOrUpdateAsync(myEvents).ignoreElement();
-    }
-
-    @Override
-    public Completable loadFeaturedEvents(RealmFeaturedEvents featuredEvents) {
-        return copyToRealmOrUpdateAsync(featuredEvents).ignoreElement();
-    }
-
-    @Override
     public Completable loadAllEventList(RealmList<Event> events) {
-        return continueWithRealmTransaction(realm -> realm.copyToRealmOrUpdate(events));
+        return continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
+            @Override
+            public void onObjectResult(Realm realm) {
+                realm.copyToRealmOrUpdate(events);
+            }
+        });
     }
 
     public static Single<Realm> getRealmInstanceAsync() {
@@ -244,6 +240,13 @@ public class RealmInteractorImpl implements RealmInteractor {
     }
 
     public static void deleteCascade(Realm realm, @Nullable Iterable<? extends RealmModel> objects) {
+        deleteCascade(objects);
+    }
+
+    /**
+     * The objects' own Realm is used; the caller must be inside its write transaction.
+     */
+    public static void deleteCascade(@Nullable Iterable<? extends RealmModel> objects) {
         if (objects == null) return;
         List<RealmModel> snapshot = new ArrayList<>();
         for (RealmModel object : objects) {
@@ -251,7 +254,7 @@ public class RealmInteractorImpl implements RealmInteractor {
         }
         Set<Object> visited = Collections.newSetFromMap(new IdentityHashMap<>());
         for (RealmModel object : snapshot) {
-            deleteCascade(realm, object, visited);
+            deleteCascade(object, visited);
         }
     }
 
@@ -260,20 +263,20 @@ public class RealmInteractorImpl implements RealmInteractor {
      * links marked {@link SkipDelete}. Must run inside a write transaction.
      */
     public static void deleteCascade(Realm realm, @Nullable RealmModel object) {
-        deleteCascade(realm, object, Collections.newSetFromMap(new IdentityHashMap<>()));
+        deleteCascade(object, Collections.newSetFromMap(new IdentityHashMap<>()));
     }
 
-    private static void deleteCascade(Realm realm, @Nullable RealmModel object, Set<Object> visited) {
+    private static void deleteCascade(@Nullable RealmModel object, Set<Object> visited) {
         if (object == null || !visited.add(object) || !RealmObject.isValid(object)) return;
         for (Class<?> type = object.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) || field.isAnnotationPresent(SkipDelete.class)) continue;
                 Object value = readField(object, field);
                 if (value instanceof RealmModel) {
-                    deleteCascade(realm, (RealmModel) value, visited);
+                    deleteCascade((RealmModel) value, visited);
                 } else if (value instanceof RealmList) {
                     for (Object item : new ArrayList<>((RealmList<?>) value)) {
-                        if (item instanceof RealmModel) deleteCascade(realm, (RealmModel) item, visited);
+                        if (item instanceof RealmModel) deleteCascade((RealmModel) item, visited);
                     }
                 }
             }
