@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zalviren.carbon.model.entity.Component;
 import com.zalviren.carbon.model.entity.SearchHistory;
@@ -34,7 +34,7 @@ public class ListOrderHelpersTest {
 
     @Before
     public void setUp() {
-        Realm.init(ApplicationProvider.getApplicationContext());
+        Realm.init(RuntimeEnvironment.getApplication());
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }

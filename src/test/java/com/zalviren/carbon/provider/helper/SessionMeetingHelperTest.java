@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zalviren.carbon.model.entity.Meeting;
 import com.zalviren.carbon.model.entity.Session;
@@ -33,7 +33,7 @@ public class SessionMeetingHelperTest {
 
     @Before
     public void setUp() {
-        Realm.init(ApplicationProvider.getApplicationContext());
+        Realm.init(RuntimeEnvironment.getApplication());
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }

@@ -239,6 +239,16 @@ public class RealmInteractorImpl implements RealmInteractor {
         });
     }
 
+    /**
+     * Emits the given (unmanaged) list once all of it is written in one transaction.
+     */
+    public static <T extends RealmModel, L extends Iterable<T>> Single<L> copyToRealmOrUpdateAsync(L objects) {
+        return Single.fromCallable(() -> {
+            copyToRealmOrUpdateSync(objects);
+            return objects;
+        });
+    }
+
     public static void deleteCascade(Realm realm, @Nullable Iterable<? extends RealmModel> objects) {
         deleteCascade(objects);
     }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zalviren.carbon.model.entity.Attendee;
 import com.zalviren.carbon.model.entity.Badge;
@@ -42,7 +42,7 @@ public class RealmInteractorImplTest {
 
     @Before
     public void setUp() {
-        realmInteractor = new RealmInteractorImpl(ApplicationProvider.getApplicationContext());
+        realmInteractor = new RealmInteractorImpl(RuntimeEnvironment.getApplication());
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }
