@@ -1,0 +1,19 @@
+package com.zalviren.carbon.provider.manager.realm;
+
+import com.zalviren.carbon.model.entity.Account;
+import com.zalviren.carbon.model.entity.Event;
+import com.zalviren.carbon.model.entity.User;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.realm.RealmList;
+
+public interface RealmInteractor {
+
+    Completable loadUser(User user);
+
+    Completable loadAccount(Account account);
+
+    Completable deleteAccount(long accountId);
+
+    Completable loadAllEventList(RealmList<Event> events);
+}
