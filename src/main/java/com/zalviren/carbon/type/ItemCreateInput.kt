@@ -106,8 +106,7 @@ public data class ItemCreateInput(
         // A defined empty list still creates a ListWriter that writes no elements, which sends an
         // empty list. Element order is kept as given.
         writer.writeList("trackIds", trackIds.value?.let{ _item0 ->
-          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
-          { listItemWriter ->
+          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
             _item0.forEach { 
               listItemWriter.writeInt(it)
             }
@@ -116,8 +115,7 @@ public data class ItemCreateInput(
       }
       if (sessionIds.defined) {
         writer.writeList("sessionIds", sessionIds.value?.let{ _item0 ->
-          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
-          { listItemWriter ->
+          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
             _item0.forEach { 
               listItemWriter.writeInt(it)
             }
@@ -126,8 +124,7 @@ public data class ItemCreateInput(
       }
       if (itemIds.defined) {
         writer.writeList("itemIds", itemIds.value?.let{ _item0 ->
-          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
-          { listItemWriter ->
+          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
             _item0.forEach { 
               listItemWriter.writeInt(it)
             }
@@ -136,8 +133,7 @@ public data class ItemCreateInput(
       }
       if (regionIds.defined) {
         writer.writeList("regionIds", regionIds.value?.let{ _item0 ->
-          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
-          { listItemWriter ->
+          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
             _item0.forEach { 
               listItemWriter.writeInt(it)
             }
@@ -146,8 +142,7 @@ public data class ItemCreateInput(
       }
       if (attachments.defined) {
         writer.writeList("attachments", attachments.value?.let{ _item0 ->
-          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
-          { listItemWriter ->
+          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
             _item0.forEach { 
               // Each attachment is written through its own marshaller, so its fields follow that
               // type's absent and defined rules, not this one's.
@@ -158,8 +153,7 @@ public data class ItemCreateInput(
       }
       if (propertyGroups.defined) {
         writer.writeList("propertyGroups", propertyGroups.value?.let{ _item0 ->
-          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter 
-          { listItemWriter ->
+          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
             _item0.forEach { 
               listItemWriter.writeObject(it.marshaller())
             }
