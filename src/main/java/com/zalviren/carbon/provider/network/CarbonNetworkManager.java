@@ -1,0 +1,77 @@
+package com.zalviren.carbon.provider.network;
+
+import android.content.Context;
+
+import com.zalviren.carbon.R;
+import com.zalviren.carbon.provider.manager.session.SessionManager;
+import com.zalviren.carbon.provider.network.helper.MoshiHelper;
+import com.zalviren.carbon.provider.network.service.AnnouncementGraphQlService;
+import com.zalviren.carbon.provider.network.service.EventService;
+import com.apollographql.apollo.ApolloClient;
+import com.drarerex.frame.provider.utils.TextUtilsFrame;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * Builds the backend's services on one OkHttp client that signs every request with the session
+ * token. The base URL is R.string.base_url; the system property carbon.base_url (set by the start
+ * and by tests to the running stand-in server) takes its place.
+ */
+public class CarbonNetworkManager {
+
+    public static final String KEY_BASE_URL = "carbon.base_url";
+    private static final String HEADER_AUTHORIZATION = "Authorization";
+    private static final String HEADER_ACCEPT = "Accept";
+    private static final String JSON_API = "application/vnd.api+json";
+
+    private final Retrofit retrofit;
+    private final ApolloClient apolloClient;
+
+    public CarbonNetworkManager(Context context) {
+        String baseUrl = getBaseUrl(context);
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(signRequest(chain.request())))
+                .build();
+
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(MoshiConverterFactory.create(MoshiHelper.getInstance().getMoshi()))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build();
+
+        apolloClient = ApolloClient.builder()
+                .serverUrl(baseUrl + context.getString(R.string.graphql_path))
+                .okHttpClient(okHttpClient)
+                .build();
+    }
+
+    private static String getBaseUrl(Context context) {
+        String baseUrl = System.getProperty(KEY_BASE_URL);
+        return TextUtilsFrame.k(baseUrl) ? baseUrl : context.getString(R.string.base_url);
+    }
+
+    private static Request signRequest(Request request) {
+        Request.Builder builder = request.newBuilder()
+                .header(HEADER_ACCEPT, JSON_API);
+        SessionManager sessionManager = SessionManager.getInstance();
+        if (sessionManager != null && TextUtilsFrame.k(sessionManager.getToken())) {
+            builder.header(HEADER_AUTHORIZATION, "Bearer " + sessionManager.getToken());
+        }
+        return builder.build();
+    }
+
+    public EventService getEventService() {
+        return retrofit.create(EventService.class);
+    }
+
+    public AnnouncementGraphQlService getAnnouncementGraphQlService() {
+        return new AnnouncementGraphQlService(apolloClient);
+    }
+}
