@@ -3287,14 +3287,26 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(nodeList);
     }
 
+    private static SingleSource _lambda$getAnnouncements$167(long eventId, long componentId, EventService eventService) throws Throwable {
+        return fetchAnnouncements(eventId, componentId, eventService);
+    }
+
     private static SingleSource fetchAnnouncements(long eventId, long componentId, EventService eventService) throws Throwable {
         return eventService.getAnnouncements(eventId, componentId).singleOrError();
+    }
+
+    private static SingleSource _lambda$getAnnouncements$168(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+        return saveAnnouncements(carbonArrayDocument);
     }
 
     private static SingleSource saveAnnouncements(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         List<Announcement> announcements = Announcement.fromJsonApi(carbonArrayDocument);
 
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(announcements);
+    }
+
+    private static SingleSource _lambda$getAnnouncements$169(long eventId, List<Announcement> announcements) throws Throwable {
+        return notifyAnnouncementsLoaded(eventId, announcements);
     }
 
     private static SingleSource notifyAnnouncementsLoaded(long eventId, List<Announcement> announcements) throws Throwable {
@@ -3307,8 +3319,16 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(announcements);
     }
 
+    private static SingleSource _lambda$getAttendee$160(long eventId, long attendeeId, EventService eventService) throws Throwable {
+        return fetchAttendee(eventId, attendeeId, eventService);
+    }
+
     private static SingleSource fetchAttendee(long eventId, long attendeeId, EventService eventService) throws Throwable {
         return eventService.getAttendeeJsonApi(eventId, attendeeId).singleOrError();
+    }
+
+    private static SingleSource _lambda$getAttendee$161(long eventId, long attendeeId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+        return mapAttendee(eventId, attendeeId, carbonObjectDocument);
     }
 
     private static SingleSource mapAttendee(long eventId, long attendeeId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -3319,6 +3339,10 @@ public class EventInteractorImpl implements EventInteractor {
         // A null mapping fails the chain with both ids in the message, so the failing request can
         // be traced.
         return attendee != null ? Single.just(attendee) : Single.error(new NullPointerException("Could not map attendee from result: " + "eventId: " + eventId + " attendeeId: " + attendeeId));
+    }
+
+    private static SingleSource _lambda$getAttendee$162(Attendee attendee) throws Throwable {
+        return updateAttendeeFromRealm(attendee);
     }
 
     private static SingleSource updateAttendeeFromRealm(Attendee attendee) throws Throwable {
@@ -3434,6 +3458,10 @@ public class EventInteractorImpl implements EventInteractor {
         return eventService.getAttendeeListJsonApi(url, filterValue, badgesValue, sortValue, noTrackValue).singleOrError();
     }
 
+    private SingleSource _lambda$getAttendeeListJsonApi$149(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService) throws Throwable {
+        return requestAttendeeList(eventId, order, filter, noTrackBadge, selectedBadges, sort, eventService);
+    }
+
     /**
      * Event badges are read from Realm first, because the request needs them to decide whether the
      * badge selection narrows the list.
@@ -3479,6 +3507,10 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(new PaginationHolder<>(updatedAttendees, carbonArrayDocument.getMetaJsonApi(), carbonArrayDocument.getLinkJsonApi()));
     }
 
+    private SingleSource _lambda$getAttendeeListPage$154(boolean clearAll, long eventId, CarbonArrayDocument carbonArrayDocument) throws Throwable {
+        return mapAttendeePage(clearAll, eventId, carbonArrayDocument);
+    }
+
     /**
      * The order is fixed: map, merge with local Realm data, clear the holder when clearAll is set,
      * insert this page, then wrap it with the page's meta and links. Clearing after the insert
@@ -3492,8 +3524,16 @@ public class EventInteractorImpl implements EventInteractor {
                 .flatMap((Function<List<Attendee>, SingleSource<PaginationHolder<Attendee>>>) attendees -> wrapAttendeePage(carbonArrayDocument, attendees));
     }
 
+    private static SingleSource _lambda$getBanner$289(long eventId, long bannerId, EventService eventService) throws Throwable {
+        return fetchBanner(eventId, bannerId, eventService);
+    }
+
     private static SingleSource fetchBanner(long eventId, long bannerId, EventService eventService) throws Throwable {
         return eventService.getBanner(eventId, bannerId).singleOrError();
+    }
+
+    private SingleSource _lambda$getBanner$290(long eventId, long bannerId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+        return mapBanner(eventId, bannerId, carbonObjectDocument);
     }
 
     private SingleSource mapBanner(long eventId, long bannerId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -3505,12 +3545,24 @@ public class EventInteractorImpl implements EventInteractor {
         return banner != null ? Single.just(banner) : deleteBanner(eventId, bannerId).andThen(Single.error(new NullPointerException("banner is null")));
     }
 
+    private static SingleSource _lambda$getBanners$286(long eventId, EventService eventService) throws Throwable {
+        return fetchBanners(eventId, eventService);
+    }
+
     private static SingleSource fetchBanners(long eventId, EventService eventService) throws Throwable {
         return eventService.getBanners(eventId).singleOrError();
     }
 
+    private static SingleSource _lambda$getBanners$287(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+        return mapBanners(carbonArrayDocument);
+    }
+
     private static SingleSource mapBanners(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return Single.just(Banner.fromJsonApi(carbonArrayDocument));
+    }
+
+    private SingleSource _lambda$getBanners$288(long eventId, List<Banner> banners) throws Throwable {
+        return saveBanners(eventId, banners);
     }
 
     /**
@@ -3522,24 +3574,44 @@ public class EventInteractorImpl implements EventInteractor {
                 .andThen(RealmInteractorImpl.copyToRealmOrUpdateAsync(banners));
     }
 
+    private static void _lambda$getBanners$8(Realm realm, long eventId, SingleEmitter em) throws Throwable {
+        emitBanners(realm, eventId, em);
+    }
+
     private static void emitBanners(Realm realm, long eventId, SingleEmitter em) throws Throwable {
         em.onSuccess(realm.where(Banner.class)
                 .equalTo("eventId", eventId)
                 .findAll());
     }
 
+    private static SingleSource _lambda$getCommunityList$29(RealmQuery communityQuery) throws Throwable {
+        return findAllCommunities(communityQuery);
+    }
+
     private static SingleSource findAllCommunities(RealmQuery communityQuery) throws Throwable {
         return Single.just(communityQuery.findAll());
+    }
+
+    private static SingleSource _lambda$getComponent$105(long eventId, long componentId, EventService eventService) throws Throwable {
+        return fetchComponent(eventId, componentId, eventService);
     }
 
     private static SingleSource fetchComponent(long eventId, long componentId, EventService eventService) throws Throwable {
         return eventService.getComponent(eventId, componentId).singleOrError();
     }
 
+    private static SingleSource _lambda$getComponent$106(CarbonObjectDocument carbonObjectDocument) throws Throwable {
+        return saveComponent(carbonObjectDocument);
+    }
+
     private static SingleSource saveComponent(CarbonObjectDocument carbonObjectDocument) throws Throwable {
         ComponentJsonApi componentJsonApi = (ComponentJsonApi) carbonObjectDocument.get();
 
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Component.fromJsonApi(componentJsonApi));
+    }
+
+    private void _lambda$getComponentAnnouncements$172(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentAnnouncements(realm, componentId, em);
     }
 
     /**
@@ -3576,11 +3648,19 @@ public class EventInteractorImpl implements EventInteractor {
         em.onSuccess(query.findAll());
     }
 
+    private void _lambda$getComponentAttendees$163(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentAttendees(realm, componentId, em);
+    }
+
     private void emitComponentAttendees(Realm realm, long componentId, SingleEmitter em) throws Throwable {
         // Banned attendees are left out.
         em.onSuccess(getComponentItemsQuery(Attendee.class, realm, componentId)
                 .equalTo("isBanned", false)
                 .findAll());
+    }
+
+    private void _lambda$getComponentItems$194(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentItems(realm, componentId, em);
     }
 
     private void emitComponentItems(Realm realm, long componentId, SingleEmitter em) throws Throwable {
@@ -3589,15 +3669,27 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
+    private void _lambda$getComponentLiveStreamList$226(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentLiveStreams(realm, componentId, em);
+    }
+
     private void emitComponentLiveStreams(Realm realm, long componentId, SingleEmitter em) throws Throwable {
         em.onSuccess(getComponentItemsQuery(LiveStream.class, realm, componentId)
                 .findAll());
+    }
+
+    private void _lambda$getComponentMaps$213(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentMaps(realm, componentId, em);
     }
 
     private void emitComponentMaps(Realm realm, long componentId, SingleEmitter em) throws Throwable {
         em.onSuccess(getComponentItemsQuery(Map.class, realm, componentId)
                 .sort("orderValue")
                 .findAll());
+    }
+
+    private void _lambda$getComponentPosts$208(Realm realm, long componentId, int limit, long lessThanId, SingleEmitter em) throws Throwable {
+        emitComponentPosts(realm, componentId, limit, lessThanId, em);
     }
 
     /**
@@ -3619,9 +3711,17 @@ public class EventInteractorImpl implements EventInteractor {
         em.onSuccess(query.findAll());
     }
 
+    private void _lambda$getComponentRegions$218(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentRegions(realm, componentId, em);
+    }
+
     private void emitComponentRegions(Realm realm, long componentId, SingleEmitter em) throws Throwable {
         em.onSuccess(getComponentItemsQuery(Region.class, realm, componentId)
                 .findAll());
+    }
+
+    private void _lambda$getComponentSessions$134(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentSessions(realm, componentId, em);
     }
 
     private void emitComponentSessions(Realm realm, long componentId, SingleEmitter em) throws Throwable {
@@ -3632,10 +3732,18 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
+    private void _lambda$getComponentSocialAccountList$179(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentSocialAccounts(realm, componentId, em);
+    }
+
     private void emitComponentSocialAccounts(Realm realm, long componentId, SingleEmitter em) throws Throwable {
         em.onSuccess(getComponentItemsQuery(SocialAccount.class, realm, componentId)
                 .sort("id")
                 .findAll());
+    }
+
+    private void _lambda$getComponentTracks$197(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentTracks(realm, componentId, em);
     }
 
     private void emitComponentTracks(Realm realm, long componentId, SingleEmitter em) throws Throwable {
@@ -3643,17 +3751,33 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
+    private void _lambda$getComponentWebItems$221(Realm realm, long componentId, SingleEmitter em) throws Throwable {
+        emitComponentWebItems(realm, componentId, em);
+    }
+
     private void emitComponentWebItems(Realm realm, long componentId, SingleEmitter em) throws Throwable {
         em.onSuccess(getComponentItemsQuery(WebItem.class, realm, componentId)
                 .findAll());
+    }
+
+    private static SingleSource _lambda$getComponents$102(long eventId, EventService eventService) throws Throwable {
+        return fetchComponents(eventId, eventService);
     }
 
     private static SingleSource fetchComponents(long eventId, EventService eventService) throws Throwable {
         return eventService.getComponents(eventId).singleOrError();
     }
 
+    private static SingleSource _lambda$getComponents$103(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+        return saveComponents(carbonArrayDocument);
+    }
+
     private static SingleSource saveComponents(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Component.fromJsonApi(carbonArrayDocument));
+    }
+
+    private static SingleSource _lambda$getComponents$104(long eventId, List<Component> components) throws Throwable {
+        return notifyComponentsLoaded(eventId, components);
     }
 
     private static SingleSource notifyComponentsLoaded(long eventId, List<Component> components) throws Throwable {
@@ -3664,13 +3788,25 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(components);
     }
 
+    private void _lambda$getComponents$107(Realm realm, long eventId, SingleEmitter em) throws Throwable {
+        emitComponents(realm, eventId, em);
+    }
+
     private void emitComponents(Realm realm, long eventId, SingleEmitter em) throws Throwable {
         em.onSuccess(getComponentsQuery(realm, eventId)
                 .findAll());
     }
 
+    private static SingleSource _lambda$getCurrentAndUpcomingEventList$32(RealmQuery upcomingQuery) throws Throwable {
+        return findAllCurrentAndUpcoming(upcomingQuery);
+    }
+
     private static SingleSource findAllCurrentAndUpcoming(RealmQuery upcomingQuery) throws Throwable {
         return Single.just(upcomingQuery.findAll());
+    }
+
+    private static SingleSource _lambda$getCurrentAndUpcomingEventQuery$27(RealmQuery eventOverallEndTimeQuery) throws Throwable {
+        return filterEndTimeAfterNow(eventOverallEndTimeQuery);
     }
 
     private static SingleSource filterEndTimeAfterNow(RealmQuery eventOverallEndTimeQuery) throws Throwable {
@@ -3678,10 +3814,18 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(eventOverallEndTimeQuery.greaterThanOrEqualTo("eventLocations.endTime", ChatHelper.getNowForChat()));
     }
 
+    private void _lambda$getEventAnnouncements$173(Realm realm, long eventId, boolean isLocalAdmin, SingleEmitter em) throws Throwable {
+        emitEventAnnouncements(realm, eventId, isLocalAdmin, em);
+    }
+
     private void emitEventAnnouncements(Realm realm, long eventId, boolean isLocalAdmin, SingleEmitter em) throws Throwable {
         em.onSuccess(getComponentsQuery(realm, eventId, isLocalAdmin)
                 .equalTo("typeId", 4)
                 .findAll());
+    }
+
+    private SingleSource _lambda$getEventAnnouncements$174(Realm realm, long eventId, RealmResults components) throws Throwable {
+        return filterAnnouncements(realm, eventId, components);
     }
 
     /**
@@ -3711,14 +3855,26 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(((RealmQuery<Announcement>) filterByComponentId(components, query)).findAll());
     }
 
+    private static SingleSource _lambda$getEventAttendees$164(RealmQuery attendeeQuery) throws Throwable {
+        return findAllAttendees(attendeeQuery);
+    }
+
     private static SingleSource findAllAttendees(RealmQuery attendeeQuery) throws Throwable {
         return Single.just(attendeeQuery.findAll());
+    }
+
+    private RealmResults _lambda$getEventAttendeesQuery$165(Realm realm, long eventId, boolean isLocalAdmin) throws Exception {
+        return queryEventAttendeeComponents(realm, eventId, isLocalAdmin);
     }
 
     private RealmResults queryEventAttendeeComponents(Realm realm, long eventId, boolean isLocalAdmin) throws Exception {
         return getComponentsQuery(realm, eventId, isLocalAdmin)
                 .equalTo("typeId", 3)
                 .findAll();
+    }
+
+    private SingleSource _lambda$getEventAttendeesQuery$166(Realm realm, RealmResults attendeeComponents) throws Throwable {
+        return filterAttendees(realm, attendeeComponents);
     }
 
     /**
@@ -3728,6 +3884,10 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource filterAttendees(Realm realm, RealmResults attendeeComponents) throws Throwable {
         return Single.just(((RealmQuery<Attendee>) filterByComponentId(attendeeComponents, realm.where(Attendee.class)))
                 .equalTo("isBanned", false));
+    }
+
+    private static void _lambda$getEventBadges$198(Realm realm, long eventId, SingleEmitter em) throws Throwable {
+        emitEventBadges(realm, eventId, em);
     }
 
     /**
@@ -3771,8 +3931,16 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
+    private static SingleSource _lambda$getEventDetail$108(long eventId, EventService eventService) throws Throwable {
+        return fetchEvent(eventId, eventService);
+    }
+
     private static SingleSource fetchEvent(long eventId, EventService eventService) throws Throwable {
         return eventService.getEventJsonApi(eventId).singleOrError();
+    }
+
+    private static SingleSource _lambda$getEventDetail$109(long eventId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+        return mapEvent(eventId, carbonObjectDocument);
     }
 
     private static SingleSource mapEvent(long eventId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -3782,6 +3950,10 @@ public class EventInteractorImpl implements EventInteractor {
 
         // A null mapping fails with the event id in the message.
         return event != null ? Single.just(event) : Single.error(new NullPointerException("Could not fetch event by id: " + eventId));
+    }
+
+    private static SingleSource _lambda$getEventDetail$110(Event event) throws Throwable {
+        return updateEventDetailFromRealm(event);
     }
 
     private static SingleSource updateEventDetailFromRealm(Event event) throws Throwable {
@@ -3795,10 +3967,18 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(returnEvent);
     }
 
+    private SingleSource _lambda$getEventDetail$112(Event returnEvent) throws Throwable {
+        return loadEventDetailBanners(returnEvent);
+    }
+
     private SingleSource loadEventDetailBanners(Event returnEvent) throws Throwable {
         // Banners are loaded only when the home layout equals "banners". A null home layout throws
         // here.
         return returnEvent.getHomeLayout().equals("banners") ? getBanners(returnEvent.getId()).flatMap(bannerList -> passEvent(returnEvent, bannerList)) : Single.just(returnEvent);
+    }
+
+    private static SingleSource _lambda$getEventDetail$113(long eventId, Throwable error) throws Throwable {
+        return fallbackEventFromRealm(eventId, error);
     }
 
     private static SingleSource fallbackEventFromRealm(long eventId, Throwable error) throws Throwable {
@@ -3819,9 +3999,17 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(error);
     }
 
+    private SingleSource _lambda$getEventDetail$114(Event returnEvent) throws Throwable {
+        return checkCommunityThenPass(returnEvent);
+    }
+
     private SingleSource checkCommunityThenPass(Event returnEvent) throws Throwable {
         // Waits for checkHasCommunity to complete, then yields the unchanged event.
         return checkHasCommunity().andThen(Single.just(returnEvent));
+    }
+
+    private void _lambda$getEventItems$195(Realm realm, long eventId, boolean isLocalAdmin, int typeId, SingleEmitter em) throws Throwable {
+        emitEventItems(realm, eventId, isLocalAdmin, typeId, em);
     }
 
     private void emitEventItems(Realm realm, long eventId, boolean isLocalAdmin, int typeId, SingleEmitter em) throws Throwable {
@@ -3830,13 +4018,25 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
+    private SingleSource _lambda$getEventItems$196(Realm realm, RealmResults components) throws Throwable {
+        return filterItems(realm, components);
+    }
+
     private SingleSource filterItems(Realm realm, RealmResults components) throws Throwable {
         return Single.just(((RealmQuery<Item>) filterByComponentId(components, realm.where(Item.class)
                 .sort("orderValue"))).findAll());
     }
 
+    private static SingleSource _lambda$getEventListJsonApiPage$38(String url, EventService eventService) throws Throwable {
+        return fetchEventListPage(url, eventService);
+    }
+
     private static SingleSource fetchEventListPage(String url, EventService eventService) throws Throwable {
         return eventService.getEventListJsonApi(url).singleOrError();
+    }
+
+    private static SingleSource _lambda$getEventLocationEndTimeQuery$26(RealmQuery query) throws Throwable {
+        return filterEventsWithEndTime(query);
     }
 
     private static SingleSource filterEventsWithEndTime(RealmQuery query) throws Throwable {
@@ -3845,8 +4045,16 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(query.isNotEmpty("eventLocations").isNotNull("eventLocations.endTime"));
     }
 
+    private static SingleSource _lambda$getEventOverview$55(Event event, EventService eventService) throws Throwable {
+        return fetchEventOverview(event, eventService);
+    }
+
     private static SingleSource fetchEventOverview(Event event, EventService eventService) throws Throwable {
         return eventService.getEventOverview(event.getId()).singleOrError();
+    }
+
+    private static SingleSource _lambda$getEventOverview$56(CarbonObjectDocument carbonObjectDocument) throws Throwable {
+        return mapOverviewDescription(carbonObjectDocument);
     }
 
     private static SingleSource mapOverviewDescription(CarbonObjectDocument carbonObjectDocument) throws Throwable {
@@ -3856,10 +4064,18 @@ public class EventInteractorImpl implements EventInteractor {
         return descriptionJsonApi == null ? Single.error(new NullPointerException("descriptionJsonApi is null")) : Single.just(descriptionJsonApi);
     }
 
+    private static SingleSource _lambda$getEventOverview$57(DescriptionJsonApi descriptionJsonApi) throws Throwable {
+        return mapDescription(descriptionJsonApi);
+    }
+
     private static SingleSource mapDescription(DescriptionJsonApi descriptionJsonApi) throws Throwable {
         final Description description = Description.fromJsonApi(descriptionJsonApi);
 
         return description == null ? Single.error(new NullPointerException("description is null")) : Single.just(description);
+    }
+
+    private static Description _lambda$getEventOverview$58(Description description) throws Exception {
+        return returnDescription(description);
     }
 
     private static Description returnDescription(Description description) throws Exception {
@@ -4965,6 +5181,10 @@ public class EventInteractorImpl implements EventInteractor {
         }
     }
 
+    private static String _lambda$getWholeSessionListJsonApi$120(long eventId, long componentId) throws Exception {
+        return sessionListUrl(eventId, componentId);
+    }
+
     /**
      * For example, eventId 12 and componentId 34 give "v4/events/12/components/34/sessions".
      */
@@ -4972,12 +5192,24 @@ public class EventInteractorImpl implements EventInteractor {
         return String.format("v4/events/%1$s/components/%2$s/sessions", eventId, componentId);
     }
 
+    private SingleSource _lambda$getWholeSessionListJsonApi$122(long eventId, long componentId, String response) throws Throwable {
+        return sessionListPagesSource(eventId, componentId, response);
+    }
+
     private SingleSource sessionListPagesSource(long eventId, long componentId, String response) throws Throwable {
         return MoshiHelper.getInstance().getResourceListRecursion(response, getSessionListJsonApiPageAsyncGetter(eventId, componentId), true);
     }
 
+    private static BadgeIdsRealtime _lambda$handleBadgeIdsRealtimeTask$4(BadgeIdsRealtime badgeIdsRealtime) throws Exception {
+        return identityBadgeIdsRealtime(badgeIdsRealtime);
+    }
+
     private static BadgeIdsRealtime identityBadgeIdsRealtime(BadgeIdsRealtime badgeIdsRealtime) throws Exception {
         return badgeIdsRealtime;
+    }
+
+    private SingleSource _lambda$handleBadgeIdsRealtimeTask$5(BadgeIdsRealtime sourceRealtime, BadgeIdsRealtime badgeIdsRealtime) throws Throwable {
+        return badgeEligibilitySource(sourceRealtime, badgeIdsRealtime);
     }
 
     /**
@@ -5001,8 +5233,16 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(new BadgeIdsRealtimeHolder(false, sourceRealtime));
     }
 
+    private static SingleSource _lambda$getWholeSessionListJsonApi$121(long eventId, String it) throws Throwable {
+        return timestampDifferenceSource(eventId, it);
+    }
+
     private static SingleSource timestampDifferenceSource(long eventId, String it) throws Throwable {
         return EventHelper.getTimestampDifferenceUrl(it, eventId);
+    }
+
+    private CompletableSource _lambda$handleBadgeIdsRealtimeTask$6(BadgeIdRealtimeUpdateType componentType, OnAsyncGetter<Completable, Completable> fetchNewData, BadgeIdsRealtimeHolder badgeIdsRealtimeHolder) throws Throwable {
+        return badgeUpdateSource(componentType, fetchNewData, badgeIdsRealtimeHolder);
     }
 
     private CompletableSource badgeUpdateSource(BadgeIdRealtimeUpdateType componentType, OnAsyncGetter<Completable, Completable> fetchNewData, BadgeIdsRealtimeHolder badgeIdsRealtimeHolder) throws Throwable {
@@ -5017,8 +5257,16 @@ public class EventInteractorImpl implements EventInteractor {
         }
     }
 
+    private static SingleSource _lambda$handleItemListResponse$185(List it) throws Throwable {
+        return updatedItemListSource(it);
+    }
+
     private static SingleSource updatedItemListSource(List it) throws Throwable {
         return Single.just(ListItemHelper.updateItemListFromRealm(it));
+    }
+
+    private static SingleSource _lambda$handleItemListResponse$186(long eventId, List it1) throws Throwable {
+        return itemListUpdatedSource(eventId, it1);
     }
 
     /**
@@ -5031,8 +5279,16 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(it1);
     }
 
+    private static List _lambda$handleLobbyBlockContentListResponse$307(List<LobbyBlockContentJsonApi> it) throws Exception {
+        return lobbyBlockContentsFromJsonApi(it);
+    }
+
     private static List lobbyBlockContentsFromJsonApi(List<LobbyBlockContentJsonApi> it) throws Exception {
         return LobbyBlockContent.fromJsonApi(it);
+    }
+
+    private static void _lambda$handleLobbyBlockSessionContentListResponse$312(List<LobbyBlockContentJsonApi> it, SingleEmitter<List<Session>> emitter) throws Throwable {
+        lobbyBlockSessionsEmitter(it, emitter);
     }
 
     private static void lobbyBlockSessionsEmitter(List<LobbyBlockContentJsonApi> it, SingleEmitter<List<Session>> emitter) throws Throwable {
@@ -5046,16 +5302,32 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(sessions);
     }
 
+    private CompletableSource _lambda$handleSessionReminders$323(long eventId, Realm it1) throws Throwable {
+        return sessionRemindersForRealm(eventId, it1);
+    }
+
     private CompletableSource sessionRemindersForRealm(long eventId, Realm it1) throws Throwable {
         return handleSessionReminders(it1, eventId);
+    }
+
+    private static SingleSource _lambda$handleLobbyBlockSessionContentListResponse$313(List<Session> it) throws Throwable {
+        return updatedSessionListSource(it);
     }
 
     private static SingleSource updatedSessionListSource(List<Session> it) throws Throwable {
         return Single.just(SessionHelper.updateSessionListFromRealm(it));
     }
 
+    private static Boolean _lambda$handleSessionReminders$324(Object[] it) throws Throwable {
+        return alwaysTrue(it);
+    }
+
     private static Boolean alwaysTrue(Object[] it) throws Throwable {
         return true;
+    }
+
+    private static SingleSource _lambda$handleSessionListResponse$124(boolean updated, List<Session> it1) throws Throwable {
+        return markSessionsUpdated(updated, it1);
     }
 
     /**
@@ -5071,8 +5343,16 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(it1);
     }
 
+    private static SingleSource _lambda$handleSessionListResponse$125(List<Session> it) throws Throwable {
+        return refreshedSessionListSource(it);
+    }
+
     private static SingleSource refreshedSessionListSource(List<Session> it) throws Throwable {
         return Single.just(SessionHelper.updateSessionListFromRealm(it));
+    }
+
+    private static SingleSource _lambda$handleSessionListResponse$126(long eventId, List<Session> it1) throws Throwable {
+        return sessionListUpdatedSource(eventId, it1);
     }
 
     /**
@@ -5085,8 +5365,16 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(it1);
     }
 
+    private static SingleSource _lambda$hasCommunity$30(RealmQuery it) throws Throwable {
+        return hasCommunityCount(it);
+    }
+
     private static SingleSource hasCommunityCount(RealmQuery it) throws Throwable {
         return Single.just(it.count());
+    }
+
+    private static Boolean _lambda$hasCommunity$31(Long it) throws Throwable {
+        return hasCount(it);
     }
 
     private static Boolean hasCount(Long it) throws Throwable {
@@ -5094,26 +5382,50 @@ public class EventInteractorImpl implements EventInteractor {
         return it > 0;
     }
 
+    private static SingleSource _lambda$hasCurrentAndUpcomingEvent$33(RealmQuery it) throws Throwable {
+        return hasCurrentAndUpcomingCount(it);
+    }
+
     private static SingleSource hasCurrentAndUpcomingCount(RealmQuery it) throws Throwable {
         return Single.just(it.count());
+    }
+
+    private static Boolean _lambda$hasCurrentAndUpcomingEvent$34(Long it) throws Throwable {
+        return hasCurrentAndUpcoming(it);
     }
 
     private static Boolean hasCurrentAndUpcoming(Long it) throws Throwable {
         return it > 0;
     }
 
+    private static SingleSource _lambda$hasPastEvent$36(RealmQuery it) throws Throwable {
+        return hasPastEventCount(it);
+    }
+
     private static SingleSource hasPastEventCount(RealmQuery it) throws Throwable {
         return Single.just(it.count());
+    }
+
+    private static Boolean _lambda$hasPastEvent$37(Long it) throws Throwable {
+        return hasPastEvent(it);
     }
 
     private static Boolean hasPastEvent(Long it) throws Throwable {
         return it > 0;
     }
 
+    private static SingleSource _lambda$joinEvent$62(String passphrase, Event event, EventService it1) throws Throwable {
+        return joinEventRequest(passphrase, event, it1);
+    }
+
     private static SingleSource joinEventRequest(String passphrase, Event event, EventService it1) throws Throwable {
         JoinEventRequest joinEventRequest = new JoinEventRequest();
         joinEventRequest.setPassphrase(passphrase);
         return it1.joinEvent(event.getId(), joinEventRequest).singleOrError();
+    }
+
+    private SingleSource _lambda$joinEvent$63(CarbonObjectDocument<AttendeeJsonApi> it) throws Throwable {
+        return joinedAttendeeUser(it);
     }
 
     /**
@@ -5137,6 +5449,10 @@ public class EventInteractorImpl implements EventInteractor {
         return sessionManager.getUserAsync(); // fallback if attendee or its user is null
     }
 
+    private SingleSource _lambda$joinEvent$64(Event event, User it1) throws Throwable {
+        return addJoinedEvent(event, it1);
+    }
+
     private SingleSource addJoinedEvent(Event event, User it1) throws Throwable {
         addMyEvents(event);
         return Single.just(it1);
@@ -5144,6 +5460,10 @@ public class EventInteractorImpl implements EventInteractor {
 
     private CompletableSource loadJoinedUser(User user, User it1) throws Throwable {
         return realmInteractor.loadUser(user);
+    }
+
+    private SingleSource _lambda$joinEvent$66(User it) throws Throwable {
+        return setJoinedUser(it);
     }
 
     private SingleSource setJoinedUser(User it) throws Throwable {
@@ -5288,6 +5608,10 @@ public class EventInteractorImpl implements EventInteractor {
                 .andThen(Single.just(it1));
     }
 
+    private SingleSource _lambda$loadEventCompletely$88(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
+        return loadEventComponents(progressSetter, eventId, addToMyEvent, componentList);
+    }
+
     /**
      * Order matters: event detail, then components, then change listeners, then reminders. Each
      * step needs the event from the step before.
@@ -5305,17 +5629,33 @@ public class EventInteractorImpl implements EventInteractor {
                 .flatMap(this::reminderAfterDelay);
     }
 
+    private SingleSource _lambda$loadLobbyComponentCompletely$291(long eventId, long componentId, List it) throws Throwable {
+        return loadLobbyBlockContents(eventId, componentId, it);
+    }
+
     private SingleSource loadLobbyBlockContents(long eventId, long componentId, List it) throws Throwable {
         return fetchBlockContents(eventId, componentId, it)
                 .andThen(Single.just(it));
+    }
+
+    private static SingleSource _lambda$preCheckAccessCodeDialog$51(EventService it) throws Throwable {
+        return preCheckAccessCodeSource(it);
     }
 
     private static SingleSource preCheckAccessCodeSource(EventService it) throws Throwable {
         return it.preCheckAccessCodeDialog().singleOrError();
     }
 
+    private static SingleSource _lambda$preCheckEventCodeDialog$52(long eventId, EventService it) throws Throwable {
+        return preCheckEventCodeSource(eventId, it);
+    }
+
     private static SingleSource preCheckEventCodeSource(long eventId, EventService it) throws Throwable {
         return it.preCheckEventCodeDialog(eventId).singleOrError();
+    }
+
+    private static void _lambda$removeEventCompletely$235(long it, SingleEmitter<List<Component>> emitter) throws Throwable {
+        removeEventComponents(it, emitter);
     }
 
     /**
@@ -5357,6 +5697,10 @@ public class EventInteractorImpl implements EventInteractor {
         }
     }
 
+    private CompletableSource _lambda$removeEventCompletely$238(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, List<Component> componentList) throws Throwable {
+        return removeComponentsSource(progressSetter, componentList);
+    }
+
     private CompletableSource removeComponentsSource(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, List<Component> componentList) throws Throwable {
         if (ListUtils.m(componentList)) {
             List<Single<Integer>> removeComponentsSingles = new ArrayList<>();
@@ -5378,6 +5722,10 @@ public class EventInteractorImpl implements EventInteractor {
         return Completable.complete();
     }
 
+    private CompletableSource _lambda$removeEventCompletely$239(Throwable throwable) throws Throwable {
+        return removalFailureHandler(throwable);
+    }
+
     private CompletableSource removalFailureHandler(Throwable throwable) throws Throwable {
         Logger.e(TAG, "removeEventCompletely apply: ", throwable);
         // As in removalErrorHandler, NoSuchElementException is treated as completed removal.
@@ -5388,16 +5736,32 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(new PaginationHolder<>(it1, it.getMetaJsonApi(), it.getLinkJsonApi()));
     }
 
+    private static SingleSource _lambda$search$49(CarbonArrayDocument it) throws Throwable {
+        return searchResultSource(it);
+    }
+
     private static SingleSource searchResultSource(CarbonArrayDocument it) throws Throwable {
         return Single.just(Event.fromJsonApi(it)).flatMap(it1 -> searchResultPage(it, it1));
+    }
+
+    private static SingleSource _lambda$searchJsonApi$50(String selectedTimezone, String searchQuery, String pageUrl, EventService it1) throws Throwable {
+        return searchJsonApiSource(selectedTimezone, searchQuery, pageUrl, it1);
     }
 
     private static SingleSource searchJsonApiSource(String selectedTimezone, String searchQuery, String pageUrl, EventService it1) throws Throwable {
         return it1.search(selectedTimezone, searchQuery, pageUrl).singleOrError();
     }
 
+    private static SingleSource _lambda$searchWithAccessCode$53(String it, EventService it1) throws Throwable {
+        return searchWithAccessCodeSource(it, it1);
+    }
+
     private static SingleSource searchWithAccessCodeSource(String it, EventService it1) throws Throwable {
         return it1.searchWithAccessCode(it).singleOrError();
+    }
+
+    private static SingleSource _lambda$searchWithAccessCode$54(CarbonArrayDocument it) throws Throwable {
+        return accessCodeEventSource(it);
     }
 
     /**
@@ -5414,6 +5778,10 @@ public class EventInteractorImpl implements EventInteractor {
             return Single.just(event);
         }
         return Single.error(new NullPointerException(ResourceHelper.t(R.string.error_generic)));
+    }
+
+    private void _lambda$sendAppReview$251(boolean isPositive, long it, String feedback, String triggerType, long submitTime, SingleEmitter<Review> emitter) throws Throwable {
+        buildAppReview(isPositive, it, feedback, triggerType, submitTime, emitter);
     }
 
     private void buildAppReview(boolean isPositive, long it, String feedback, String triggerType, long submitTime, SingleEmitter<Review> emitter) throws Throwable {
@@ -5433,8 +5801,16 @@ public class EventInteractorImpl implements EventInteractor {
         return it.sendAppReview(new ReviewRequest(review), CarbonAppInfoHelper.getAppId()).singleOrError();
     }
 
+    private SingleSource _lambda$sendAppReview$253(Review review) throws Throwable {
+        return sendAppReviewSource(review);
+    }
+
     private SingleSource sendAppReviewSource(Review review) throws Throwable {
         return eventServiceSingle.flatMap(it -> sendAppReviewRequest(review, it));
+    }
+
+    private CompletableSource _lambda$sendAppReview$254(long eventId, boolean isPositive, String feedback, CarbonBaseDocumentResponse it1) throws Throwable {
+        return trackAppRateResponse(eventId, isPositive, feedback, it1);
     }
 
     /**
@@ -5443,6 +5819,10 @@ public class EventInteractorImpl implements EventInteractor {
     private CompletableSource trackAppRateResponse(long eventId, boolean isPositive, String feedback, CarbonBaseDocumentResponse it1) throws Throwable {
         telemetry.trackAppRate(eventId, isPositive, feedback);
         return Completable.complete();
+    }
+
+    private static SingleSource _lambda$sendStreamWatcher$255(long eventId, String streamId, long sessionId, EventService it) throws Throwable {
+        return sendStreamWatcherRequest(eventId, streamId, sessionId, it);
     }
 
     private static SingleSource sendStreamWatcherRequest(long eventId, String streamId, long sessionId, EventService it) throws Throwable {
