@@ -5,6 +5,8 @@ import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
+import java.util.List;
+
 /**
  * One page of attendees of a component (or of a session or item, by relationId), keyed by id.
  */
@@ -59,5 +61,13 @@ public class AttendeeHolder implements RealmModel {
 
     public void setAttendeeList(RealmList<Attendee> attendeeList) {
         this.attendeeList = attendeeList;
+    }
+
+    /**
+     * willReplace drops the attendees kept so far; otherwise the new ones are added after them.
+     */
+    public void addAttendeeList(List<Attendee> attendees, boolean willReplace) {
+        if (attendeeList == null || willReplace) attendeeList = new RealmList<>();
+        attendeeList.addAll(attendees);
     }
 }

@@ -47,7 +47,7 @@ class AttendeeHolderInteractorImpl: AttendeeHolderInteractor {
         relationId: Long,
         inputAttendeeList: List<Attendee>,
         willReplace: Boolean,
-    ) = RealmInteractorImpl.continueWithRealm(object : OnAsyncSetter<Realm>() {
+    ) = RealmInteractorImpl.continueWithRealm(object : OnAsyncSetter<Realm> {
         override fun onObjectResult(realm: Realm) {
             insertHolderAttendees(
                 realm,
@@ -80,7 +80,7 @@ class AttendeeHolderInteractorImpl: AttendeeHolderInteractor {
         attendeeHolderType: Int,
         componentId: Long,
         relationId: Long,
-    ) = RealmInteractorImpl.continueWithRealmTransaction(object : OnAsyncSetter<Realm>() {
+    ) = RealmInteractorImpl.continueWithRealmTransaction(object : OnAsyncSetter<Realm> {
         override fun onObjectResult(realmExecutor: Realm) {
             removeHolderAttendees(realmExecutor, attendeeHolderType, componentId, relationId)
         }
@@ -120,7 +120,7 @@ class AttendeeHolderInteractorImpl: AttendeeHolderInteractor {
     @Synchronized
     override fun removeWholeComponentAttendeeHoldersAsync(
         componentId: Long,
-    ) = RealmInteractorImpl.continueWithRealmTransaction(object : OnAsyncSetter<Realm>() {
+    ) = RealmInteractorImpl.continueWithRealmTransaction(object : OnAsyncSetter<Realm> {
         override fun onObjectResult(realmExecutor: Realm) {
             removeWholeComponentAttendeeHolders(realmExecutor, componentId)
         }

@@ -1,0 +1,4 @@
+package com.zalviren.carbon.provider.network.interactor.item;
+
+public interface ItemInteractor {
+}

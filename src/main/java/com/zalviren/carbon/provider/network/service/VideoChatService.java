@@ -1,0 +1,14 @@
+package com.zalviren.carbon.provider.network.service;
+
+import com.zalviren.carbon.model.entity.jsonapi.VideoChatConfigurationJsonApi;
+import com.zalviren.carbon.model.response.CarbonObjectDocument;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface VideoChatService {
+
+    @GET("v4/video_chats/{videoChatId}/configuration")
+    Observable<CarbonObjectDocument<VideoChatConfigurationJsonApi>> getVideoChatConfiguration(@Path("videoChatId") long videoChatId);
+}
