@@ -16,7 +16,7 @@ open class SegmentEvent(val actionKey: String, val name: String) : TelemetryEven
 
     var type: String = "event"
 
-    var properties: MutableMap<String, Any>? = null
+    var properties: Map<String, Any?>? = null
 
     /**
      * contexts, category and integrations are always null here and are not open to override.

@@ -364,7 +364,7 @@ class CaptionManager(
                 }
 
                 //wrapping vttCue as Observable Source
-                return@s Observable.just<LinkedHashSet<VttCue>>(vttCueList)
+                return@flatMap Observable.just<LinkedHashSet<VttCue>>(vttCueList)
             }
             .concatWith(
                 Completable.timer(500L, TimeUnit.MILLISECONDS, captionFetchingUtility)
