@@ -20,6 +20,11 @@ public class GetTokenResult {
         return token;
     }
 
+    /** Seconds since the epoch, from the token's "exp" claim. */
+    public long getExpirationTimestamp() {
+        return ((Number) claims.get("exp")).longValue();
+    }
+
     public Map<String, Object> getClaims() {
         return claims;
     }

@@ -103,13 +103,6 @@ public class CarbonReviewManager {
         return preferences.getBoolean(PREF_RESPONSE_STORED, false);
     }
 
-    /**
-     * Called once the stored answer reached the backend.
-     */
-    public void setSent() {
-        preferences.edit().putBoolean(PREF_RESPONSE_STORED, false).apply();
-    }
-
     public boolean getResponse() {
         return preferences.getBoolean(PREF_RESPONSE, false);
     }
