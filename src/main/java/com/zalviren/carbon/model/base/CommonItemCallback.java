@@ -2,5 +2,9 @@ package com.zalviren.carbon.model.base;
 
 public interface CommonItemCallback {
 
+    String getName();
+
+    String getPictureUrl();
+
     String getUrl();
 }
