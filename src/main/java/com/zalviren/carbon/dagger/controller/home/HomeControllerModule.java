@@ -1,0 +1,56 @@
+package com.zalviren.carbon.dagger.controller.home;
+
+import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractor;
+import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
+import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
+import com.zalviren.carbon.provider.manager.session.SessionManager;
+import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
+import com.zalviren.carbon.provider.network.CarbonNetworkManager;
+import com.zalviren.carbon.provider.network.interactor.attendeeholder.AttendeeHolderInteractor;
+import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
+import com.zalviren.carbon.provider.network.interactor.event.EventInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
+import com.zalviren.carbon.view.home.HomeActivityPresenter;
+import com.zalviren.carbon.view.home.HomeActivityPresenterImpl;
+
+import dagger.Module;
+import dagger.Provides;
+
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * Bindings of the home graph: the interactors shared by the home pages and HomeActivity's
+ * presenter.
+ */
+@Module
+public class HomeControllerModule {
+
+    /**
+     * Home's own EventInteractor: unlike the app component's, it joins the event bus and starts the
+     * global listeners.
+     */
+    @Provides
+    public EventInteractor provideEventInteractor(SessionManager sessionManager,
+                                                  RealmInteractor realmInteractor,
+                                                  Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                  RealTimeManager realTimeManager,
+                                                  CarbonReviewManager carbonReviewManager,
+                                                  CarbonTelemetryListener telemetryListener,
+                                                  AttendeeHolderInteractor attendeeHolderInteractor) {
+        return new EventInteractorImpl(sessionManager, realmInteractor, carbonNetworkManagerSingle.map(CarbonNetworkManager::getEventService),
+                realTimeManager, carbonReviewManager, telemetryListener, attendeeHolderInteractor,
+                carbonNetworkManagerSingle.map(CarbonNetworkManager::getAnnouncementGraphQlService), true);
+    }
+
+    @Provides
+    public HomeActivityPresenter provideHomeActivityPresenter(EventInteractor eventInteractor,
+                                                              UserInteractor userInteractor,
+                                                              FirestoreInteractor firestoreInteractor,
+                                                              CarbonReviewManager carbonReviewManager,
+                                                              SessionManager sessionManager,
+                                                              CarbonTelemetryListener telemetryListener) {
+        return new HomeActivityPresenterImpl(eventInteractor, userInteractor, firestoreInteractor,
+                carbonReviewManager, sessionManager, telemetryListener);
+    }
+}
