@@ -3,11 +3,10 @@ package com.zalviren.carbon.view.welcome.info
 import android.content.Intent
 import com.zalviren.carbon.model.entity.ProviderInfo
 import com.zalviren.carbon.model.entity.User
-import com.drarerex.frame.view.base.BaseView
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragmentPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-interface UserInfoFragmentPresenter : BaseToolbarFragmentPresenter {
+interface UserInfoFragmentPresenter : BaseToolbarFragmentPresenter<UserInfoFragmentView> {
 
     /**
      * Called only in form mode 1. Every other mode, including unset, uses update.
@@ -22,7 +21,7 @@ interface UserInfoFragmentPresenter : BaseToolbarFragmentPresenter {
 
     fun retrieveFromLinkedIn()
 
-    override fun attachView(baseView: BaseView, compositeDisposable: CompositeDisposable)
+    override fun attachView(view: UserInfoFragmentView?, compositeDisposable: CompositeDisposable?)
 
     /**
      * Gets the activity results the fragment does not route to Places.
