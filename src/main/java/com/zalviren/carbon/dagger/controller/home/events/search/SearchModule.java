@@ -8,6 +8,8 @@ import com.zalviren.carbon.view.home.pages.events.search.accesscode.dialog.Acces
 import com.zalviren.carbon.view.home.pages.events.search.result.SearchResultPresenter;
 import com.zalviren.carbon.view.home.pages.events.search.result.SearchResultPresenterImpl;
 
+import javax.inject.Named;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -24,6 +26,7 @@ public class SearchModule {
     }
 
     @Provides
+    @Named("search_result_past")
     public SearchResultPresenter providePastSearchResultListPresenter(EventInteractor eventInteractor) {
         return new SearchResultPresenterImpl(eventInteractor);
     }
@@ -34,6 +37,7 @@ public class SearchModule {
     }
 
     @Provides
+    @Named("search_result_upcoming")
     public SearchResultPresenter provideUpcomingSearchResultListPresenter(EventInteractor eventInteractor) {
         return new SearchResultPresenterImpl(eventInteractor);
     }
