@@ -383,12 +383,12 @@ class LobbyAgendaFragment :
         // Builder.build() sets eventId and timezone as plain fields rather than arguments, so they
         // would be lost when the fragment is recreated. These holders save both values and write
         // them back through the setters.
-        saving.add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+        saving.add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any?) {
                 eventId = input as Long?
             }
         }))
-        saving.add(VariableHolder(timezone, object : OnAsyncSetter<Any>() {
+        saving.add(VariableHolder(timezone, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any?) {
                 timezone = input as String?
             }

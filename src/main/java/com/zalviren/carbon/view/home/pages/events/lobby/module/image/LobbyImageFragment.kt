@@ -71,8 +71,8 @@ class LobbyImageFragment : BaseLobbyModuleFragment<LobbyImageView>(), LobbyImage
                 url = viewState.imageUrl,
                 contentDescription ="",
                 contentScale = contentScale,
-                loading = R.drawable.ic_placeholder_event,
-                error = R.drawable.ic_placeholder_event
+                placeholderDrawableId = R.drawable.ic_placeholder_event,
+                errorDrawableId = R.drawable.ic_placeholder_event
             )
         }
         // Reached for every state, including NO_IMAGE after a failed load, so the block is always

@@ -20,7 +20,7 @@ abstract class BaseLobbyChildListPresenterImpl<ChildType : LobbyBlockChildItem, 
         if (blockId != null) {
             // A block that cannot be found becomes an error Single, so it is handled in onError
             // like any other failure.
-            val singleRealm = RealmInteractorImpl.realmInstanceAsync.flatMap {
+            val singleRealm = RealmInteractorImpl.getRealmInstanceAsync().flatMap {
                 val block = LobbyHelper.getBlock(it, blockId)
 
                 if (block != null) {

@@ -53,7 +53,7 @@ abstract class BaseLobbyItemListFragment : BaseLobbyChildListFragment<Item, Base
             Logger.a(TAG, "onItemClicked() called with: item = [$item]")
             telemetry.trackItemClick(item, TelemetryEventReferrer(componentId, "LOBBY"))
             ListItemHelper.openItem(baseActivity, openUriProvider, item,
-                    OnAsyncSetter<Item> {
+                    object : OnAsyncSetter<Item> { override fun onObjectResult(it: Item) {
                         // The detail screen needs an event id. With a null eventId the click only
                         // logs and no fragment is added.
                         eventId?.let { eventId ->
@@ -64,8 +64,8 @@ abstract class BaseLobbyItemListFragment : BaseLobbyChildListFragment<Item, Base
                                             .build())
                         }
                                 ?: Logger.d(TAG, "onObjectResult(): can't open item detail with null eventId")
-                    },
-                    OnAsyncSetter<Item> { telemetry.trackItemView(it) })
+                    } },
+                    object : OnAsyncSetter<Item> { override fun onObjectResult(it: Item) { telemetry.trackItemView(it) } })
         }
     }
 
@@ -86,8 +86,8 @@ abstract class BaseLobbyItemListFragment : BaseLobbyChildListFragment<Item, Base
      * need a non-null Long and String, so a null value would fail the cast.
      */
     override fun willSaveVariables() = super.willSaveVariables().apply {
-        add(VariableHolder(eventId, OnAsyncSetter<Any> { eventId = it as Long }))
-        add(VariableHolder(timezone, OnAsyncSetter<Any> { timezone = it as String }))
+        add(VariableHolder(eventId, object : OnAsyncSetter<Any> { override fun onObjectResult(it: Any) { eventId = it as Long } }))
+        add(VariableHolder(timezone, object : OnAsyncSetter<Any> { override fun onObjectResult(it: Any) { timezone = it as String } }))
     }
 
     abstract class Builder<ItemListViewType : BaseLobbyItemListFragment> : BaseLobbyChildListFragment.Builder<Item, BaseLobbyItemListView, ItemListViewType>() {
