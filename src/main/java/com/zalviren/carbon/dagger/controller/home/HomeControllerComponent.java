@@ -1,11 +1,27 @@
 package com.zalviren.carbon.dagger.controller.home;
 
+import com.zalviren.carbon.dagger.controller.home.amazonplayer.AmazonPlayerModule;
+import com.zalviren.carbon.dagger.controller.home.amazonplayer.AmazonPlayerSubComponent;
+import com.zalviren.carbon.dagger.controller.home.chat.ChatModule;
+import com.zalviren.carbon.dagger.controller.home.chat.ChatSubComponent;
+import com.zalviren.carbon.dagger.controller.home.connections.ConnectionsModule;
+import com.zalviren.carbon.dagger.controller.home.connections.ConnectionsSubComponent;
 import com.zalviren.carbon.dagger.controller.home.events.landing.EventLandingModule;
 import com.zalviren.carbon.dagger.controller.home.events.landing.EventLandingSubComponent;
 import com.zalviren.carbon.dagger.controller.home.events.preview.EventsModule;
 import com.zalviren.carbon.dagger.controller.home.events.preview.EventsSubComponent;
+import com.zalviren.carbon.dagger.controller.home.videochat.VideoChatModule;
+import com.zalviren.carbon.dagger.controller.home.videochat.VideoChatSubComponent;
+import com.zalviren.carbon.dagger.controller.home.me.MeModule;
+import com.zalviren.carbon.dagger.controller.home.me.MeSubComponent;
+import com.zalviren.carbon.dagger.controller.home.rating.RatingDetailSubComponent;
+import com.zalviren.carbon.dagger.controller.home.rating.RatingModule;
+import com.zalviren.carbon.dagger.controller.home.shake.ShakeModule;
+import com.zalviren.carbon.dagger.controller.home.shake.ShakeSubComponent;
 import com.zalviren.carbon.dagger.core.AppComponent;
+import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
+import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
 import com.zalviren.carbon.view.home.HomeActivity;
 
 import dagger.Component;
@@ -33,10 +49,28 @@ public interface HomeControllerComponent {
      **/
     EventInteractor eventInteractor();
 
+    ConnectionInteractor connectionInteractor();
+
+    VideoChatInteractor videoChatInteractor();
+
     /**
      * Subcomponents
      **/
     EventLandingSubComponent createEventLandingSubComponent(EventLandingModule module);
 
     EventsSubComponent createEventsSubComponent(EventsModule module);
+
+    AmazonPlayerSubComponent createAmazonPlayerSubComponent(AmazonPlayerModule module);
+
+    ChatSubComponent createChatSubComponent(ChatModule module);
+
+    ConnectionsSubComponent createConnectionsSubComponent(ConnectionsModule module);
+
+    VideoChatSubComponent createVideoChatSubComponent(VideoChatModule module);
+
+    MeSubComponent createMeSubComponent(MeModule module);
+
+    RatingDetailSubComponent createRatingDetailSubComponent(RatingModule module);
+
+    ShakeSubComponent createShakeSubComponent(ShakeModule module);
 }
