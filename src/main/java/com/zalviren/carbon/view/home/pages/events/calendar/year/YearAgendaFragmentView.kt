@@ -1,0 +1,19 @@
+package com.zalviren.carbon.view.home.pages.events.calendar.year
+
+import com.drarerex.frame.view.fragment.list.BaseListFragmentView
+import java.time.LocalDate
+import java.time.YearMonth
+
+interface YearAgendaFragmentView : BaseListFragmentView<YearMonth> {
+
+    var timezone: String
+
+    var agendaState: String
+
+    var componentId: Long
+
+    fun setupCalendar(inputSelectedDay: LocalDate, selectedMonth: YearMonth, inputMapSessionDays: HashSet<LocalDate>,
+                      yearMonthList: ArrayList<YearMonth>)
+
+    fun setCurrentDay(inputLocalDate: LocalDate, scrollToDate: Boolean)
+}
