@@ -7,10 +7,19 @@ import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
+import com.zalviren.carbon.provider.network.interactor.account.AccountInteractor;
+import com.zalviren.carbon.provider.network.interactor.account.AccountInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.attendee.AttendeeInteractor;
+import com.zalviren.carbon.provider.network.interactor.attendee.AttendeeInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.attendeeholder.AttendeeHolderInteractor;
+import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractor;
+import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
+import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
+import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractorImpl;
 import com.zalviren.carbon.view.home.HomeActivityPresenter;
 import com.zalviren.carbon.view.home.HomeActivityPresenterImpl;
 
@@ -52,5 +61,29 @@ public class HomeControllerModule {
                                                               CarbonTelemetryListener telemetryListener) {
         return new HomeActivityPresenterImpl(eventInteractor, userInteractor, firestoreInteractor,
                 carbonReviewManager, sessionManager, telemetryListener);
+    }
+
+    @Provides
+    public AccountInteractor provideAccountInteractor(SessionManager sessionManager,
+                                                      RealmInteractor realmInteractor,
+                                                      Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new AccountInteractorImpl(sessionManager, realmInteractor, carbonNetworkManagerSingle.map(CarbonNetworkManager::getAccountService));
+    }
+
+    @Provides
+    public AttendeeInteractor provideAttendeeInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new AttendeeInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getAttendeeService));
+    }
+
+    @Provides
+    public ConnectionInteractor provideConnectionInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                            MeetingInteractor meetingInteractor,
+                                                            RealTimeManager realTimeManager) {
+        return new ConnectionInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getConnectionService), meetingInteractor, realTimeManager);
+    }
+
+    @Provides
+    public VideoChatInteractor provideVideoChatInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new VideoChatInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getVideoChatService));
     }
 }

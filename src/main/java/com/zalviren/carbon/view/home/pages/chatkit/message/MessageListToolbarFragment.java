@@ -1,0 +1,206 @@
+package com.zalviren.carbon.view.home.pages.chatkit.message;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.zalviren.carbon.R;
+import com.zalviren.carbon.model.chatkit.Message;
+import com.zalviren.carbon.view.home.pages.chatkit.conversation.ConversationListToolbarFragment;
+import com.zalviren.carbon.view.home.pages.chatkit.message.base.BaseMessageListToolbarFragment;
+import com.drarerex.frame.model.VariableHolder;
+import com.drarerex.frame.provider.helper.Logger;
+import com.drarerex.frame.provider.helper.ResourceHelper;
+import com.drarerex.frame.provider.utils.TextUtilsFrame;
+import com.drarerex.frame.provider.widget.OnAsyncSetter;
+import com.drarerex.frame.view.fragment.BaseFragment;
+import com.drarerex.frame.view.helper.MultiStateFrameLayout;
+import com.stfalcon.chatkit.messages.MessageInput;
+import com.stfalcon.chatkit.messages.MessagesList;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Messages of one conversation with the input to send new ones.
+ */
+public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<MessageListToolbarView, MessageListToolbarPresenter>
+        implements MessageListToolbarView {
+
+    @Inject
+    protected MessageListToolbarPresenter presenter;
+
+    @BindView(R.id.messagesList)
+    protected MessagesList messagesList;
+
+    @BindView(R.id.input)
+    protected MessageInput messageInput;
+
+    @BindView(R.id.multiStateFrameLayout_messages)
+    protected MultiStateFrameLayout multiStateFrameLayout;
+
+    private String conversationId;
+    private long minCreatedAt;
+    private String conversationOpenReason;
+    private boolean isFromVideoChat;
+
+    @Override
+    public void addMessage(Message message) {
+        messagesAdapter.addToStart(message, true);
+    }
+
+    @Override
+    public void fillMessageList(List<Message> messageList) {
+        // The adapter keeps the newest message first.
+        messagesAdapter.addToEnd(messageList, true);
+    }
+
+    @Override
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    @Override
+    protected MessageListToolbarView initBaseView() {
+        return this;
+    }
+
+    @Override
+    protected void initDagger() {
+        super.initDagger();
+        ConversationListToolbarFragment.getChatSubComponent().inject(this);
+    }
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.fragment_message_list;
+    }
+
+    @Override
+    protected MultiStateFrameLayout initMultiStateLayout() {
+        return multiStateFrameLayout;
+    }
+
+    @Override
+    protected int initNavigationIconRes() {
+        toolbar.setNavigationContentDescription(R.string.accessibility_back);
+        return R.drawable.ic_arrow_back;
+    }
+
+    @Override
+    protected MessageListToolbarPresenter initPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected String initToolbarTitle() {
+        return ResourceHelper.getString(R.string.messages);
+    }
+
+    @Override
+    public void notifyAdapter() {
+        messagesAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onNavigationClick() {
+        super.onNavigationClick();
+        activityBackPress();
+    }
+
+    @Override
+    public void onLoadMore(int page, int totalItemsCount) {
+        // The listener delivers every message from minCreatedAt on; there is no older page.
+        Logger.info(TAG, "onLoadMore: " + page + " " + totalItemsCount);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        messagesAdapter = new MessagesListAdapter<>(senderId, imageLoader);
+        messagesAdapter.enableSelectionMode(this);
+        messagesAdapter.setLoadMoreListener(this);
+        messagesAdapter.setDateHeadersFormatter(this);
+        messagesList.setAdapter(messagesAdapter);
+
+        messageInput.setTypingListener(this);
+        messageInput.setInputListener(input -> {
+            presenter.sendTextMessage(conversationId, input.toString());
+            return true;
+        });
+
+        if (TextUtilsFrame.isNotEmpty(conversationId)) {
+            presenter.executeMessageList(conversationId, minCreatedAt);
+        } else {
+            activityBackPress();
+        }
+    }
+
+    @Override
+    protected List<VariableHolder> willSaveVariables() {
+        List<VariableHolder> variableHolderList = super.willSaveVariables();
+        variableHolderList.add(new VariableHolder(conversationId, new OnAsyncSetter<Object>() {
+            @Override
+            public void onObjectResult(Object object) {
+                conversationId = (String) object;
+            }
+        }));
+        variableHolderList.add(new VariableHolder(minCreatedAt, new OnAsyncSetter<Object>() {
+            @Override
+            public void onObjectResult(Object object) {
+                minCreatedAt = (long) object;
+            }
+        }));
+        return variableHolderList;
+    }
+
+    public static class Builder extends BaseFragment.CoreBuilder<Builder, MessageListToolbarFragment> {
+
+        private String conversationId;
+        private long minCreatedAt;
+        private String conversationOpenReason;
+        private boolean isFromVideoChat;
+
+        @Override
+        public MessageListToolbarFragment build() {
+            MessageListToolbarFragment messageListToolbarFragment = super.build();
+            messageListToolbarFragment.conversationId = conversationId;
+            messageListToolbarFragment.minCreatedAt = minCreatedAt;
+            messageListToolbarFragment.conversationOpenReason = conversationOpenReason;
+            messageListToolbarFragment.isFromVideoChat = isFromVideoChat;
+            return messageListToolbarFragment;
+        }
+
+        public Builder conversationId(String conversationId) {
+            this.conversationId = conversationId;
+            return this;
+        }
+
+        public Builder conversationOpenReason(String conversationOpenReason) {
+            this.conversationOpenReason = conversationOpenReason;
+            return this;
+        }
+
+        @Override
+        protected Class<MessageListToolbarFragment> initClass() {
+            return MessageListToolbarFragment.class;
+        }
+
+        public Builder isFromVideoChat(boolean isFromVideoChat) {
+            this.isFromVideoChat = isFromVideoChat;
+            return this;
+        }
+
+        public Builder minCreatedAt(long minCreatedAt) {
+            this.minCreatedAt = minCreatedAt;
+            return this;
+        }
+    }
+}

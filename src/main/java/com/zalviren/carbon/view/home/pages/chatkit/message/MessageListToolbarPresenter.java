@@ -1,0 +1,14 @@
+package com.zalviren.carbon.view.home.pages.chatkit.message;
+
+import com.zalviren.carbon.view.home.pages.chatkit.message.base.BaseMessageListToolbarPresenter;
+
+public interface MessageListToolbarPresenter extends BaseMessageListToolbarPresenter<MessageListToolbarView> {
+
+    /**
+     * Loads the conversation's messages created at or after minCreatedAt and keeps listening for new
+     * ones.
+     */
+    void executeMessageList(String conversationId, long minCreatedAt);
+
+    void sendTextMessage(String conversationId, String text);
+}

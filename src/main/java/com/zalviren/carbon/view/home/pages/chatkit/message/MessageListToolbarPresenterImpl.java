@@ -1,0 +1,150 @@
+package com.zalviren.carbon.view.home.pages.chatkit.message;
+
+import com.zalviren.carbon.model.chatkit.ChatUser;
+import com.zalviren.carbon.model.chatkit.Conversation;
+import com.zalviren.carbon.model.chatkit.Message;
+import com.zalviren.carbon.provider.manager.firebase.storage.FirebaseStorageInteractor;
+import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
+import com.zalviren.carbon.provider.manager.session.SessionManager;
+import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
+import com.zalviren.carbon.provider.network.interactor.upload.UploadInteractor;
+import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
+import com.zalviren.carbon.view.home.pages.chatkit.message.base.BaseMessageListToolbarPresenterImpl;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.Query;
+import com.drarerex.frame.provider.helper.Logger;
+import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Messages of one conversation from Firestore, oldest first; the members of the conversation are
+ * the messages' users.
+ */
+public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPresenterImpl<MessageListToolbarView>
+        implements MessageListToolbarPresenter {
+
+    private final FirestoreInteractor firestoreInteractor;
+    private final FirebaseStorageInteractor firebaseStorageInteractor;
+    private final MeetingInteractor meetingInteractor;
+    private final VideoChatInteractor videoChatInteractor;
+    private final UploadInteractor uploadInteractor;
+    private ListenerRegistration messageListenerRegistration;
+    private Conversation conversation;
+
+    public MessageListToolbarPresenterImpl(FirestoreInteractor firestoreInteractor,
+                                           FirebaseStorageInteractor firebaseStorageInteractor,
+                                           MeetingInteractor meetingInteractor,
+                                           VideoChatInteractor videoChatInteractor,
+                                           UploadInteractor uploadInteractor) {
+        this.firestoreInteractor = firestoreInteractor;
+        this.firebaseStorageInteractor = firebaseStorageInteractor;
+        this.meetingInteractor = meetingInteractor;
+        this.videoChatInteractor = videoChatInteractor;
+        this.uploadInteractor = uploadInteractor;
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        removeMessageListener();
+        super.detachView(retainInstance);
+    }
+
+    @Override
+    public void executeMessageList(String conversationId, long minCreatedAt) {
+        view.onLoadState();
+        addDisposable(firestoreInteractor.getConversation(conversationId)
+                .flatMap(firestoreInteractor::prepareConversation)
+                .subscribeWith(new WorkerDisposableSingleObserver<Conversation>(view, false) {
+                    @Override
+                    public void onSuccess(Conversation result) {
+                        super.onSuccess(result);
+                        conversation = result;
+                        listenMessages(conversationId, minCreatedAt);
+                    }
+                }));
+    }
+
+    private void listenMessages(String conversationId, long minCreatedAt) {
+        removeMessageListener();
+        final List<Message> initialList = new ArrayList<>();
+        final boolean[] isFirstSnapshot = {true};
+        messageListenerRegistration = firestoreInteractor.getMessagesCollectionRef(conversationId)
+                .whereGreaterThanOrEqualTo("updated_at", minCreatedAt)
+                .orderBy("updated_at", Query.Direction.ASCENDING)
+                .addSnapshotListener((queryDocumentSnapshots, e) -> {
+                    if (e != null) {
+                        Logger.e(TAG, "listenMessages: ", e);
+                        view.onErrorState();
+                        return;
+                    }
+                    for (DocumentChange documentChange : queryDocumentSnapshots.getDocumentChanges()) {
+                        if (documentChange.getType() != DocumentChange.Type.ADDED) {
+                            continue;
+                        }
+                        final Message message = documentChange.getDocument().toObject(Message.class);
+                        if (message == null) {
+                            continue;
+                        }
+                        message.setMessageId(documentChange.getDocument().getId());
+                        message.setChatUser(findMember(message.getSenderId()));
+                        if (isFirstSnapshot[0]) {
+                            initialList.add(message);
+                        } else {
+                            view.addMessage(message);
+                        }
+                    }
+                    if (isFirstSnapshot[0]) {
+                        isFirstSnapshot[0] = false;
+                        view.fillMessageList(initialList);
+                        view.onContentState();
+                    }
+                });
+    }
+
+    private ChatUser findMember(long senderId) {
+        if (conversation != null) {
+            for (ChatUser member : conversation.getMembers()) {
+                if (member.getPrimaryId() == senderId) {
+                    return member;
+                }
+            }
+        }
+        final ChatUser chatUser = new ChatUser();
+        chatUser.setPrimaryId(senderId);
+        return chatUser;
+    }
+
+    private void removeMessageListener() {
+        if (messageListenerRegistration != null) {
+            messageListenerRegistration.remove();
+            messageListenerRegistration = null;
+        }
+    }
+
+    @Override
+    public void sendTextMessage(String conversationId, String text) {
+        final long myselfId = SessionManager.getCurrentUser().getId();
+        final long now = System.currentTimeMillis();
+        final DocumentReference documentReference = firestoreInteractor.getMessagesCollectionRef(conversationId).document();
+
+        final Message message = new Message();
+        message.setMessageId(documentReference.getId());
+        message.setSenderId(myselfId);
+        message.setMessageText(text);
+        message.setCreatedAtMillis(now);
+        message.setUpdatedAt(now);
+        if (conversation != null) {
+            message.setNotReadIds(new ArrayList<>(conversation.getMemberIds()));
+            message.getNotReadIds().remove(myselfId);
+        }
+        documentReference.set(message)
+                .addOnFailureListener(e -> {
+                    Logger.e(TAG, "sendTextMessage: ", e);
+                    view.showSnackbarError(e.getMessage());
+                });
+    }
+}

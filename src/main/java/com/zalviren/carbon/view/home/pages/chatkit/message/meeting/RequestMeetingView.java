@@ -1,0 +1,14 @@
+package com.zalviren.carbon.view.home.pages.chatkit.message.meeting;
+
+import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragmentView;
+
+public interface RequestMeetingView extends BaseToolbarFragmentView {
+
+    void onErrorState();
+
+    void onNavigationClick();
+
+    void setDateAndTime(long resultTime);
+
+    void setupView(String defaultMeetingName, String timezone, long defaultDuration);
+}
