@@ -3,6 +3,7 @@ package com.zalviren.carbon.provider.helper
 import com.zalviren.carbon.model.entity.Session
 import com.zalviren.carbon.model.entity.SessionExchange
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
 
 object SessionHelper {
@@ -55,5 +56,29 @@ object SessionHelper {
     @JvmStatic
     fun isJoined(session: Session?): Boolean =
         session != null && (session.isMeeting || session.sessionExchange?.isAttending == true)
+
+    /**
+     * Sessions sorted by start time, each run of sessions starting in the same minute led by a
+     * header item (list item type 1, the start time of the run); sessions get list item type 2.
+     */
+    @JvmStatic
+    fun getSessionListAsStarterHeader(sessionList: ArrayList<Session>): Single<ArrayList<Session>> =
+        Single.fromCallable {
+            val resultList = ArrayList<Session>()
+            var lastHeaderMinute: Long? = null
+            for (session in sessionList.sortedBy { it.startTime }) {
+                val minute = session.startTime / 60
+                if (minute != lastHeaderMinute) {
+                    lastHeaderMinute = minute
+                    val header = Session()
+                    header.startTime = session.startTime
+                    header.listItemType = 1
+                    resultList.add(header)
+                }
+                session.listItemType = 2
+                resultList.add(session)
+            }
+            resultList
+        }
 
 }

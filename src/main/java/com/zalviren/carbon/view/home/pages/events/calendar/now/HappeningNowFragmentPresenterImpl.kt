@@ -88,7 +88,7 @@ open class HappeningNowFragmentPresenterImpl(
                 )
             }.flatMap { nextMinimumTimestamp ->
                 // +1 hour from nextMinimumTimestamp time - that is next happening sync time
-                val nextSyncTime = DateHelper.toDateTime(nextMinimumTimestamp, "Etc/UTC")
+                val nextSyncTime = DateHelper.toDateTime(nextMinimumTimestamp.toLong(), "Etc/UTC")
                     .plusHours(1)
                     .millis.div(1000).toInt()
 
@@ -112,7 +112,7 @@ open class HappeningNowFragmentPresenterImpl(
                     if (ListUtils.isNotEmpty(sessionList)) {
                         // Always positive and at most 3600, because the query keeps only starts
                         // after the window end and up to one hour beyond it.
-                        val sessionStartDiff = sessionList[0].startTime - nextMinimumTimestamp
+                        val sessionStartDiff = (sessionList[0].startTime - nextMinimumTimestamp).toInt()
                         if (sessionStartDiff < diffInSeconds) {
                             diffInSeconds = sessionStartDiff
                         }
@@ -256,7 +256,7 @@ open class HappeningNowFragmentPresenterImpl(
         // prepare and send data to recycler view
         addDisposable(
             prepareSessionList(componentId, timezone)
-                .subscribeWith(BaseAgendaListPresenterImpl.SessionDisposableObserver())
+                .subscribeWith(SessionDisposableObserver())
         )
     }
 

@@ -9,9 +9,9 @@ interface HappeningNowFragmentView : BaseAgendaListView {
      * Compared against "MY_AGENDA" to show only joined sessions. Null or any other value shows all
      * sessions.
      */
-    val agendaState: String?
+    override fun getAgendaState(): String?
 
-    val selectedDay: Day?
+    override fun getSelectedDay(): Day?
 
     /* sets the visibility of the happening now section */
     fun setHappeningNowVisibility(isVisible: Boolean)

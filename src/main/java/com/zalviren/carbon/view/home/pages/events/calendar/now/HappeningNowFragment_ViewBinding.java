@@ -19,7 +19,7 @@ public class HappeningNowFragment_ViewBinding extends BaseAgendaListFragment_Vie
 
     this.target = target;
 
-    target.nestHappeningNow = source.findViewById(R.id.frame_happening_now);
+    target.nestHappeningNow = source.findViewById(R.id.nest_happening_now);
   }
 
   @Override

@@ -214,6 +214,8 @@ class AgendaStateFragment : BaseFragment<AgendaStateFragmentView, AgendaStateFra
                 2 -> {
                     yearAgendaFragment?.scrollToDate(CalendarHelper.getLocalDateFromDay(currentDay))
                 }
+                else -> {
+                }
             }
         }
     }

@@ -4,6 +4,8 @@ import com.zalviren.carbon.model.entity.CalendarItem;
 import com.drarerex.frame.model.Day;
 import com.drarerex.frame.view.fragment.BaseFragmentView;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import java.util.ArrayList;
 
 public interface AgendaStateFragmentView extends BaseFragmentView {
@@ -18,8 +20,8 @@ public interface AgendaStateFragmentView extends BaseFragmentView {
 
     void setCurrentDay(Day inputDay);
 
-    void initCalendar(ArrayList<CalendarItem> calendarItemList, int selectedIndex, Day selectedDay, long eventId,
-                      boolean isSessionReminderEnabled);
+    Completable initCalendar(ArrayList<CalendarItem> calendarItemList, int selectedIndex, Day selectedDay, long eventId,
+                             boolean isSessionReminderEnabled);
 
     void updateItemSelectionActivation(CalendarItem inputCalendarItem);
 }
