@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 /*
  * Endpoints. Base URL: what start() returns, e.g. "http://127.0.0.1:PORT/" (paths below are relative to it).
  * "vN/" is any version (v3, v4, v5 are served alike). JSON:API documents: {"data", "included", "meta", "links"};
- * errors: HTTP status + {"errors":[{"status","code","title","detail"}], "meta":{"ret_code","ret_title","ret_message"}}.
+ * errors: HTTP status + {"errors":[{"status","code","title","detail","meta":{ret_*}}], "meta":{"ret_code","ret_title","ret_message"}}.
  * Auth: header "Authorization: Bearer <token>" (the token from sign-in / users/login); (A) = needs it, else 401.
  * Lists are paged with ?page=N&size=M (1-based, default size 10): meta.pagination {total_count, page, size,
  * page_count} and links {self, next (absent on the last page)}, links are absolute URLs.
@@ -61,12 +61,14 @@ import java.util.concurrent.Executors;
  *   POST vN/attendees/{attendeeId}/accounts/{accountId}/contact (A) {message}  contactAttendee -> meta
  *   GET  vN/events/{e}/attendee_filters              getAttendeeComponentFilter -> attendee_filter list
  *  EventService (lists paged; "{c}" component, "{s}" session, "{l}" live stream):
- *   GET vN/events                  getEventListJsonApi(@Url)   ?gathering_type=event|community
- *   GET vN/events/attended (A)     getMyEventListJsonApi(@Url)  events the user attends
+ *   GET vN/events                  getEventListJsonApi(@Url)   ?gathering_type=event|community  (as "midi_event")
+ *   GET vN/events/attended (A)     getMyEventListJsonApi(@Url)  events the user attends          (as "midi_event")
  *   GET vN/events/featured         getFeaturedEvents
- *   GET vN/events/search[/{text}]  searchJsonApi (?proximity, ?tag)
- *   GET vN/events/access_code/{code}  searchWithAccessCode -> event doc | 404
- *   GET vN/events/access_attempts | vN/events/{e}/access_attempts (A)  preCheck* -> meta {remaining_attempts}
+ *   GET vN/events/search[{suffix}] search(@Url, q, type) ?q = text in the name, ?type = past|upcoming (by end_time);
+ *       a suffix after "search" is the category ("v5/events/search/music" or "v5/events/searchmusic")
+ *   GET vN/events/access_code/{code}  searchWithAccessCode -> [event] (array doc) | 404
+ *   GET vN/events/access_attempts | vN/events/{e}/access_attempts (A)  preCheck* -> meta {remaining_attempts};
+ *       locked (5 wrong codes): errors[0].meta {ret_code,ret_title,ret_message} with status 200 (the app refuses)
  *   POST vN/events/{e}/join (A) {event_code}        joinEvent -> attendee doc | 403 wrong code
  *   GET vN/events/{e}              getEventJsonApi          GET vN/events/{e}/overview  getEventOverview -> description
  *   GET vN/events/{e}/components   getComponents            GET vN/events/{e}/components/{c}  getComponent
@@ -99,11 +101,15 @@ import java.util.concurrent.Executors;
  *   GET vN/events/{e}/components/{c}/sessions/{s}/attendees   attendees who joined (paged, ?filter)
  *   POST vN/events/{e}/contact_planner (A) {message}      contactPlanner -> meta
  *   GET vN/events/{e}/{componentType}/{c}/stream_info | stream_sse_token   getStreamInfoJsonApi/getStreamSseTokenJsonApi
- *   POST vN/events/{e}/{componentType}/{c}/watchers       sendStreamWatcher -> watcher doc (viewer_count)
+ *   POST vN/events/{e}/watchers {stream_id,session_id} (A)  sendStreamWatcher -> watcher doc (viewer_count)
+ *       (also vN/events/{e}/{componentType}/{c}/watchers)
  *   GET vN/app_versions/{appId}/check      checkAppVersion -> version_check
+ *   POST vN/app_versions/{appId}/reviews {review:{..}}  sendAppReview -> meta (kept as "app_review")
  *   POST vN/rooms {type,target_id}          getRoom -> room doc (one per pair)
  *  Connections (A): GET vN/connections?status=accepted|incoming|outgoing; POST vN/connections {user_id} (accepts an
- *     incoming request or sends one); DELETE vN/connections/{userId} (declines/withdraws/removes)
+ *     incoming request or sends one); GET vN/connections/{userId}; PUT vN/connections/{userId} {is_bookmark, note}
+ *     (the signed-in user's own bookmark/note); DELETE vN/connections/{userId} (declines/withdraws/removes).
+ *     Served with is_bookmark, note and events_together (events both attend) as the signed-in user sees them.
  *  Meetings (A): POST vN/events/{e}/meetings {receiver_id,start_time,end_time,message}; GET vN/meetings?status=;
  *     POST vN/meetings/{id}/accept | decline
  *  Shake (A): POST vN/shake {latitude,longitude} -> users who shook within 30 s and 1 km; DELETE vN/shake
@@ -144,6 +150,7 @@ public final class BackendServer {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/signin/", new SignInPages());
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);
@@ -338,6 +345,7 @@ public final class BackendServer {
         meta.put("ret_code", code);
         meta.put("ret_title", code);
         meta.put("ret_message", detail);
+        err.put("meta", meta);
         Map<String, Object> doc = new LinkedHashMap<>();
         doc.put("errors", List.of(err));
         doc.put("meta", meta);
@@ -435,6 +443,7 @@ public final class BackendServer {
 
     // ---- routes
 
+    @SuppressWarnings("unchecked")
     private Resp handle(Req r) throws Exception {
         String[] s = r.seg;
         String p = r.path;
@@ -466,6 +475,14 @@ public final class BackendServer {
                     : BackendStore.attrs(latest));
             res.put("relationships", new LinkedHashMap<>());
             return doc(res);
+        }
+        if (is(r, "POST", "app_versions/*/reviews")) {
+            Map<String, Object> a = in(r, "review") instanceof Map ? new LinkedHashMap<>((Map<String, Object>) in(r, "review")) : new LinkedHashMap<>(r.body);
+            a.put("app_id", s[1]);
+            a.put("user_id", meOrNull(r));
+            a.put("created_at", System.currentTimeMillis() / 1000);
+            store.put("app_review", null, a, null);
+            return meta("ret_code", "v4/app_versions#review#success");
         }
         if (is(r, "POST", "rooms")) {
             String type = ins(r, "type"), target = ins(r, "target_id");
@@ -663,12 +680,13 @@ public final class BackendServer {
     }
     // ---- events and everything under them
 
+    @SuppressWarnings("unchecked")
     private Resp events(Req r) throws Exception {
         String[] s = r.seg;
         if (is(r, "GET", "events")) {
             Map<String, String> f = new LinkedHashMap<>();
             if (r.query.containsKey("gathering_type")) f.put("gathering_type", r.query.get("gathering_type"));
-            return page(r, store.list("event", f));
+            return page(r, midi(store.list("event", f)));
         }
         if (is(r, "GET", "events/attended")) {
             String me = me(r);
@@ -676,29 +694,44 @@ public final class BackendServer {
             for (Map<String, Object> ev : store.list("event", Map.of())) {
                 if (attendeeOf((String) ev.get("id"), me) != null) out.add(ev);
             }
-            return page(r, out);
+            return page(r, midi(out));
         }
         if (is(r, "GET", "events/featured")) return page(r, store.list("event", Map.of("is_featured", "true")));
-        if (r.method.equals("GET") && s.length >= 2 && s.length <= 3 && s[1].equals("search")) {
-            String text = (s.length == 3 ? s[2] : r.query.getOrDefault("q", "")).toLowerCase(Locale.ROOT);
+        if (r.method.equals("GET") && s.length >= 2 && s.length <= 3 && s[1].startsWith("search")) {
+            String text = r.query.getOrDefault("q", "").toLowerCase(Locale.ROOT);
+            String category = s.length == 3 ? s[2] : s[1].substring("search".length());
+            String type = r.query.get("type");
+            long now = System.currentTimeMillis() / 1000;
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> ev : store.list("event", Map.of())) {
                 Map<String, Object> a = BackendStore.attrs(ev);
-                String tag = r.query.get("tag");
+                boolean past = BackendStore.num(a.get("end_time")) < now;
                 if (String.valueOf(a.get("name")).toLowerCase(Locale.ROOT).contains(text)
-                        && (tag == null || tag.isEmpty() || tag.equalsIgnoreCase(String.valueOf(a.get("category"))))) out.add(ev);
+                        && (category.isEmpty() || category.equalsIgnoreCase(String.valueOf(a.get("category"))))
+                        && (type == null || type.isEmpty() || type.equals("past") == past)) out.add(ev);
             }
             return page(r, out);
         }
         if (is(r, "GET", "events/access_code/*")) {
             for (Map<String, Object> ev : store.list("event", Map.of())) {
-                if (s[2].equalsIgnoreCase(String.valueOf(BackendStore.attrs(ev).get("access_code")))) return doc(ev);
+                if (s[2].equalsIgnoreCase(String.valueOf(BackendStore.attrs(ev).get("access_code")))) {
+                    Map<String, Object> doc = new LinkedHashMap<>();
+                    doc.put("data", List.of(ev));
+                    doc.put("included", store.included(List.of(ev)));
+                    doc.put("meta", new LinkedHashMap<>());
+                    return new Resp(200, doc);
+                }
             }
             throw new Fail(404, "v4/events#access-code#not-found", "No event with this code");
         }
         if (is(r, "GET", "events/access_attempts") || is(r, "GET", "events/*/access_attempts")) {
             int used = accessAttempts.getOrDefault(me(r), 0);
-            return meta("remaining_attempts", Math.max(0, 5 - used), "ret_code", used >= 5 ? "v4/events#access#locked" : "v4/events#access#allowed");
+            if (used >= 5) {
+                Map<String, Object> doc = (Map<String, Object>) error(200, "v4/events#access#locked", "Too many wrong codes, try again later").json;
+                ((Map<String, Object>) doc.get("meta")).put("remaining_attempts", 0);
+                return new Resp(200, doc);
+            }
+            return meta("remaining_attempts", 5 - used, "ret_code", "v4/events#access#allowed");
         }
         if (s.length < 2) throw new Fail(404, "not_found", "No endpoint " + r.method + " " + r.path);
         String eventId = s[1];
@@ -743,6 +776,11 @@ public final class BackendServer {
                     "message", in(r, "message"), "status", "pending"), null);
             return doc(m);
         }
+        if (is(r, "POST", "events/*/watchers")) {
+            String sessionId = ins(r, "session_id");
+            boolean bySession = sessionId != null && !sessionId.equals("0");
+            return watch(r, eventId, bySession ? "sessions" : "live_streams", bySession ? sessionId : ins(r, "stream_id"));
+        }
         if (s.length == 5 && (s[4].equals("stream_info") || s[4].equals("stream_sse_token") || s[4].equals("watchers"))) {
             return stream(r, eventId, s[2], s[3], s[4]);
         }
@@ -774,6 +812,17 @@ public final class BackendServer {
         Object rel = BackendStore.rels(res).get(name);
         if (rel instanceof Map && ((Map<String, Object>) rel).get("data") instanceof List) {
             for (Object o : (List<Object>) ((Map<String, Object>) rel).get("data")) out.add(BackendStore.str(((Map<String, Object>) o).get("id")));
+        }
+        return out;
+    }
+
+    /** Event lists are read as "midi_event" resources (the same attributes). */
+    private static List<Map<String, Object>> midi(List<Map<String, Object>> events) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> ev : events) {
+            Map<String, Object> copy = new LinkedHashMap<>(ev);
+            copy.put("type", "midi_event");
+            out.add(copy);
         }
         return out;
     }
@@ -1090,9 +1139,15 @@ public final class BackendServer {
             res.put("relationships", new LinkedHashMap<>());
             return doc(res);
         }
+        return watch(r, eventId, componentType, componentId);
+    }
+
+    /** The signed-in user joins the viewers of a stream (a live stream or a session's, by its id). */
+    private Resp watch(Req r, String eventId, String componentType, String componentId) throws Fail {
         String me = me(r);
+        if (componentId == null) throw new Fail(400, "bad_request", "No stream_id or session_id");
         List<Map<String, Object>> ws = store.list("watcher", Map.of("component_id", componentId, "component_type", componentType));
-        Map<String, Object> w = ws.isEmpty() ? store.put("watcher", null, attrs("event_id", Long.parseLong(eventId), "component_id", Long.parseLong(componentId),
+        Map<String, Object> w = ws.isEmpty() ? store.put("watcher", null, attrs("event_id", Long.parseLong(eventId), "component_id", componentId,
                 "component_type", componentType, "viewer_count", 0, "viewer_count_enabled", true, "viewers", new ArrayList<>()), null) : ws.get(0);
         @SuppressWarnings("unchecked")
         List<Object> viewers = (List<Object>) BackendStore.attrs(w).get("viewers");
@@ -1103,10 +1158,23 @@ public final class BackendServer {
 
     // ---- connections, meetings, shake, upload
 
+    /** The connection as me sees it: the other user, my own bookmark and note, the events we both attend. */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> connectionView(Map<String, Object> c, String me) {
         Map<String, Object> copy = new LinkedHashMap<>(c);
-        Map<String, Object> a = BackendStore.attrs(c);
+        Map<String, Object> a = new LinkedHashMap<>(BackendStore.attrs(c));
         String other = me.equals(BackendStore.str(a.get("source_id"))) ? BackendStore.str(a.get("target_id")) : BackendStore.str(a.get("source_id"));
+        Map<String, Object> bookmarks = (Map<String, Object>) a.remove("bookmarks");
+        Map<String, Object> notes = (Map<String, Object>) a.remove("notes");
+        a.put("is_bookmark", bookmarks != null && Boolean.TRUE.equals(bookmarks.get(me)));
+        a.put("note", notes == null ? null : notes.get(me));
+        List<Long> together = new ArrayList<>();
+        for (Map<String, Object> ev : store.list("event", Map.of())) {
+            String eventId = (String) ev.get("id");
+            if (attendeeOf(eventId, me) != null && attendeeOf(eventId, other) != null) together.add(Long.parseLong(eventId));
+        }
+        a.put("events_together", together);
+        copy.put("attributes", a);
         Map<String, Object> rel = new LinkedHashMap<>();
         rel.put("user", BackendStore.one("user", other));
         copy.put("relationships", rel);
@@ -1122,6 +1190,7 @@ public final class BackendServer {
         return null;
     }
 
+    @SuppressWarnings("unchecked")
     private Resp connections(Req r) throws Fail {
         String me = me(r);
         if (is(r, "GET", "connections")) {
@@ -1149,6 +1218,23 @@ public final class BackendServer {
             } else if (Boolean.TRUE.equals(BackendStore.attrs(c).get("is_pending")) && me.equals(BackendStore.str(BackendStore.attrs(c).get("target_id")))) {
                 BackendStore.attrs(c).put("is_pending", false);
                 BackendStore.attrs(c).put("is_friend", true);
+            }
+            return doc(connectionView(c, me));
+        }
+        if (is(r, "GET", "connections/*")) {
+            Map<String, Object> c = connectionBetween(me, r.seg[1]);
+            if (c == null) throw new Fail(404, "not_found", "No connection with " + r.seg[1]);
+            return doc(connectionView(c, me));
+        }
+        if (is(r, "PUT", "connections/*")) {
+            Map<String, Object> c = connectionBetween(me, r.seg[1]);
+            if (c == null) throw new Fail(404, "not_found", "No connection with " + r.seg[1]);
+            Map<String, Object> a = BackendStore.attrs(c);
+            if (in(r, "is_bookmark") != null) {
+                ((Map<String, Object>) a.computeIfAbsent("bookmarks", k -> new LinkedHashMap<>())).put(me, Boolean.TRUE.equals(in(r, "is_bookmark")));
+            }
+            if (r.body.containsKey("note")) {
+                ((Map<String, Object>) a.computeIfAbsent("notes", k -> new LinkedHashMap<>())).put(me, ins(r, "note"));
             }
             return doc(connectionView(c, me));
         }

@@ -42,8 +42,10 @@ import com.zalviren.carbon.model.entity.jsonapi.StreamInfoJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.StreamSseTokenJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.TermsVersionJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.TrackJsonApi;
+import com.zalviren.carbon.model.entity.jsonapi.UploadJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.UserJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.VersionCheckJsonApi;
+import com.zalviren.carbon.model.entity.jsonapi.VideoChatConfigurationJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.VideoRoomJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.WallUserSpecificJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.WatcherJsonApi;
@@ -110,8 +112,10 @@ public class MoshiHelper {
                 .add(StreamSseTokenJsonApi.class)
                 .add(TermsVersionJsonApi.class)
                 .add(TrackJsonApi.class)
+                .add(UploadJsonApi.class)
                 .add(UserJsonApi.class)
                 .add(VersionCheckJsonApi.class)
+                .add(VideoChatConfigurationJsonApi.class)
                 .add(VideoRoomJsonApi.class)
                 .add(WallUserSpecificJsonApi.class)
                 .add(WatcherJsonApi.class)
