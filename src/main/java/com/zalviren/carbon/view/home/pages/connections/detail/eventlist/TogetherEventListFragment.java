@@ -1,0 +1,139 @@
+package com.zalviren.carbon.view.home.pages.connections.detail.eventlist;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.zalviren.carbon.R;
+import com.zalviren.carbon.dagger.controller.home.connectiondetail.ConnectionDetailModule;
+import com.zalviren.carbon.dagger.controller.home.connectiondetail.ConnectionDetailSubComponent;
+import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
+import com.zalviren.carbon.model.entity.Event;
+import com.zalviren.carbon.view.home.pages.connections.main.ConnectionsFragment;
+import com.drarerex.frame.provider.utils.TextUtilsFrame;
+import com.drarerex.frame.view.fragment.BaseFragment;
+import com.drarerex.frame.view.helper.MultiStateFrameLayout;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class TogetherEventListFragment extends BaseFragment<TogetherEventListView, TogetherEventListPresenter> implements TogetherEventListView {
+
+    @Inject
+    protected TogetherEventListPresenter presenter;
+
+    @Inject
+    protected CarbonTelemetryListener telemetry;
+
+    @BindView(R.id.multiStateFrameLayout_connection_page)
+    protected MultiStateFrameLayout multiStateFrameLayout;
+
+    @BindView(R.id.text_connection_page)
+    protected TextView textContent;
+
+    private ConnectionDetailSubComponent connectionDetailSubComponent;
+    private long connectionId;
+    private String timezone;
+
+    private ConnectionDetailSubComponent getConnectionDetailSubComponent() {
+        if (connectionDetailSubComponent == null) {
+            connectionDetailSubComponent = ConnectionsFragment.getConnectionsSubComponent().createConnectionDetailSubComponent(new ConnectionDetailModule());
+        }
+        return connectionDetailSubComponent;
+    }
+
+    @Override
+    public void fillEventList(List<Event> eventList) {
+        StringBuilder lines = new StringBuilder();
+        for (Event event : eventList) {
+            if (lines.length() > 0) {
+                lines.append('\n');
+            }
+            lines.append(event.getName());
+        }
+        showLines(lines.toString());
+    }
+
+    @Override
+    protected TogetherEventListView initBaseView() {
+        return this;
+    }
+
+    @Override
+    protected void initDagger() {
+        super.initDagger();
+        getConnectionDetailSubComponent().inject(this);
+    }
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.fragment_connection_detail_page;
+    }
+
+    @Override
+    protected MultiStateFrameLayout initMultiStateLayout() {
+        return multiStateFrameLayout;
+    }
+
+    @Override
+    protected TogetherEventListPresenter initPresenter() {
+        return presenter;
+    }
+
+    protected void showLines(String lines) {
+        if (TextUtilsFrame.isNotEmpty(lines)) {
+            textContent.setText(lines);
+            onContentState();
+        } else {
+            onNoDataState();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.execute(connectionId);
+    }
+
+    public static class Builder extends BaseFragment.CoreBuilder<Builder, TogetherEventListFragment> {
+
+        private ConnectionDetailSubComponent connectionDetailSubComponent;
+        private long connectionId;
+        private String timezone;
+
+        @Override
+        public TogetherEventListFragment build() {
+            TogetherEventListFragment fragment = super.build();
+            fragment.connectionDetailSubComponent = connectionDetailSubComponent;
+            fragment.connectionId = connectionId;
+            fragment.timezone = timezone;
+            return fragment;
+        }
+
+        public Builder connectionDetailSubComponent(ConnectionDetailSubComponent connectionDetailSubComponent) {
+            this.connectionDetailSubComponent = connectionDetailSubComponent;
+            return this;
+        }
+
+        public Builder connectionId(long connectionId) {
+            this.connectionId = connectionId;
+            return this;
+        }
+
+        @Override
+        protected Class<TogetherEventListFragment> initClass() {
+            return TogetherEventListFragment.class;
+        }
+
+        public Builder timezone(String timezone) {
+            this.timezone = timezone;
+            return this;
+        }
+    }
+}

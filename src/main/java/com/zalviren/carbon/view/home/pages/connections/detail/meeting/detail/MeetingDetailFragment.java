@@ -1,0 +1,127 @@
+package com.zalviren.carbon.view.home.pages.connections.detail.meeting.detail;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.zalviren.carbon.R;
+import com.zalviren.carbon.dagger.controller.home.connectiondetail.ConnectionDetailModule;
+import com.zalviren.carbon.dagger.controller.home.connectiondetail.ConnectionDetailSubComponent;
+import com.zalviren.carbon.model.entity.Meeting;
+import com.drarerex.frame.provider.utils.DateHelper;
+import com.zalviren.carbon.view.home.pages.connections.main.ConnectionsFragment;
+import com.drarerex.frame.provider.utils.TextUtilsFrame;
+import com.drarerex.frame.view.fragment.BaseFragment;
+import com.drarerex.frame.view.helper.MultiStateFrameLayout;
+
+import javax.inject.Inject;
+
+public class MeetingDetailFragment extends BaseFragment<MeetingDetailView, MeetingDetailPresenter> implements MeetingDetailView {
+
+    @Inject
+    protected MeetingDetailPresenter presenter;
+
+    @BindView(R.id.multiStateFrameLayout_connection_page)
+    protected MultiStateFrameLayout multiStateFrameLayout;
+
+    @BindView(R.id.text_connection_page)
+    protected TextView textContent;
+
+    private ConnectionDetailSubComponent connectionDetailSubComponent;
+    private long meetingId;
+    private String timezone;
+
+    private ConnectionDetailSubComponent getConnectionDetailSubComponent() {
+        if (connectionDetailSubComponent == null) {
+            connectionDetailSubComponent = ConnectionsFragment.getConnectionsSubComponent().createConnectionDetailSubComponent(new ConnectionDetailModule());
+        }
+        return connectionDetailSubComponent;
+    }
+
+    @Override
+    public void fillMeeting(Meeting meeting) {
+        showLines(meeting.getName() + "\n" + DateHelper.formatDate(meeting.getStartTime(), "yyyy-MM-dd HH:mm", timezone) + "\n" + meeting.getLocation());
+    }
+
+    @Override
+    protected MeetingDetailView initBaseView() {
+        return this;
+    }
+
+    @Override
+    protected void initDagger() {
+        super.initDagger();
+        getConnectionDetailSubComponent().inject(this);
+    }
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.fragment_connection_detail_page;
+    }
+
+    @Override
+    protected MultiStateFrameLayout initMultiStateLayout() {
+        return multiStateFrameLayout;
+    }
+
+    @Override
+    protected MeetingDetailPresenter initPresenter() {
+        return presenter;
+    }
+
+    protected void showLines(String lines) {
+        if (TextUtilsFrame.isNotEmpty(lines)) {
+            textContent.setText(lines);
+            onContentState();
+        } else {
+            onNoDataState();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.execute(meetingId);
+    }
+
+    public static class Builder extends BaseFragment.CoreBuilder<Builder, MeetingDetailFragment> {
+
+        private ConnectionDetailSubComponent connectionDetailSubComponent;
+        private long meetingId;
+        private String timezone;
+
+        @Override
+        public MeetingDetailFragment build() {
+            MeetingDetailFragment fragment = super.build();
+            fragment.connectionDetailSubComponent = connectionDetailSubComponent;
+            fragment.meetingId = meetingId;
+            fragment.timezone = timezone;
+            return fragment;
+        }
+
+        public Builder connectionDetailSubComponent(ConnectionDetailSubComponent connectionDetailSubComponent) {
+            this.connectionDetailSubComponent = connectionDetailSubComponent;
+            return this;
+        }
+
+        public Builder meetingId(long meetingId) {
+            this.meetingId = meetingId;
+            return this;
+        }
+
+        @Override
+        protected Class<MeetingDetailFragment> initClass() {
+            return MeetingDetailFragment.class;
+        }
+
+        public Builder timezone(String timezone) {
+            this.timezone = timezone;
+            return this;
+        }
+    }
+}
