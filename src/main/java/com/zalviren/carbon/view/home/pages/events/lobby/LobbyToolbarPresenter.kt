@@ -8,12 +8,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * Loads the component for componentId, then its lobby blocks, into the attached view.
  */
-interface LobbyToolbarPresenter : BaseToolbarFragmentPresenter {
+interface LobbyToolbarPresenter : BaseToolbarFragmentPresenter<LobbyToolbarView> {
     fun executeLobbyDetail(componentId: Long)
 
     fun activityBackPressDelayed()
-
-    override fun attachView(baseView: BaseView?, compositeDisposable: CompositeDisposable?)
-
-    override fun detachView(keepInstance: Boolean)
 }

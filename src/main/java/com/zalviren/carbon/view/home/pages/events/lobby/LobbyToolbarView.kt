@@ -13,14 +13,6 @@ import io.reactivex.rxjava3.core.Completable
  * snackbars, toasts, layout states and lobby block rendering.
  */
 interface LobbyToolbarView : BaseToolbarFragmentView {
-    val isActive: Boolean
-
-    val viewState: Int
-
-    val baseActivity: BaseActivity?
-
-    val self: BaseFragment
-
     /**
      * The runnable is nullable, so implementations must accept null.
      */
@@ -49,8 +41,6 @@ interface LobbyToolbarView : BaseToolbarFragmentView {
 
     fun showSnackbarError(@StringRes messageRes: Int)
 
-    fun showSnackbarError(message: String?, persistent: Boolean)
-
     fun showToast(@StringRes messageRes: Int)
 
     fun showToast(message: String?)
@@ -65,7 +55,7 @@ interface LobbyToolbarView : BaseToolbarFragmentView {
 
     fun onErrorState(message: String?)
 
-    fun onNoDataState()
+    override fun onNoDataState()
 
     fun onNoDataState(message: String?)
 

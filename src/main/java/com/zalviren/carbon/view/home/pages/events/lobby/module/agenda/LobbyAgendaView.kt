@@ -25,7 +25,7 @@ interface LobbyAgendaView : BaseLobbyChildListView<Session> {
 
     fun updateDayView(day: Day?)
 
-    override fun onBackPressed(): Boolean
+    fun onBackPressed(): Boolean
 
     override fun onResumeOnReturn()
 
@@ -46,70 +46,60 @@ interface LobbyAgendaView : BaseLobbyChildListView<Session> {
      * Returns a Boolean so the caller can tell whether the insert at the given position took
      * effect.
      */
-    override fun insertItem(position: Int, item: Any?): Boolean
+    override fun insertItem(position: Int, item: Session?): Boolean
 
-    override fun updateItem(item: Any?): Boolean
+    override fun updateItem(item: Session?): Boolean
 
     /**
      * The notify flag lets a caller update an item without triggering a list refresh.
      */
-    override fun updateItem(item: Any?, notify: Boolean): Boolean
+    override fun updateItem(item: Session?, notify: Boolean): Boolean
 
     override fun scrollTop()
 
-    override val viewState: Int
+    fun runOnMainThread(runnable: Runnable?)
 
-    override val baseActivity: BaseActivity?
+    fun showErrorDialog(@StringRes messageRes: Int)
 
-    override val self: BaseFragment
-
-    override val isActive: Boolean
-
-    override fun runOnMainThread(runnable: Runnable?)
-
-    override fun showErrorDialog(@StringRes messageRes: Int)
-
-    override fun showErrorDialog(
+    fun showErrorDialog(
             @StringRes messageRes: Int,
             callback: OnAsyncSetter<Int?>?,
     )
 
-    override fun showErrorDialog(message: String?)
+    fun showErrorDialog(message: String?)
 
-    override fun showErrorDialog(message: String?, callback: OnAsyncSetter<Int?>?)
+    fun showErrorDialog(message: String?, callback: OnAsyncSetter<Int?>?)
 
-    override fun showInfoDialog(@StringRes messageRes: Int)
+    fun showInfoDialog(@StringRes messageRes: Int)
 
     /**
      * The second parameter is named messageReq here, not messageRes as in the toolbar view.
      */
-    override fun showInfoDialog(@StringRes titleRes: Int, @StringRes messageReq: Int)
+    fun showInfoDialog(@StringRes titleRes: Int, @StringRes messageReq: Int)
 
-    override fun showInfoDialog(message: String?)
+    fun showInfoDialog(message: String?)
 
-    override fun showInfoDialog(title: String?, message: String?)
+    fun showInfoDialog(title: String?, message: String?)
 
-    override fun showInfoDialog(title: String?, message: String?, callback: OnAsyncSetter<Int?>?)
+    fun showInfoDialog(title: String?, message: String?, callback: OnAsyncSetter<Int?>?)
 
-    override fun showSnackbarError(@StringRes messageRes: Int)
+    fun showSnackbarError(@StringRes messageRes: Int)
 
-    override fun showSnackbarError(message: String?, persistent: Boolean)
+    fun showToast(@StringRes messageRes: Int)
 
-    override fun showToast(@StringRes messageRes: Int)
+    fun showToast(message: String?)
 
-    override fun showToast(message: String?)
+    fun setMultiStateFrameLayoutState(state: Int)
 
-    override fun setMultiStateFrameLayoutState(state: Int)
+    fun showSnackbar(@StringRes messageRes: Int)
 
-    override fun showSnackbar(@StringRes messageRes: Int)
+    fun showSnackbar(message: String?)
 
-    override fun showSnackbar(message: String?)
+    fun onErrorState()
 
-    override fun onErrorState()
-
-    override fun onErrorState(message: String?)
+    fun onErrorState(message: String?)
 
     override fun onNoDataState()
 
-    override fun onNoDataState(message: String?)
+    fun onNoDataState(message: String?)
 }

@@ -9,9 +9,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * Lobby module presenter contract, which adds activityBackPressDelayed to the base fragment
  * presenter.
  */
-interface BaseLobbyModulePresenter<ViewType : BaseFragmentView> : BaseFragmentPresenter {
+interface BaseLobbyModulePresenter<ViewType : BaseFragmentView> : BaseFragmentPresenter<ViewType> {
     fun activityBackPressDelayed()
-    override fun attachView(view: BaseView, disposable: CompositeDisposable)
-
-    override fun detachView(session: Boolean)
 }

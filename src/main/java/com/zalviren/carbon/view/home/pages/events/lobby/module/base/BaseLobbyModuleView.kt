@@ -11,11 +11,8 @@ import com.drarerex.frame.view.fragment.BaseFragmentView
  * and 4 through the builder's callback.
  */
 interface BaseLobbyModuleView : BaseFragmentView {
-    val self: BaseFragment<*, *>
     override fun activityBackPress()
-    val baseActivity: BaseActivity?
     override fun initBackStackCountLimitOnBackPress(): Int
-    val isActive: Boolean
     override fun isInsider(): Boolean
     fun onBackPressed(): Boolean
     /**
@@ -54,8 +51,6 @@ interface BaseLobbyModuleView : BaseFragmentView {
     fun showSnackbar(message: String)
     override fun showSnackbarError(message: String)
     fun showSnackbarError(@StringRes messageId: Int)
-    fun showSnackbarError(message: String, hasRetry: Boolean)
     fun showToast(message: String)
     fun showToast(@StringRes messageId: Int)
-    val viewState: Int
 }

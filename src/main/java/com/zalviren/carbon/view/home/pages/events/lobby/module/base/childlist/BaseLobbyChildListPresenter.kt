@@ -6,7 +6,7 @@ import com.drarerex.frame.view.fragment.list.BaseListFragmentPresenter
 
 /** A base presenter class for [BasePaginatedListFragmentPresenter] used in lobby block's component. */
 interface BaseLobbyChildListPresenter<ChildType : LobbyBlockChildItem, ViewType : BaseLobbyChildListView<ChildType>> :
-    BaseListFragmentPresenter {
+    BaseListFragmentPresenter<ChildType, ViewType> {
     fun executeBlock(blockId: Long?)
 
     fun executeBlockChildList(block: LobbyBlock)
