@@ -1,6 +1,6 @@
 package com.zalviren.carbon.view.home.pages.events.landing;
 
-import android.util.Pair;
+import androidx.core.util.Pair;
 
 import androidx.annotation.NonNull;
 

@@ -27,6 +27,30 @@ interface LobbyDescriptionView : BaseLobbyModuleView {
              * Same as an all-default state; only isEnabled is named.
              */
             val DISABLED = ViewState(isEnabled = false)
+
+            /**
+             * An enabled state with every field the description block shows.
+             */
+            fun buildViewState(
+                    eventPictureUrl: String?,
+                    eventName: String?,
+                    eventDays: String,
+                    eventProgress: Float,
+                    eventLocation: EventLocation?,
+                    isLocationVisible: Boolean,
+                    isCommunity: Boolean,
+                    description: String
+            ) = ViewState(
+                    isEnabled = true,
+                    eventPictureUrl = eventPictureUrl ?: "",
+                    eventName = eventName ?: "",
+                    eventDays = eventDays,
+                    eventProgress = eventProgress,
+                    eventLocation = eventLocation,
+                    isLocationVisible = isLocationVisible,
+                    isCommunity = isCommunity,
+                    description = description
+            )
         }
     }
 }
