@@ -59,7 +59,7 @@ interface LobbyToolbarView : BaseToolbarFragmentView {
 
     fun onNoDataState(message: String?)
 
-    fun updateToolbarTitle(title: String?)
+    fun updateToolbarTitle(title: String)
 
     fun onBackPressed(): Boolean
 
@@ -67,6 +67,6 @@ interface LobbyToolbarView : BaseToolbarFragmentView {
      * Returns a nullable Completable. Callers can chain work after the blocks are shown, but must
      * handle a null result.
      */
-    fun showBlocks(blockList: List<LobbyBlock?>?): Completable?
+    fun showBlocks(blockList: List<LobbyBlock>): Completable
     fun blockManipulationFinished()
 }
