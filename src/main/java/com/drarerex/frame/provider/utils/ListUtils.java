@@ -35,8 +35,12 @@ public class ListUtils {
         return isNotEmpty(collection);
     }
 
-    public static boolean n(Object[] array) {
+    public static boolean isNotEmpty(Object[] array) {
         return array != null && array.length > 0;
+    }
+
+    public static boolean n(Object[] array) {
+        return isNotEmpty(array);
     }
 
     public static boolean o(Map<?, ?> map) {

@@ -16,6 +16,8 @@ public interface StreamItem {
 
     String getStreamSecondaryUrl();
 
+    String getProviderTypeOfStream();
+
     boolean isCaptionActive();
 
     boolean isCaptionSettingsActive();

@@ -24,6 +24,7 @@ public class Attendee implements RealmModel, AttendeeItem, ComponentChild, Whats
     private RealmList<String> badgeIds;
     private RealmList<Badge> badges;
     private User user;
+    private Connection connection;
     @Ignore
     private int listItemType;
 
@@ -114,6 +115,22 @@ public class Attendee implements RealmModel, AttendeeItem, ComponentChild, Whats
         }
         return list;
     }
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public void setConnection(Connection connection) {
+        this.connection = connection;
+    }
+
+    /**
+     * The event of the attendee's component, null when the component is not stored.
+     */
+    public Event getEvent() {
+        Component component = getComponent();
+        return component != null ? component.getEvent() : null;
+    }
+
     public Component getComponent(Realm realm) {
         return RealmInteractorImpl.getRealmObjectById(realm, Component.class, componentId);
     }

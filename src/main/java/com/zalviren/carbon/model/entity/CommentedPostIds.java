@@ -1,5 +1,7 @@
 package com.zalviren.carbon.model.entity;
 
+import com.zalviren.carbon.provider.helper.WallHelper;
+
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -20,6 +22,11 @@ public class CommentedPostIds implements RealmModel {
     public CommentedPostIds() {
     }
 
+    public CommentedPostIds(long eventId) {
+        this.id = WallHelper.getInteractedPostHolderId(eventId);
+        this.interactedPostIds = new RealmList<>();
+    }
+
     public String getId() {
         return id;
     }
@@ -34,6 +41,15 @@ public class CommentedPostIds implements RealmModel {
 
     public void setInteractedPostIds(RealmList<Long> interactedPostIds) {
         this.interactedPostIds = interactedPostIds;
+    }
+
+    public void addCommentedPostId(long postId) {
+        if (interactedPostIds == null) interactedPostIds = new RealmList<>();
+        if (!interactedPostIds.contains(postId)) interactedPostIds.add(postId);
+    }
+
+    public void removeCommentedPostId(long postId) {
+        if (interactedPostIds != null) interactedPostIds.remove(Long.valueOf(postId));
     }
 
     public void addInteractedPostIdList(List<Long> postIds) {

@@ -25,6 +25,7 @@ public class Component implements RealmModel {
     private boolean isHidden;
     private boolean isSessionReminderEnabled;
     private boolean isViewerCountEnabled;
+    private String defaultCalendarView;
     private boolean updated;
     @Ignore
     private boolean dummy;
@@ -62,6 +63,14 @@ public class Component implements RealmModel {
 
     public void setFeatureTypeId(int featureTypeId) {
         this.featureTypeId = featureTypeId;
+    }
+
+    public String getDefaultCalendarView() {
+        return defaultCalendarView;
+    }
+
+    public void setDefaultCalendarView(String defaultCalendarView) {
+        this.defaultCalendarView = defaultCalendarView;
     }
 
     public String getName() {
@@ -128,6 +137,7 @@ public class Component implements RealmModel {
         component.setTypeId(j.getTypeId());
         component.setFeatureTypeId(j.getFeatureTypeId());
         component.setName(j.getName());
+        component.setDefaultCalendarView(j.getDefaultCalendarView());
         component.setOrderValue(j.getOrderValue());
         component.setHidden(j.isHidden());
         component.setSessionReminderEnabled(j.isSessionReminderEnabled());
@@ -145,6 +155,12 @@ public class Component implements RealmModel {
         }
         return list;
     }
+    public Event getEvent() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return RealmInteractorImpl.getAndCopyFromRealmById(realm, Event.class, eventId);
+        }
+    }
+
     public Event getEvent(Realm realm) {
         return RealmInteractorImpl.getRealmObjectById(realm, Event.class, eventId);
     }

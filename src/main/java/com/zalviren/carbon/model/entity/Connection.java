@@ -120,8 +120,13 @@ public class Connection implements RealmModel, AttendeeItem {
         this.exchanges = exchanges;
     }
 
-    public RealmList<Meeting> getMeetings() {
+    public List<Meeting> getMeetings() {
         return meetings;
+    }
+
+    public void addMeeting(Meeting meeting) {
+        if (meetings == null) meetings = new RealmList<>();
+        meetings.add(meeting);
     }
 
     public int getListItemType() {

@@ -13,6 +13,7 @@ public class Exchange implements RealmModel {
     private long targetId;
     private int status;
     private long createdAt;
+    private String note;
 
     public Exchange() {
     }
@@ -31,6 +32,14 @@ public class Exchange implements RealmModel {
 
     public void setSourceId(long sourceId) {
         this.sourceId = sourceId;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
     }
 
     public long getTargetId() {

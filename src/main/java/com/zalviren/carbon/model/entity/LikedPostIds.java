@@ -1,5 +1,7 @@
 package com.zalviren.carbon.model.entity;
 
+import com.zalviren.carbon.provider.helper.WallHelper;
+
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -18,6 +20,11 @@ public class LikedPostIds implements RealmModel {
     private RealmList<Long> interactedPostIds;
 
     public LikedPostIds() {
+    }
+
+    public LikedPostIds(long eventId) {
+        this.id = WallHelper.getInteractedPostHolderId(eventId);
+        this.interactedPostIds = new RealmList<>();
     }
 
     public String getId() {

@@ -86,6 +86,7 @@ public class LiveStream implements RealmModel, AttendeeInteractionItem, StreamIt
         this.streamSecondaryUrl = streamSecondaryUrl;
     }
 
+    @Override
     public String getProviderTypeOfStream() {
         return providerTypeOfStream;
     }

@@ -1,7 +1,9 @@
 package com.zalviren.carbon.model.entity;
 
 import com.zalviren.carbon.model.entity.jsonapi.MapJsonApi;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -30,6 +32,10 @@ public class Map implements RealmModel {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public Component getComponent(Realm realm) {
+        return RealmInteractorImpl.getRealmObjectById(realm, Component.class, componentId);
     }
 
     public long getComponentId() {

@@ -8,7 +8,7 @@ import io.realm.annotations.RealmClass;
 public class Reminder implements RealmModel {
 
     @PrimaryKey
-    private long id;
+    private int id;
     private long sessionId;
     private long eventId;
     private long componentId;
@@ -19,11 +19,11 @@ public class Reminder implements RealmModel {
     public Reminder() {
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -18,6 +18,7 @@ public class StreamLiveData implements RealmModel, StreamItem {
     private boolean isTtsActive;
     private Session parentSession;
     private LiveStream parentLiveStream;
+    private String providerTypeOfStream;
 
     public StreamLiveData() {
     }
@@ -84,6 +85,15 @@ public class StreamLiveData implements RealmModel, StreamItem {
 
     public void setParentLiveStream(LiveStream parentLiveStream) {
         this.parentLiveStream = parentLiveStream;
+    }
+
+    @Override
+    public String getProviderTypeOfStream() {
+        return providerTypeOfStream;
+    }
+
+    public void setProviderTypeOfStream(String providerTypeOfStream) {
+        this.providerTypeOfStream = providerTypeOfStream;
     }
 
     @Override

@@ -18,6 +18,7 @@ public class StreamReplayData implements RealmModel, StreamItem {
     private boolean isTtsActive;
     private Session parentSession;
     private LiveStream parentLiveStream;
+    private String providerTypeOfStream;
 
     public StreamReplayData() {
     }
@@ -84,6 +85,15 @@ public class StreamReplayData implements RealmModel, StreamItem {
 
     public void setParentLiveStream(LiveStream parentLiveStream) {
         this.parentLiveStream = parentLiveStream;
+    }
+
+    @Override
+    public String getProviderTypeOfStream() {
+        return providerTypeOfStream;
+    }
+
+    public void setProviderTypeOfStream(String providerTypeOfStream) {
+        this.providerTypeOfStream = providerTypeOfStream;
     }
 
     @Override

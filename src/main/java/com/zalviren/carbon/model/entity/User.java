@@ -10,6 +10,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -178,8 +179,8 @@ public class User implements RealmModel {
         this.linkedinMember = linkedinMember;
     }
 
-    public RealmList<Account> getAccounts() {
-        return accounts;
+    public ArrayList<Account> getAccounts() {
+        return accounts == null ? null : new ArrayList<>(accounts);
     }
 
     public static User fromJsonApi(BaseUserJsonApi j) {
@@ -230,6 +231,10 @@ public class User implements RealmModel {
 
     public void setIsGhost(boolean isGhost) {
         this.isGhost = isGhost;
+    }
+
+    public void setAccounts(ArrayList<Account> accounts) {
+        setAccounts((List<Account>) accounts);
     }
 
     public void setAccounts(List<Account> accounts) {

@@ -1,10 +1,15 @@
 package com.zalviren.carbon.provider.helper
 
 import com.zalviren.carbon.model.entity.Attendee
+import com.zalviren.carbon.model.entity.Component
 import com.zalviren.carbon.model.entity.MiniAttendee
+import com.zalviren.carbon.model.event.UpdateAttendeeEvent
+import com.drarerex.frame.provider.event.EventBusManager
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import com.zalviren.carbon.provider.manager.session.SessionManager
 import io.realm.Realm
 import io.realm.RealmResults
+import io.reactivex.rxjava3.core.Single
 
 object AttendeeHelper {
 
@@ -21,6 +26,61 @@ object AttendeeHelper {
 
     @JvmStatic
     fun getAttendee(attendeeId: Long): Attendee? = Realm.getDefaultInstance().use { getAttendee(it, attendeeId) }
+
+    /**
+     * The attendee component (type 3) of the event, copied.
+     */
+    @JvmStatic
+    fun getAttendeeComponentOfEvent(realm: Realm, eventId: Long): Component? =
+        RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(Component::class.java).equalTo("eventId", eventId).equalTo("typeId", 3).findFirst())
+
+    @JvmStatic
+    fun getAttendeeComponentOfEvent(eventId: Long): Component? = Realm.getDefaultInstance().use { getAttendeeComponentOfEvent(it, eventId) }
+
+    /**
+     * The user's attendee in the event's attendee component, copied; null when the event has no
+     * attendee component.
+     */
+    @JvmStatic
+    fun getEventAttendee(realm: Realm, eventId: Long, userId: Long): Attendee? {
+        val attendeeComponent = getAttendeeComponentOfEvent(realm, eventId) ?: return null
+        return RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(Attendee::class.java)
+                .equalTo("componentId", attendeeComponent.id)
+                .equalTo("user.id", userId)
+                .findFirst())
+    }
+
+    @JvmStatic
+    fun getEventAttendee(eventId: Long, userId: Long): Attendee? = Realm.getDefaultInstance().use { getEventAttendee(it, eventId, userId) }
+
+    /**
+     * The signed-in user's attendee in the event; null when nobody is signed in.
+     */
+    @JvmStatic
+    fun getMyEventAttendee(realm: Realm, eventId: Long): Attendee? {
+        val currentUser = SessionManager.getCurrentUser() ?: return null
+        return getEventAttendee(realm, eventId, currentUser.id)
+    }
+
+    @JvmStatic
+    fun getMyEventAttendee(eventId: Long): Attendee? = Realm.getDefaultInstance().use { getMyEventAttendee(it, eventId) }
+
+    /**
+     * The stored attendee of the component; fails with NoSuchElementException when it is not stored.
+     */
+    @JvmStatic
+    fun getOrFetchAttendeeAsync(attendeeId: Long, componentId: Long): Single<Attendee> =
+        Single.fromCallable {
+            Realm.getDefaultInstance().use { realm ->
+                RealmInteractorImpl.copyObjectProperties(realm,
+                    realm.where(Attendee::class.java)
+                        .equalTo("id", attendeeId)
+                        .equalTo("componentId", componentId)
+                        .findFirst())
+            } ?: throw NoSuchElementException("getOrFetchAttendeeAsync: attendee $attendeeId of component $componentId")
+        }
 
     @JvmStatic
     fun getMiniAttendee(realm: Realm, attendeeId: Long): MiniAttendee? =
@@ -43,5 +103,17 @@ object AttendeeHelper {
     @JvmStatic
     fun getComponentMiniAttendeeListFromRealm(realm: Realm, componentId: Long): RealmResults<MiniAttendee> =
         getMiniAttendeeListFromRealm(realm, "component", componentId)
+
+    /**
+     * Tells the attendee lists that the connection of the user's attendee changed; returns a copy of
+     * that attendee, null when the user has none.
+     */
+    @JvmStatic
+    fun updateConnectionInteract(realm: Realm, eventBusManager: EventBusManager, userId: Long): Attendee? {
+        val attendee = RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(Attendee::class.java).equalTo("user.id", userId).findFirst())
+        if (attendee != null) eventBusManager.post(UpdateAttendeeEvent(attendee))
+        return attendee
+    }
 
 }

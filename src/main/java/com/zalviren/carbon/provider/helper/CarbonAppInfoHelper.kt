@@ -21,8 +21,7 @@ object CarbonAppInfoHelper : AppInfoHelper() {
     private const val PREF_KEY_APP_OPENED = "app_opened"
 
     @JvmStatic
-    val appId: Int
-        get() = ResourceHelper.l(R.integer.app_id)
+    fun getAppId(): Int = ResourceHelper.l(R.integer.app_id)
 
     @JvmStatic
     val realmSchemaVersion: Int
@@ -49,15 +48,14 @@ object CarbonAppInfoHelper : AppInfoHelper() {
      * for firebase fcm token
      */
     @JvmStatic
-    val notificationFcmToken: Single<String>
-        get() = FMS.getFcmToken()
+    fun getNotificationFcmToken(): Single<String> = FMS.getFcmToken()
 
     /**
      * requests the firebase fcm token, ignoring its value
      */
     @JvmStatic
     fun updateNotificationFcmToken(): Completable {
-        return notificationFcmToken.ignoreElement()
+        return getNotificationFcmToken().ignoreElement()
     }
 
     @JvmStatic

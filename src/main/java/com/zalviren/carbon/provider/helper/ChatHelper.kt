@@ -100,7 +100,7 @@ object ChatHelper {
                 .create<FirestoreInteractor>({ emitter ->
                     if (!NetworkUtil.b()) {
                         emitter.onError(NoConnectionException())
-                        return@e
+                        return@create
                     }
                     emitter.onSuccess(CarbonApp.getInstance().appComponent.firestoreInteractor())
                 })
@@ -126,8 +126,10 @@ object ChatHelper {
      * way.
      */
     @JvmStatic
+    fun getNowForChat(): Long = DateHelper.v("Etc/UTC") + DIFF
+
     val nowForChat: Long
-        get() = DateHelper.v("Etc/UTC") + DIFF
+        @JvmName("nowForChatValue") get() = getNowForChat()
 
     @JvmStatic
     fun getDateForChat(millis: Long): Date {
@@ -156,7 +158,7 @@ object ChatHelper {
                     l.add(uid)
                 } else {
                     emitter.onError(NullPointerException("getMemberUids: uid is null for this userId: " + user.id))
-                    return@e
+                    return@create
                 }
             }
             l.sortWith(Comparator { o1, o2 -> o1.compareTo(o2) })
@@ -172,7 +174,7 @@ object ChatHelper {
             // More than two members is a group, labelled with its count.
             if (memberCount > 2) {
                 emitter.onSuccess(ResourceHelper.u(R.string.group_chat_holder, memberCount))
-                return@e
+                return@create
             }
             val currentMemberId = SessionManager.getCurrentUser().id
             var oponentName = ""

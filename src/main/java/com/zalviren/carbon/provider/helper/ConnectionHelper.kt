@@ -820,7 +820,7 @@ object ConnectionHelper {
                 val unknownUserFetchList = unknownConnectionHolder
                         .getUnknownUserFetchList()
 
-                return@k if (ListUtils.m(unknownUserFetchList)) {
+                return@flatMap if (ListUtils.m(unknownUserFetchList)) {
                     Single.zip(unknownUserFetchList) { args ->
                         Logger.a(
                                 ConnectionHelper.TAG,

@@ -135,6 +135,7 @@ object EventHelper {
     private const val ATTENDEES_PATH = "/attendees"
     private const val ATTENDEE_USERS_PATH = "/attendee_users"
     private const val HAPPENING_NOW_PATH = "/happening_now_sessions"
+    const val LIVE_STREAMS_PATH = "/live_streams"
     private const val LOBBY_BLOCKS_PATH = "/blocks"
 
     private const val V4 = "v4"
@@ -202,7 +203,6 @@ object EventHelper {
     const val V4_UNKNOWN_SESSIONS = "$V4/events/%1\$s$SESSIONS_PATH"
     const val V4_UNKNOWN_ITEMS = "$V4/events/%1\$s$ITEMS_PATH"
 
-    const val LIVE_STREAMS_PATH = "/live_streams"
     const val DELAY_LIST_SCROLL = 3
 
     /**
@@ -609,7 +609,7 @@ object EventHelper {
                 // A null event is reported through the Single's error path, not thrown to the
                 // caller.
                 input.onError(NullPointerException("checkEventIsAttended: input event is null"))
-                return@e
+                return@create
             }
             if (ListUtils.m(realmMyEventsRealmResults)) {
                 // Only the last RealmMyEvents entry is checked. An empty result set, or a null
@@ -624,7 +624,7 @@ object EventHelper {
                     } else {
                         input.onSuccess(false)
                     }
-                    return@e
+                    return@create
                 }
             }
             input.onError(NullPointerException("checkEventIsAttended: user couldn't be checked for the event"))
@@ -817,7 +817,7 @@ object EventHelper {
                     // Events with no location, no start time or a blank timezone are dropped from
                     // both the past and the upcoming lists.
                     if (eventLocation == null) {
-                        return@q false
+                        return@filter false
                     }
 
                     // A null start time becomes 0, so the same check that rejects an unusable time
@@ -825,13 +825,13 @@ object EventHelper {
                     val eventTime = if (eventLocation.startTime != null) eventLocation.startTime!! else 0L
                     val eventTimezone: String = eventLocation.timezone
                     if (!NumberUtils.a(eventTime) || !TextUtilsFrame.k(eventTimezone)) {
-                        return@q false
+                        return@filter false
                     }
 
                     val eventDate = DateHelper.g(eventTime, eventTimezone)
                     // Past means the event started before now. An event starting exactly now is
                     // not "after", so it lands in the upcoming list.
-                    return@q if (isPast) currentUtcDate.after(eventDate) else !currentUtcDate.after(eventDate)
+                    return@filter if (isPast) currentUtcDate.after(eventDate) else !currentUtcDate.after(eventDate)
                 }
                 .toList()
                 .map { events -> ArrayList(events) }
@@ -970,7 +970,7 @@ object EventHelper {
         return Single.fromCallable<String> { onUrlGetter.onGet() }
                 .flatMap { initialUrl ->
                     if (!TextUtilsFrame.k(ids))
-                        return@k Single.just(ArrayList())
+                        return@flatMap Single.just(ArrayList())
 
                     val keyValueMap = LinkedHashMap<String, String>()
                     // The ids go to the server as the "ids" query parameter. Each page URL is then
@@ -1170,7 +1170,7 @@ object EventHelper {
                     }
 
                     if (ListUtils.k(unknownItemIds))
-                        return@k Single.just(outputList)
+                        return@flatMap Single.just(outputList)
 
                     // then fetch the unknown items with the list fetcher
                     onListFetcher

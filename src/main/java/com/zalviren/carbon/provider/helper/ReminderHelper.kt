@@ -128,6 +128,7 @@ object ReminderHelper {
                     ReminderOption.FIFTEEN_MIN -> reminderDrawable = R.drawable.ic_fifteen_minutes_small
                     ReminderOption.THIRTY_MIN -> reminderDrawable = R.drawable.ic_thirty_minutes_small
                     ReminderOption.SIXTY_MIN -> reminderDrawable = R.drawable.ic_sixty_minutes_small
+                    ReminderOption.NO_REMINDER -> {}
                 }
             }
         }

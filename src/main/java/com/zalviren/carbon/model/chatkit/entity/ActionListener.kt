@@ -4,5 +4,5 @@ package com.zalviren.carbon.model.chatkit.entity
  * A chat object that keeps the actions its members took on it.
  */
 interface ActionListener {
-    var actions: ArrayList<Action>?
+    var actionMap: HashMap<String, Action>
 }

@@ -3,6 +3,8 @@ package com.zalviren.carbon.provider.manager.realm;
 import com.zalviren.carbon.model.entity.Account;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.User;
+import com.zalviren.carbon.model.realm.RealmFeaturedEvents;
+import com.zalviren.carbon.model.realm.RealmMyEvents;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.realm.RealmList;
@@ -14,6 +16,10 @@ public interface RealmInteractor {
     Completable loadAccount(Account account);
 
     Completable deleteAccount(long accountId);
+
+    Completable loadMyEvents(RealmMyEvents myEvents);
+
+    Completable loadFeaturedEvents(RealmFeaturedEvents featuredEvents);
 
     Completable loadAllEventList(RealmList<Event> events);
 }

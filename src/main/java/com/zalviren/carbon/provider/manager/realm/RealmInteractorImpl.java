@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import com.zalviren.carbon.model.entity.Account;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.User;
+import com.zalviren.carbon.model.realm.RealmFeaturedEvents;
+import com.zalviren.carbon.model.realm.RealmMyEvents;
 import com.drarerex.frame.provider.widget.OnAsyncGetter;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
 
@@ -76,6 +78,16 @@ public class RealmInteractorImpl implements RealmInteractor {
                 if (account != null) deleteCascade(realm, account);
             }
         });
+    }
+
+    @Override
+    public Completable loadMyEvents(RealmMyEvents myEvents) {
+        return copyToRealmOrUpdateAsync(myEvents).ignoreElement();
+    }
+
+    @Override
+    public Completable loadFeaturedEvents(RealmFeaturedEvents featuredEvents) {
+        return copyToRealmOrUpdateAsync(featuredEvents).ignoreElement();
     }
 
     @Override

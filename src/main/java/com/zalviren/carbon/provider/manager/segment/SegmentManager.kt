@@ -286,7 +286,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
                     .putValue("version", ANALYTICS_VERSION)
                     .putValue("platform", ANALYTICS_PLATFORM)
                     .putValue("user_language", AppInfoHelper.getLanguage())
-                    .putValue("bugsnag_id", Bugsnag.getUser().getId())
+                    .putValue("bugsnag_id", Bugsnag.getUser().id)
                     .putValue("notification_key", it)
             // Wrapping in Single.just makes this flatMap act as a plain map over the token.
             return@flatMap Single.just(traits)

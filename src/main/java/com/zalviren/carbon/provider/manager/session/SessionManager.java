@@ -68,7 +68,6 @@ public class SessionManager implements RealmModel {
         }
     }
 
-    @Nullable
     public static User getCurrentUser() {
         SessionManager session = getInstance();
         return session != null ? session.getUser() : null;
@@ -82,7 +81,6 @@ public class SessionManager implements RealmModel {
         return token;
     }
 
-    @Nullable
     public User getUser() {
         return user;
     }

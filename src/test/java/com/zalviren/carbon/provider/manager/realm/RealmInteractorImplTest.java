@@ -6,15 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.zalviren.carbon.core.CarbonApp;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.zalviren.carbon.model.entity.Attendee;
 import com.zalviren.carbon.model.entity.Badge;
+import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.model.entity.User;
+import com.zalviren.carbon.model.realm.RealmMyEvents;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
 
 import org.junit.After;
@@ -35,7 +37,7 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = CarbonApp.class)
 public class RealmInteractorImplTest {
 
     private RealmInteractorImpl realmInteractor;
@@ -135,5 +137,35 @@ public class RealmInteractorImplTest {
 
         RealmInteractorImpl.closeRealmInstance(realm);
         assertTrue(realm.isClosed());
+    }
+
+    @Test
+    public void deleteCascadeRemovesLinkedObjectsButKeepsSkipDeleteLinks() {
+        User user = new User();
+        user.setId(11);
+        Attendee attendee = new Attendee(5);
+        attendee.setUser(user);
+        attendee.setBadges(new RealmList<>(new Badge(21), new Badge(22)));
+        Event event = new Event();
+        event.setId(31);
+        RealmInteractorImpl.copyToRealmOrUpdateSync(attendee);
+        realmInteractor.loadMyEvents(new RealmMyEvents(new RealmList<>(event))).test().assertComplete();
+
+        RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
+            @Override
+            public void onObjectResult(Realm realm) {
+                RealmInteractorImpl.deleteCascade(realm, RealmInteractorImpl.getRealmObjectById(realm, Attendee.class, 5));
+                RealmInteractorImpl.deleteCascade(realm, RealmInteractorImpl.getLastResult(realm, RealmMyEvents.class));
+            }
+        }).test().assertComplete();
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertNull(RealmInteractorImpl.getRealmObjectById(realm, Attendee.class, 5));
+            assertNull(RealmInteractorImpl.getRealmObjectById(realm, User.class, 11));
+            assertEquals(0, realm.where(Badge.class).count());
+            assertNull(RealmInteractorImpl.getLastObject(realm, RealmMyEvents.class));
+            // events of the holder are marked SkipDelete and stay stored
+            assertNotNull(RealmInteractorImpl.getRealmObjectById(realm, Event.class, 31));
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.drarerex.frame.view.fragment.BaseFragmentView
 interface BaseLobbyModuleView : BaseFragmentView {
     val self: BaseFragment<*, *>
     override fun activityBackPress()
-    val baseActivity: BaseActivity?
+    val baseActivity: BaseActivity<*, *>?
     override fun initBackStackCountLimitOnBackPress(): Int
     val isActive: Boolean
     override fun isInsider(): Boolean
