@@ -6,6 +6,7 @@ import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
+import com.zalviren.carbon.provider.manager.webex.WebexAuthInteractor;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.account.AccountInteractor;
 import com.zalviren.carbon.provider.network.interactor.account.AccountInteractorImpl;
@@ -16,8 +17,15 @@ import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInte
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.item.ItemInteractor;
+import com.zalviren.carbon.provider.network.interactor.item.ItemInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
+import com.zalviren.carbon.provider.network.interactor.session.SessionInteractor;
+import com.zalviren.carbon.provider.network.interactor.session.SessionInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.shake.ShakeInteractor;
+import com.zalviren.carbon.provider.network.interactor.shake.ShakeInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
+import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractorImpl;
 import com.zalviren.carbon.view.home.HomeActivityPresenter;
@@ -68,6 +76,32 @@ public class HomeControllerModule {
                                                       RealmInteractor realmInteractor,
                                                       Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
         return new AccountInteractorImpl(sessionManager, realmInteractor, carbonNetworkManagerSingle.map(CarbonNetworkManager::getAccountService));
+    }
+
+    @Provides
+    public ShakeInteractor provideShakeInteractor(EventInteractor eventInteractor, RealTimeManager realTimeManager) {
+        return new ShakeInteractorImpl(eventInteractor, realTimeManager);
+    }
+
+    @Provides
+    public UserInteractor provideUserInteractor(SessionManager sessionManager,
+                                                RealmInteractor realmInteractor,
+                                                Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                CarbonTelemetryListener telemetryListener,
+                                                WebexAuthInteractor webexAuthInteractor) {
+        return new UserInteractorImpl(sessionManager, realmInteractor, carbonNetworkManagerSingle.map(CarbonNetworkManager::getUserService),
+                telemetryListener, webexAuthInteractor);
+    }
+
+    @Provides
+    public ItemInteractor provideItemInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new ItemInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getEventService));
+    }
+
+    @Provides
+    public SessionInteractor provideSessionInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                      AttendeeHolderInteractor attendeeHolderInteractor) {
+        return new SessionInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getSessionService), attendeeHolderInteractor);
     }
 
     @Provides
