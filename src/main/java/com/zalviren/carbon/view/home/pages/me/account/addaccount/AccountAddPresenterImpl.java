@@ -3,8 +3,6 @@ package com.zalviren.carbon.view.home.pages.me.account.addaccount;
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.model.entity.Account;
 import com.zalviren.carbon.provider.network.interactor.account.AccountInteractor;
-import com.drarerex.frame.provider.helper.ResourceHelper;
-import com.drarerex.frame.provider.utils.TextUtilsFrame;
 import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragmentPresenterImpl;
 
@@ -21,10 +19,6 @@ public class AccountAddPresenterImpl extends BaseToolbarFragmentPresenterImpl<Ac
 
     @Override
     public void addAccount(int typeId, String detail) {
-        if (!TextUtilsFrame.isNotEmpty(detail)) {
-            view.showSnackbarError(ResourceHelper.t(R.string.me_account_detail_required));
-            return;
-        }
         Account account = new Account();
         account.setTypeId(typeId);
         account.setDetail(detail);

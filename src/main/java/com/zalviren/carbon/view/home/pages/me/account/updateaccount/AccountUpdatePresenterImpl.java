@@ -4,8 +4,6 @@ import com.zalviren.carbon.R;
 import com.zalviren.carbon.model.entity.Account;
 import com.zalviren.carbon.provider.network.interactor.account.AccountInteractor;
 import com.zalviren.carbon.view.home.pages.me.account.base.AccountListPresenterImpl;
-import com.drarerex.frame.provider.helper.ResourceHelper;
-import com.drarerex.frame.provider.utils.TextUtilsFrame;
 import com.drarerex.frame.provider.widget.WorkerDisposableCompletableObserver;
 import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 
@@ -37,11 +35,6 @@ public class AccountUpdatePresenterImpl extends AccountListPresenterImpl impleme
 
     @Override
     public void updateAccount(Account account, String detail) {
-        // An empty detail would leave a row with nothing to open.
-        if (!TextUtilsFrame.isNotEmpty(detail)) {
-            view.showSnackbarError(ResourceHelper.t(R.string.me_account_detail_required));
-            return;
-        }
         account.setDetail(detail);
         view.onLoadMoreState();
         addDisposable(accountInteractor.updateAccount(account)
