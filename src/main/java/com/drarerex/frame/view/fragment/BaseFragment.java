@@ -286,6 +286,10 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
         }
     }
 
+    public MultiStateFrameLayout getMultiStateFrameLayout() {
+        return multiStateLayout;
+    }
+
     public int getViewState() {
         return multiStateLayout != null ? multiStateLayout.getViewState() : MultiStateFrameLayout.VIEW_STATE_CONTENT;
     }

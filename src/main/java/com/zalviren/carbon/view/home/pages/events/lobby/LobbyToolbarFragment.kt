@@ -42,10 +42,10 @@ import javax.inject.Inject
  */
 class LobbyToolbarFragment() : BaseToolbarFragment<LobbyToolbarView, LobbyToolbarPresenter>(), LobbyToolbarView {
 
-    @BindView(R.id.frame_multi)
+    @BindView(R.id.msfl_lobby_block_list)
     internal lateinit var multiStateFrameLayout: MultiStateFrameLayout
 
-    @BindView(R.id.srl_electronic_badge_list)
+    @BindView(R.id.swipe_refresh_block_list)
     internal lateinit var srlBlockList: SwipeRefreshLayout
 
     @BindView(R.id.linear_lobby_block_list)

@@ -1,6 +1,7 @@
 package com.zalviren.carbon.view.home.pages.events.lobby
 
 import com.zalviren.carbon.model.entity.Component
+import com.zalviren.carbon.model.entity.LobbyBlock
 import com.zalviren.carbon.provider.helper.ComponentHelper
 import com.zalviren.carbon.provider.helper.LobbyHelper
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor
@@ -39,11 +40,11 @@ class LobbyToolbarPresenterImpl(
         addDisposable(Completable.timer(750L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .andThen(eventInteractor.getLobbyBlocksDifference(eventId, componentId))
                 .flatMap {
-                    return@k LobbyHelper.getActiveBlocksAsync(realm, componentId)
+                    LobbyHelper.getActiveBlocksAsync(realm, componentId)
                 }
                 //Create fragment list of content fragments and add them to the view
                 .flatMapCompletable { blockList ->
-                    return@l view.showBlocks(blockList)
+                    view.showBlocks(blockList as List<LobbyBlock>)
                 }
                 //Delay completion by 750 ms, then observe on the main thread.
                 .delay(750L, TimeUnit.MILLISECONDS)

@@ -68,31 +68,31 @@ class LobbyAgendaFragment :
 
     BaseLobbyChildListFragment<Session, LobbyAgendaView>(), LobbyAgendaView {
 
-    @BindView(R2.id.textSeeFullAgenda)
+    @BindView(R2.id.text_see_full_agenda)
     lateinit var textSeeFullAgenda: TextView
 
-    @BindView(R2.id.linearSeeFullAgenda)
+    @BindView(R2.id.linear_see_full_agenda)
     lateinit var linearSeeFullAgenda: LinearLayout
 
-    @BindView(R2.id.frameAgendaParent)
+    @BindView(R2.id.frame_agenda_parent)
     lateinit var frameAgendaParent: FrameLayout
 
-    @BindView(R2.id.constraintAgendaParent)
+    @BindView(R2.id.constraint_agenda_parent)
     lateinit var constraintAgendaParent: ConstraintLayout
 
-    @BindView(R2.id.recyclerSessionList)
+    @BindView(R2.id.recycler_session_list)
     lateinit var recyclerSessionList: RecyclerView
-    @BindView(R2.id.msflSessionList)
+    @BindView(R2.id.multiStateFrameLayout_session_list)
     lateinit var msflSessionList: MultiStateFrameLayout
-    @BindView(R2.id.textTitle)
+    @BindView(R2.id.text_title)
     lateinit var textTitle: TextView
-    @BindView(R2.id.textShowMore)
+    @BindView(R2.id.text_show_more)
     lateinit var textShowMore: TextView
 
-    @BindView(R2.id.textDay)
+    @BindView(R2.id.text_day)
     lateinit var textDay: TextView
 
-    @BindView(R2.id.textDate)
+    @BindView(R2.id.text_date)
     lateinit var textDate: TextView
 
     var timezone: String? = null

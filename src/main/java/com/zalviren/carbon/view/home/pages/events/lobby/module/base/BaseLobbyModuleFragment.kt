@@ -52,7 +52,7 @@ abstract class BaseLobbyModuleFragment<ViewType : BaseLobbyModuleView> : BaseFra
     @Synchronized
     private fun updateViewStateCallback(viewState: Int) {
         if (tag != null && onViewStateUpdateCallback != null) {
-            onViewStateUpdateCallback!!.onObjectResult(BlockViewStateHolder(tag, viewState))
+            onViewStateUpdateCallback!!.onObjectResult(BlockViewStateHolder(tag!!, viewState))
         }
     }
 
@@ -60,9 +60,9 @@ abstract class BaseLobbyModuleFragment<ViewType : BaseLobbyModuleView> : BaseFra
      * Both setters cast the restored value back, so a non-Long blockId or a non-Boolean isSummary
      * throws ClassCastException. A null list from super throws too.
      */
-    override fun willSaveVariables(): List<VariableHolder?>? {
+    override fun willSaveVariables(): MutableList<VariableHolder> {
         val variables = super.willSaveVariables()
-        variables!!.add(VariableHolder(blockId, object : OnAsyncSetter<Any?> {
+        variables.add(VariableHolder(blockId, object : OnAsyncSetter<Any?> {
             override fun onObjectResult(input: Any?) {
                 blockId = input as Long
             }
@@ -107,7 +107,7 @@ abstract class BaseLobbyModuleFragment<ViewType : BaseLobbyModuleView> : BaseFra
         }
     }
 
-    abstract class Builder<ViewType : BaseLobbyModuleView, T : BaseLobbyModuleFragment<ViewType>?> : BaseFragment.CoreBuilder<Builder<ViewType, T>?, T>() {
+    abstract class Builder<ViewType : BaseLobbyModuleView, T : BaseLobbyModuleFragment<ViewType>> : BaseFragment.CoreBuilder<Builder<ViewType, T>, T>() {
         private var blockId: Long = -1
         private var lobbySubComponent: LobbySubComponent? = null
         private var completableSubject: CompletableSubject? = null

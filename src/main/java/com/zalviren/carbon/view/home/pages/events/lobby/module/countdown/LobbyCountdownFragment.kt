@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class LobbyCountdownFragment : BaseLobbyModuleFragment<LobbyCountdownView>(), LobbyCountdownView {
     
-    @BindView(R2.id.frame_lobby_countdown_outer) internal lateinit var frameLobbyCountdownOuter: FrameLayout
+    @BindView(R2.id.lobby_countdown_outer) internal lateinit var frameLobbyCountdownOuter: FrameLayout
     @BindView(R2.id.countdown_container) internal lateinit var countdownContainer: ComposeView
     
     @Inject lateinit var lobbyCountdownPresenter: LobbyCountdownPresenter

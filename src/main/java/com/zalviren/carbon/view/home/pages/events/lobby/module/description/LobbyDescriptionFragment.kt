@@ -21,10 +21,10 @@ class LobbyDescriptionFragment : BaseLobbyModuleFragment<LobbyDescriptionView>()
     @Inject
     lateinit var descriptionPresenter: LobbyDescriptionPresenter
 
-    @BindView(R.id.frameDescriptionOuter)
+    @BindView(R.id.frame_description_outer)
     internal lateinit var frameDescriptionOuter: ConstraintLayout
 
-    @BindView(R.id.descriptionContainer)
+    @BindView(R.id.description_container)
     internal lateinit var descriptionContainer: ComposeView
 
     class Builder : BaseLobbyModuleFragment.Builder<LobbyDescriptionView,

@@ -28,7 +28,7 @@ class LobbyImageFragment : BaseLobbyModuleFragment<LobbyImageView>(), LobbyImage
     @BindView(R.id.frame_lobby_image_outer)
     internal lateinit var frameLobbyImageOuter: FrameLayout
 
-    @BindView(R.id.imageContainer)
+    @BindView(R.id.image_container)
     internal lateinit var imageContainer: ComposeView
 
     /**

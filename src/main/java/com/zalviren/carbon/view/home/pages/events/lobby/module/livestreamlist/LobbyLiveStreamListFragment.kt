@@ -32,22 +32,22 @@ class LobbyLiveStreamListFragment :  BaseLobbyChildListFragment<LobbyBlockConten
      * These views are set by ButterKnife binding. Reading one of them before binding throws, and
      * so do the init* getters below that return them.
      */
-    @BindView(R.id.flVideoList)
+    @BindView(R.id.frame_live_stream_list)
     internal lateinit var frameLiveStreamList: FrameLayout
 
-    @BindView(R.id.msflLoadingList)
+    @BindView(R.id.multiStateFrameLayout_live_stream_list)
     internal lateinit var msflLiveStreamList: MultiStateFrameLayout
 
     @Inject
     lateinit var presenterLiveStreamList: LobbyLiveStreamListPresenter
 
-    @BindView(R.id.rvGeneralList)
+    @BindView(R.id.recycler_live_stream_list)
     internal lateinit var recyclerView: RecyclerView
 
-    @BindView(R.id.tvButtonShowMore)
+    @BindView(R.id.text_show_more)
     internal lateinit var textShowMore: TextView
 
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.text_title)
     internal lateinit var textTitle: TextView
 
     override fun initLayoutManager(): LinearLayoutManager = LinearLayoutManager(baseActivity)

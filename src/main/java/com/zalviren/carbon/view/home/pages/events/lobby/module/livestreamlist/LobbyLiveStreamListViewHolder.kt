@@ -21,10 +21,10 @@ class LobbyLiveStreamListViewHolder(
      * Bound by ButterKnife; reading these before binding throws
      * UninitializedPropertyAccessException.
      */
-    @BindView(R.id.tv_name)
+    @BindView(R.id.text_name)
     lateinit var textName: TextView
 
-    @BindView(R.id.tv_description)
+    @BindView(R.id.text_description)
     lateinit var textDescription: TextView
 
     /**

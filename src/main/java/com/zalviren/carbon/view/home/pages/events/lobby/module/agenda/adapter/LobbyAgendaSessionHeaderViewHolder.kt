@@ -15,12 +15,12 @@ open class LobbyAgendaSessionHeaderViewHolder(itemView: View
     /**
      * Hidden by the adapter unless both of its time zone flags are set.
      */
-    @BindView(R.id.holderYourTime)
+    @BindView(R.id.linear_your_time)
     lateinit var holderYourTime: View
 
-    @BindView(R.id.textStartTime)
+    @BindView(R.id.text_start_time)
     lateinit var textStartTime: TextView
 
-    @BindView(R.id.textYourTime)
+    @BindView(R.id.text_your_time)
     lateinit var textYourTime: TextView
 }

@@ -32,55 +32,55 @@ import com.drarerex.frame.provider.utils.TextUtilsFrame
  * session left behind.
  */
 open class LobbyAgendaSessionViewHolder(itemView: View) : BaseLobbyChildListViewHolder<Session>(itemView) {
-    @BindView(R2.id.textSessionName)
+    @BindView(R2.id.text_session_name)
     lateinit var textSessionName: TextView
 
-    @BindView(R2.id.textSessionInfo)
+    @BindView(R2.id.text_session_info)
     lateinit var textSessionInfo: TextView
 
-    @BindView(R2.id.textSpeakerName)
+    @BindView(R2.id.text_speaker_name)
     lateinit var textSpeakerName: TextView
 
-    @BindView(R2.id.textStartTime)
+    @BindView(R2.id.text_start_time)
     lateinit var textStartTime: TextView
 
-    @BindView(R2.id.textEndTime)
+    @BindView(R2.id.text_end_time)
     lateinit var textEndTime: TextView
 
-    @BindView(R2.id.linearStreamButtons)
+    @BindView(R2.id.linear_lobby_session_stream_buttons)
     lateinit var linearStreamButtons: LinearLayout
 
-    @BindView(R2.id.frameJoinLiveStream)
+    @BindView(R2.id.frame_join_live_stream)
     lateinit var frameJoinLiveStream: FrameLayout
 
-    @BindView(R2.id.frameViewRecording)
+    @BindView(R2.id.frame_view_recording)
     lateinit var frameViewRecording: FrameLayout
 
-    @BindView(R2.id.imageSessionAdd)
+    @BindView(R2.id.image_session_add)
     lateinit var imageSessionAdd: ImageView
 
-    @BindView(R2.id.progressBarJoin)
+    @BindView(R2.id.progress_bar_join)
     lateinit var progressBarJoin: ProgressBar
 
-    @BindView(R2.id.imageSpeaker)
+    @BindView(R2.id.image_speaker)
     lateinit var imageSpeaker: ImageView
 
-    @BindView(R2.id.frameSpeakersMore)
+    @BindView(R2.id.frame_speakers_more)
     lateinit var frameSpeakersMore: FrameLayout
 
-    @BindView(R2.id.linearSpeaker)
+    @BindView(R2.id.linear_speaker)
     lateinit var linearSpeaker: LinearLayout
 
-    @BindView(R2.id.constraintTracks)
+    @BindView(R2.id.constraint_tracks)
     lateinit var constraintTracks: ConstraintLayout
 
-    @BindView(R2.id.recyclerTracks)
+    @BindView(R2.id.recycler_tracks)
     lateinit var recyclerTracks: RecyclerView
 
-    @BindView(R2.id.frameTracksMore)
+    @BindView(R2.id.frame_tracks_more)
     lateinit var frameTracksMore: FrameLayout
 
-    @BindView(R2.id.linearLobbySession)
+    @BindView(R2.id.linear_lobby_session)
     lateinit var linearLobbySession: LinearLayout
 
     /**

@@ -54,9 +54,8 @@ abstract class BaseLobbyChildListFragment<ChildType : LobbyBlockChildItem, ViewT
     /**
      * Paging is switched off, so the list loads as one block.
      */
-    override fun isPageFetchingActive(): Boolean {
-        return false
-    }
+    override val isPageFetchingActive: Boolean
+        get() = false
 
     override fun isSummaryView(): Boolean {
         return isSummary
@@ -192,17 +191,17 @@ abstract class BaseLobbyChildListFragment<ChildType : LobbyBlockChildItem, ViewT
         }
     }
 
-    override fun willSaveVariables(): List<VariableHolder> {
+    override fun willSaveVariables(): MutableList<VariableHolder> {
         // Each restore lambda casts back to the saved type, so each value must keep its declared
         // type.
         return super.willSaveVariables().apply {
-            add(VariableHolder(componentId) { componentId = it as Long? })
+            add(VariableHolder(componentId, object : OnAsyncSetter<Any?> { override fun onObjectResult(input: Any?) { componentId = input as Long? } }))
 
-            add(VariableHolder(blockId) { blockId = it as Long? })
+            add(VariableHolder(blockId, object : OnAsyncSetter<Any?> { override fun onObjectResult(input: Any?) { blockId = input as Long? } }))
 
-            add(VariableHolder(isSummary) { isSummary = it as Boolean })
+            add(VariableHolder(isSummary, object : OnAsyncSetter<Any?> { override fun onObjectResult(input: Any?) { isSummary = input as Boolean } }))
 
-            add(VariableHolder(title) { title = it as String })
+            add(VariableHolder(title, object : OnAsyncSetter<Any?> { override fun onObjectResult(input: Any?) { title = input as String } }))
         }
     }
 

@@ -40,7 +40,7 @@ abstract class BaseLobbyItemListFragment : BaseLobbyChildListFragment<Item, Base
 
     @BindView(R.id.text_title) lateinit var textTitle: TextView
     @BindView(R.id.text_show_more) lateinit var textShowMore: TextView
-    @BindView(R.id.ms_fl_item_list) lateinit var msflItemList: MultiStateFrameLayout
+    @BindView(R.id.multiStateFrameLayout_item_list) lateinit var msflItemList: MultiStateFrameLayout
     @BindView(R.id.frame_item_list) lateinit var frameItemList: FrameLayout
     @BindView(R.id.recycler_item_list) lateinit var recyclerItemList: RecyclerView
 
