@@ -1,12 +1,13 @@
 package com.zalviren.carbon.model.entity;
 
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.AttendeeInfo;
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.VideoTileState;
 import com.zalviren.carbon.view.videochat.base.grid.delegation.VideoChatCallback;
 
 public class VideoChatParticipant {
 
     private String attendeeId;
-    private String attendeeInfo;
+    private AttendeeInfo attendeeInfo;
     private VideoChatUser user;
     private VideoTileState tileState;
     private VideoChatCallback videoChatCallback;
@@ -17,6 +18,9 @@ public class VideoChatParticipant {
     private boolean isSelected;
     private boolean isContentActive;
     private boolean isDummy;
+    private boolean mirrored;
+    private int cellWidth = -1;
+    private int cellHeight = -1;
 
     public VideoChatParticipant(String attendeeId) {
         this.attendeeId = attendeeId;
@@ -30,11 +34,11 @@ public class VideoChatParticipant {
         this.attendeeId = attendeeId;
     }
 
-    public String getAttendeeInfo() {
+    public AttendeeInfo getAttendeeInfo() {
         return attendeeInfo;
     }
 
-    public void setAttendeeInfo(String attendeeInfo) {
+    public void setAttendeeInfo(AttendeeInfo attendeeInfo) {
         this.attendeeInfo = attendeeInfo;
     }
 
@@ -90,6 +94,10 @@ public class VideoChatParticipant {
         return isMuted;
     }
 
+    public boolean getMuted() {
+        return isMuted();
+    }
+
     public void setMuted(boolean isMuted) {
         this.isMuted = isMuted;
     }
@@ -115,5 +123,36 @@ public class VideoChatParticipant {
      */
     public boolean isDummy() {
         return isDummy;
+    }
+
+    public boolean isMirrored() {
+        return mirrored;
+    }
+
+    public boolean getMirrored() {
+        return isMirrored();
+    }
+
+    public void setMirrored(boolean mirrored) {
+        this.mirrored = mirrored;
+    }
+
+    /**
+     * Size of the tile's cell in pixels; -1 (MATCH_PARENT) fills the parent.
+     */
+    public int getCellWidth() {
+        return cellWidth;
+    }
+
+    public void setCellWidth(int cellWidth) {
+        this.cellWidth = cellWidth;
+    }
+
+    public int getCellHeight() {
+        return cellHeight;
+    }
+
+    public void setCellHeight(int cellHeight) {
+        this.cellHeight = cellHeight;
     }
 }

@@ -55,4 +55,8 @@ public class VideoChatUser {
     public void setCompany(String company) {
         this.company = company;
     }
+
+    public String getProfilePicture() {
+        return getPictureUrl();
+    }
 }

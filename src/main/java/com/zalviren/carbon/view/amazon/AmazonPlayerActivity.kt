@@ -721,17 +721,17 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
      */
     override fun willSaveVariables(): List<VariableHolder> {
         val variableHolderList: MutableList<VariableHolder> = super.willSaveVariables()
-        variableHolderList.add(VariableHolder(streamId, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(streamId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 streamId = input as Long?
             }
         }))
-        variableHolderList.add(VariableHolder(streamCaller, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(streamCaller, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 streamCaller = input as Int?
             }
         }))
-        variableHolderList.add(VariableHolder(isRecording, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(isRecording, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 isRecording = input as Boolean?
             }

@@ -86,7 +86,7 @@ class AmazonPlayerActivityPresenterImpl(
      * The same getter is passed for both listener slots. Only items whose type is 1 set the Q&A
      * badge.
      */
-    private val asyncGetterQA = OnAsyncGetter<Completable, RealTime> { item: RealTime ->
+    private val asyncGetterQA = object : OnAsyncGetter<Completable, RealTime> { override fun onGet(item: RealTime): Completable =
         Completable.fromAction {
             if (item.type == 1) {
                 view.updateButtonBadge("qa", true)
@@ -97,7 +97,7 @@ class AmazonPlayerActivityPresenterImpl(
     /**
      * Same rule as the Q&A getter: only type 1 items set the polling badge.
      */
-    private val asyncGetterPolling = OnAsyncGetter<Completable, RealTime> { item: RealTime ->
+    private val asyncGetterPolling = object : OnAsyncGetter<Completable, RealTime> { override fun onGet(item: RealTime): Completable =
         Completable.fromAction {
             if (item.type == 1) {
                 view.updateButtonBadge("polling", true)
@@ -300,7 +300,7 @@ class AmazonPlayerActivityPresenterImpl(
                 listenerRegistrationChat = query.addSnapshotListener { value: QuerySnapshot?, e: FirebaseFirestoreException? ->
                     if (e != null) {
                         Logger.e(TAG, "onEvent: ", e)
-                        return@d
+                        return@addSnapshotListener
                     }
                     FirestoreHelper.initDocumentChangeList(value, object : FirestoreHelper.DocumentChangeListener {
                         override fun onDocumentChange(documentChange: DocumentChange) {
@@ -696,7 +696,7 @@ class AmazonPlayerActivityPresenterImpl(
             streamId
         }.flatMap { id: Long ->
             if (streamHolder == null || streamHolder!!.streamItem == null || streamHolder!!.attendeeInteractionItem == null || streamHolder!!.attendeeInteractionItem!!.eventId == null) {
-                return@k Single.error<WatcherResponse>(RuntimeException("sendStreamWatcher: couldn't init send stream watcher"))
+                return@flatMap Single.error<WatcherResponse>(RuntimeException("sendStreamWatcher: couldn't init send stream watcher"))
             }
             eventInteractor.sendStreamWatcher(
                 streamHolder!!.attendeeInteractionItem!!.eventId!!,

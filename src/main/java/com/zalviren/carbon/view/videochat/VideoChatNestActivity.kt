@@ -151,31 +151,31 @@ class VideoChatNestActivity : SimpleActivity() {
      */
     override fun willSaveVariables(): MutableList<VariableHolder> {
         val variableHolderList = super.willSaveVariables()
-        variableHolderList.add(VariableHolder(videoChatId, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(videoChatId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 this@VideoChatNestActivity.videoChatId = input as Long
             }
         }))
 
-        variableHolderList.add(VariableHolder(videoChatType, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(videoChatType, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 this@VideoChatNestActivity.videoChatType = input as String
             }
         }))
 
-        variableHolderList.add(VariableHolder(conversationId, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(conversationId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 this@VideoChatNestActivity.conversationId = input as String
             }
         }))
 
-        variableHolderList.add(VariableHolder(videoRoomModeratorIds, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(videoRoomModeratorIds, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 this@VideoChatNestActivity.videoRoomModeratorIds = input as LongArray
             }
         }))
 
-        variableHolderList.add(VariableHolder(videoRoomModeratorUserIds, object : OnAsyncSetter<Any>() {
+        variableHolderList.add(VariableHolder(videoRoomModeratorUserIds, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 this@VideoChatNestActivity.videoRoomModeratorUserIds = input as LongArray
             }

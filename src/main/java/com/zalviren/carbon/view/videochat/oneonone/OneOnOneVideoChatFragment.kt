@@ -125,7 +125,7 @@ class OneOnOneVideoChatFragment :
      * Only videoChatId is added to saved state; conversationId is not restored here.
      */
     override fun willSaveVariables(): MutableList<VariableHolder> = super.willSaveVariables().apply {
-        add(VariableHolder(videoChatId, object : OnAsyncSetter<Any>() {
+        add(VariableHolder(videoChatId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 // Throws ClassCastException if the restored value is not a Long or null.
                 this@OneOnOneVideoChatFragment.videoChatId = input as Long?

@@ -75,7 +75,7 @@ open class OneOnOneVideoChatPresenterImpl(
                     // Errors are logged and the event is dropped; the listener stays registered.
                     if (e != null) {
                         Logger.e(TAG, "onEvent: ", e)
-                        return@d
+                        return@addSnapshotListener
                     }
 
                     FirestoreHelper.initDocumentChangeList(queryDocumentSnapshots, object : FirestoreHelper.DocumentChangeListener {

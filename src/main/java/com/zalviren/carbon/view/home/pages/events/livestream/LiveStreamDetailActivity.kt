@@ -61,25 +61,25 @@ class LiveStreamDetailActivity : SimpleActivity() {
     override fun willSaveVariables(): MutableList<VariableHolder> {
         val variables = super.willSaveVariables()
 
-        variables.add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 eventId = input as Long
             }
         }))
 
-        variables.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 liveStreamId = input as Long
             }
         }))
 
-        variables.add(VariableHolder(referrerType, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(referrerType, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 referrerType = input as String
             }
         }))
 
-        variables.add(VariableHolder(referrerId, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(referrerId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 referrerId = input as Long
             }

@@ -214,30 +214,30 @@ class LiveStreamDetailToolbarFragment : BaseToolbarFragment<LiveStreamDetailTool
 
         // Only ids, referrer and isFirst are saved; liveStream is not, so it is fetched again in
         // onViewCreated after recreation.
-        variables.add(VariableHolder(isFirst, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(isFirst, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 isFirst = input as Boolean
             }
         }))
 
-        variables.add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 eventId = input as Long
             }
         }))
 
-        variables.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 liveStreamId = input as Long
             }
         }))
 
-        variables.add(VariableHolder(referrerType, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(referrerType, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 referrerType = input as String?
             }
         }))
-        variables.add(VariableHolder(referrerId, object : OnAsyncSetter<Any>() {
+        variables.add(VariableHolder(referrerId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 referrerId = input as Long?
             }

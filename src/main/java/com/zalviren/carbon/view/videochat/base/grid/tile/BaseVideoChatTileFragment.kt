@@ -109,8 +109,8 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        videoCell = view.findViewById(R.id.fl_video_cell)
-        videoChatTileLayout = view.findViewById(R.id.videoChatTileLayout)
+        videoCell = view.findViewById(R.id.fl_video_cell)!!
+        videoChatTileLayout = view.findViewById(R.id.videoChatTileLayout)!!
         videoChatTileLayout.setTileOwner(this)
 
         // The callback is registered in every onViewCreated, after videoChatTileLayout is
