@@ -78,6 +78,10 @@ public class VideoChatParticipant {
         return currentUser;
     }
 
+    public boolean getCurrentUser() {
+        return isCurrentUser();
+    }
+
     public void setCurrentUser(boolean currentUser) {
         this.currentUser = currentUser;
     }
