@@ -161,7 +161,7 @@ object CalendarHelper {
      * [endMonth] are hidden. [isYear] cells take no clicks.
      */
     @JvmStatic
-    fun setupDayBinder(calendarView: CalendarView, mapSessionDays: HashSet<LocalDate>, endMonth: YearMonth?, isYear: Boolean,
+    fun setupDayBinder(calendarView: CalendarView, mapSessionDays: Set<LocalDate>, endMonth: YearMonth?, isYear: Boolean,
                        dayClickSetter: OnAsyncSetter<CalendarDay>?, isTodayGetter: OnAsyncGetter<Boolean, LocalDate>,
                        hasItemGetter: OnAsyncGetter<Boolean, LocalDate>) {
 

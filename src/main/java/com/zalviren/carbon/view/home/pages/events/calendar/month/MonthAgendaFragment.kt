@@ -80,7 +80,7 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
         if (eventLandingSubComponent == null) {
             // Cached on first use, so a later change to the shared value does not reach this
             // fragment.
-            eventLandingSubComponent = EventLandingFragment.eventLandingSubComponent
+            eventLandingSubComponent = EventLandingFragment.getEventLandingSubComponent()
         }
         return eventLandingSubComponent!!
     }
@@ -180,7 +180,7 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
 
     @Synchronized
     private fun changeCurrentDay(inputDate: LocalDate) {
-        setCurrentDay(inputDate)
+        setCurrentDay(inputDate, false)
         presenter.changeCurrentDay(inputDate)
     }
 
@@ -265,7 +265,7 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
 
         // The start and end bounds are assigned earlier in this method, before the picker text and
         // arrows read them.
-        setCurrentDay(inputSelectedDay)
+        setCurrentDay(inputSelectedDay, false)
         calendarView.scrollToMonth(selectedMonth)
 
         setupDatePickerClickListener(startMonth, endMonth)

@@ -127,7 +127,7 @@ class YearAgendaFragment :
         // configured. Items are filled before scrolling, because scrollToMonth needs the months in
         // the list. The arrows are wired last.
         setMapSessionDays(inputMapSessionDays)
-        setCurrentDay(inputSelectedDay)
+        setCurrentDay(inputSelectedDay, false)
         (listadapter as YearAgendaAdapter).setupCalendarConfig(
             inputSelectedDay,
             mapSessionDays,

@@ -6,11 +6,11 @@ import java.time.YearMonth
 
 interface YearAgendaFragmentView : BaseListFragmentView<YearMonth> {
 
-    var timezone: String
+    val timezone: String
 
-    var agendaState: String
+    val agendaState: String
 
-    var componentId: Long
+    val componentId: Long
 
     fun setupCalendar(inputSelectedDay: LocalDate, selectedMonth: YearMonth, inputMapSessionDays: HashSet<LocalDate>,
                       yearMonthList: ArrayList<YearMonth>)

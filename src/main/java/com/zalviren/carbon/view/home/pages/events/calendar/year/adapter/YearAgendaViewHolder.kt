@@ -62,8 +62,8 @@ class YearAgendaViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
         )
 
         class MonthViewHeaderContainer(view: View) : ViewContainer(view) {
-            val textMonth = view.findViewById<TextView>(R.id.text_month)
-            val legendLayout = view.findViewById<ViewGroup>(R.id.linear_legend)
+            val textMonth = view.findViewById<TextView>(R.id.text_month)!!
+            val legendLayout = view.findViewById<ViewGroup>(R.id.linear_legend)!!
         }
 
         calendarView.setMonthHeaderBinder(object : MonthHeaderFooterBinder<MonthViewHeaderContainer> {
