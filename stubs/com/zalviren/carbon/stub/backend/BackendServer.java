@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  * errors: HTTP status + {"errors":[{"status","code","title","detail","meta":{ret_*}}], "meta":{"ret_code","ret_title","ret_message"}}.
  * Auth: header "Authorization: Bearer <token>" (the token from sign-in / users/login); (A) = needs it, else 401.
  * Lists are paged with ?page=N&size=M (1-based, default size 10): meta.pagination {total_count, page, size,
- * page_count} and links {self, next (absent on the last page)}, links are absolute URLs.
+ * page_count} and links {self, next (absent on the last page)}, links are absolute URLs, except for wall post
+ * lists (".../posts"), whose links are the query alone ("?page=2&size=10"): the app appends them to the posts path.
  * Request bodies: plain JSON objects (snake_case or camelCase keys) or JSON:API {"data":{"attributes":{..}}}.
  *
  *  Identity (the password check; for the Firebase Auth stand-in or tests):
@@ -411,7 +412,9 @@ public final class BackendServer {
     }
 
     private String link(Req r, int page, int size) {
-        StringBuilder sb = new StringBuilder("http://").append(r.host == null ? "127.0.0.1" : r.host).append("/v4/").append(r.path);
+        // the wall appends its next link to the posts path: there it is the query alone
+        StringBuilder sb = r.path.endsWith("/posts") ? new StringBuilder()
+                : new StringBuilder("http://").append(r.host == null ? "127.0.0.1" : r.host).append("/v4/").append(r.path);
         Map<String, String> q = new LinkedHashMap<>(r.query);
         q.put("page", String.valueOf(page));
         q.put("size", String.valueOf(size));

@@ -1,6 +1,7 @@
 package com.zalviren.carbon.model.entity;
 
 import com.zalviren.carbon.model.entity.jsonapi.ContinueJsonApi;
+import com.zalviren.carbon.model.entity.jsonapi.UserJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.base.BaseUserJsonApi;
 
 import io.realm.RealmList;
@@ -200,6 +201,7 @@ public class User implements RealmModel {
         user.setIsGhost(j.isGhost());
         user.setAccounts(j.getAccountList());
         if (j instanceof ContinueJsonApi) user.setUnknownUser(((ContinueJsonApi) j).isUnknownUser());
+        if (j instanceof UserJsonApi) user.setToken(((UserJsonApi) j).getToken());
         return user;
     }
 

@@ -5,8 +5,17 @@ import android.content.Context;
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.network.helper.MoshiHelper;
+import com.zalviren.carbon.provider.network.service.AccountService;
 import com.zalviren.carbon.provider.network.service.AnnouncementGraphQlService;
+import com.zalviren.carbon.provider.network.service.AttendeeService;
+import com.zalviren.carbon.provider.network.service.ConnectionService;
 import com.zalviren.carbon.provider.network.service.EventService;
+import com.zalviren.carbon.provider.network.service.MeetingService;
+import com.zalviren.carbon.provider.network.service.SessionService;
+import com.zalviren.carbon.provider.network.service.UploadService;
+import com.zalviren.carbon.provider.network.service.UserService;
+import com.zalviren.carbon.provider.network.service.VideoChatService;
+import com.zalviren.carbon.provider.network.service.WallService;
 import com.apollographql.apollo.ApolloClient;
 import com.drarerex.frame.provider.utils.TextUtilsFrame;
 
@@ -67,8 +76,44 @@ public class CarbonNetworkManager {
         return builder.build();
     }
 
+    public AccountService getAccountService() {
+        return retrofit.create(AccountService.class);
+    }
+
+    public AttendeeService getAttendeeService() {
+        return retrofit.create(AttendeeService.class);
+    }
+
+    public ConnectionService getConnectionService() {
+        return retrofit.create(ConnectionService.class);
+    }
+
     public EventService getEventService() {
         return retrofit.create(EventService.class);
+    }
+
+    public MeetingService getMeetingService() {
+        return retrofit.create(MeetingService.class);
+    }
+
+    public SessionService getSessionService() {
+        return retrofit.create(SessionService.class);
+    }
+
+    public UploadService getUploadService() {
+        return retrofit.create(UploadService.class);
+    }
+
+    public UserService getUserService() {
+        return retrofit.create(UserService.class);
+    }
+
+    public VideoChatService getVideoChatService() {
+        return retrofit.create(VideoChatService.class);
+    }
+
+    public WallService getWallService() {
+        return retrofit.create(WallService.class);
     }
 
     public AnnouncementGraphQlService getAnnouncementGraphQlService() {

@@ -5527,7 +5527,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.create(onSubscribe -> loadEventTransaction(event, onSubscribe));
     }
 
-    private SingleSource loadComponentsForEvent(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, boolean addToMyEvent, List<Component> componentList, Event it1) throws Throwable {
+    private SingleSource loadComponentsForEvent(OnAsyncSetter<EventProgress> progressSetter, boolean addToMyEvent, List<Component> componentList, Event it1) throws Throwable {
         if (progressSetter != null) {
             progressSetter.onObjectResult(new EventProgress(100, 3));
         }
@@ -5608,7 +5608,7 @@ public class EventInteractorImpl implements EventInteractor {
                 .andThen(Single.just(it1));
     }
 
-    private SingleSource _lambda$loadEventCompletely$88(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
+    private SingleSource _lambda$loadEventCompletely$88(OnAsyncSetter<EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
         return loadEventComponents(progressSetter, eventId, addToMyEvent, componentList);
     }
 
@@ -5616,7 +5616,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Order matters: event detail, then components, then change listeners, then reminders. Each
      * step needs the event from the step before.
      */
-    private SingleSource loadEventComponents(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
+    private SingleSource loadEventComponents(OnAsyncSetter<EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
         if (ListUtils.k(componentList)) {
             return Single.error(new NullPointerException("Component list is empty"));
         }
@@ -5690,18 +5690,18 @@ public class EventInteractorImpl implements EventInteractor {
         return throwable instanceof NoSuchElementException ? Completable.complete() : Completable.error(throwable);
     }
 
-    private void removalProgress(int total, OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, Integer integer) throws Throwable {
+    private void removalProgress(int total, OnAsyncSetter<EventProgress> progressSetter, Integer integer) throws Throwable {
         Logger.a(TAG, "removeEventCompletely accept() called with: index = [" + integer + "] total = [" + total + "]");
         if (progressSetter != null) {
             progressSetter.onObjectResult(new EventProgress(total, integer));
         }
     }
 
-    private CompletableSource _lambda$removeEventCompletely$238(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, List<Component> componentList) throws Throwable {
+    private CompletableSource _lambda$removeEventCompletely$238(OnAsyncSetter<EventProgress> progressSetter, List<Component> componentList) throws Throwable {
         return removeComponentsSource(progressSetter, componentList);
     }
 
-    private CompletableSource removeComponentsSource(OnAsyncSetter<Single<EventProgress>, EventProgress> progressSetter, List<Component> componentList) throws Throwable {
+    private CompletableSource removeComponentsSource(OnAsyncSetter<EventProgress> progressSetter, List<Component> componentList) throws Throwable {
         if (ListUtils.m(componentList)) {
             List<Single<Integer>> removeComponentsSingles = new ArrayList<>();
             for (Component it1 : componentList) {
