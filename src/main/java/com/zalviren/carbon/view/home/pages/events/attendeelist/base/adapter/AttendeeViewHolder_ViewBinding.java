@@ -1,0 +1,42 @@
+package com.zalviren.carbon.view.home.pages.events.attendeelist.base.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalviren.carbon.R;
+
+public class AttendeeViewHolder_ViewBinding implements Unbinder {
+  private AttendeeViewHolder target;
+
+  @UiThread
+  public AttendeeViewHolder_ViewBinding(AttendeeViewHolder target, View source) {
+    this.target = target;
+
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.textFullName = Utils.findRequiredViewAsType(source, R.id.text_full_name, "field 'textFullName'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textCompany = Utils.findRequiredViewAsType(source, R.id.text_company, "field 'textCompany'", TextView.class);
+    target.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttendeeViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageAvatar = null;
+    target.textFullName = null;
+    target.textTitle = null;
+    target.textCompany = null;
+    target.imageAdd = null;
+  }
+}
