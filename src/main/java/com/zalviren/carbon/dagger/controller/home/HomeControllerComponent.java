@@ -18,10 +18,13 @@ import com.zalviren.carbon.dagger.controller.home.rating.RatingDetailSubComponen
 import com.zalviren.carbon.dagger.controller.home.rating.RatingModule;
 import com.zalviren.carbon.dagger.controller.home.shake.ShakeModule;
 import com.zalviren.carbon.dagger.controller.home.shake.ShakeSubComponent;
+import com.zalviren.carbon.dagger.controller.home.user.UserDialogModule;
+import com.zalviren.carbon.dagger.controller.home.user.UserDialogSubComponent;
 import com.zalviren.carbon.dagger.core.AppComponent;
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractor;
 import com.zalviren.carbon.view.home.HomeActivity;
 
 import dagger.Component;
@@ -53,6 +56,8 @@ public interface HomeControllerComponent {
 
     VideoChatInteractor videoChatInteractor();
 
+    WallInteractor wallInteractor();
+
     /**
      * Subcomponents
      **/
@@ -73,4 +78,6 @@ public interface HomeControllerComponent {
     RatingDetailSubComponent createRatingDetailSubComponent(RatingModule module);
 
     ShakeSubComponent createShakeSubComponent(ShakeModule module);
+
+    UserDialogSubComponent createUserDialogSubComponent(UserDialogModule module);
 }

@@ -20,6 +20,8 @@ import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractor;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractorImpl;
 import com.zalviren.carbon.view.home.HomeActivityPresenter;
 import com.zalviren.carbon.view.home.HomeActivityPresenterImpl;
 
@@ -85,5 +87,10 @@ public class HomeControllerModule {
     @Provides
     public VideoChatInteractor provideVideoChatInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
         return new VideoChatInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getVideoChatService));
+    }
+
+    @Provides
+    public WallInteractor provideWallInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new WallInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getWallService));
     }
 }

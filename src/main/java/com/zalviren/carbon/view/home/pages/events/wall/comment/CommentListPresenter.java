@@ -1,0 +1,9 @@
+package com.zalviren.carbon.view.home.pages.events.wall.comment;
+
+import com.zalviren.carbon.model.entity.Comment;
+import com.drarerex.frame.view.fragment.list.BaseListFragmentPresenter;
+
+public interface CommentListPresenter extends BaseListFragmentPresenter<Comment, CommentListView> {
+
+    void executeCommentList(long postId);
+}

@@ -1,0 +1,7 @@
+package com.zalviren.carbon.view.home.pages.events.wall.comment;
+
+import com.zalviren.carbon.model.entity.Comment;
+import com.drarerex.frame.view.fragment.list.BaseListFragmentView;
+
+public interface CommentListView extends BaseListFragmentView<Comment> {
+}
