@@ -71,22 +71,22 @@ class PollingToolbarFragment : SimpleToolbarFragment() {
 
     override fun willSaveVariables(): List<VariableHolder> {
         val holders = super.willSaveVariables()
-        holders.add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+        holders.add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 eventId = input as Long
             }
         }))
-        holders.add(VariableHolder(componentId, object : OnAsyncSetter<Any>() {
+        holders.add(VariableHolder(componentId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 componentId = input as Long
             }
         }))
-        holders.add(VariableHolder(sessionId, object : OnAsyncSetter<Any>() {
+        holders.add(VariableHolder(sessionId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 sessionId = input as Long
             }
         }))
-        holders.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any>() {
+        holders.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 liveStreamId = input as Long
             }

@@ -48,17 +48,17 @@ class QANestActivity : SimpleActivity() {
 
     override fun willSaveVariables(): List<VariableHolder> {
         val variableList = super.willSaveVariables()
-        variableList.add(VariableHolder(componentId, object : OnAsyncSetter<Any>() {
+        variableList.add(VariableHolder(componentId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 componentId = input as Long
             }
         }))
-        variableList.add(VariableHolder(sessionId, object : OnAsyncSetter<Any>() {
+        variableList.add(VariableHolder(sessionId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 sessionId = input as Long
             }
         }))
-        variableList.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any>() {
+        variableList.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 liveStreamId = input as Long
             }

@@ -51,22 +51,22 @@ class QAToolbarFragment : SimpleToolbarFragment() {
 
     override fun willSaveVariables(): List<VariableHolder> {
         val variableList = super.willSaveVariables()
-        variableList.add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+        variableList.add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 eventId = input as Long
             }
         }))
-        variableList.add(VariableHolder(componentId, object : OnAsyncSetter<Any>() {
+        variableList.add(VariableHolder(componentId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 componentId = input as Long
             }
         }))
-        variableList.add(VariableHolder(sessionId, object : OnAsyncSetter<Any>() {
+        variableList.add(VariableHolder(sessionId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 sessionId = input as Long
             }
         }))
-        variableList.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any>() {
+        variableList.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any> {
             public override fun onObjectResult(input: Any) {
                 liveStreamId = input as Long
             }

@@ -68,25 +68,25 @@ class GameWebViewFragment : WebViewFragment<BaseToolbarFragmentView, BaseToolbar
      */
     override fun willSaveVariables(): MutableList<VariableHolder> {
         return super.willSaveVariables().apply {
-            add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+            add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
                 override fun onObjectResult(input: Any) {
                     eventId = input as Long
                 }
             }))
 
-            add(VariableHolder(eventName, object : OnAsyncSetter<Any>() {
+            add(VariableHolder(eventName, object : OnAsyncSetter<Any> {
                 override fun onObjectResult(input: Any) {
                     eventName = input as String
                 }
             }))
 
-            add(VariableHolder(componentId, object : OnAsyncSetter<Any>() {
+            add(VariableHolder(componentId, object : OnAsyncSetter<Any> {
                 override fun onObjectResult(input: Any) {
                     componentId = input as Long
                 }
             }))
 
-            add(VariableHolder(token, object : OnAsyncSetter<Any>() {
+            add(VariableHolder(token, object : OnAsyncSetter<Any> {
                 override fun onObjectResult(input: Any) {
                     token = input as String
                 }
