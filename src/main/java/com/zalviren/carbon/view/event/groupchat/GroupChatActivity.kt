@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.zalviren.carbon.R
 import com.zalviren.carbon.view.home.pages.events.landing.EventLandingFragment
 import com.drarerex.frame.model.VariableHolder
+import com.drarerex.frame.provider.widget.OnAsyncSetter
 import com.drarerex.frame.provider.helper.FragmentHelper
 import com.drarerex.frame.view.activity.BaseActivity
 import com.drarerex.frame.view.activity.SimpleActivity
@@ -80,9 +81,9 @@ class GroupChatActivity : SimpleActivity() {
 
         val variables = super.willSaveVariables()
 
-        variables.add(VariableHolder(componentId) { componentId = it as Long? })
-        variables.add(VariableHolder(sessionId) { sessionId = it as Long? })
-        variables.add(VariableHolder(liveStreamId) {liveStreamId = it as Long?})
+        variables.add(VariableHolder(componentId, object : OnAsyncSetter<Any> { override fun onObjectResult(input: Any) { componentId = input as Long? } }))
+        variables.add(VariableHolder(sessionId, object : OnAsyncSetter<Any> { override fun onObjectResult(input: Any) { sessionId = input as Long? } }))
+        variables.add(VariableHolder(liveStreamId, object : OnAsyncSetter<Any> { override fun onObjectResult(input: Any) { liveStreamId = input as Long? } }))
 
         return variables
     }
