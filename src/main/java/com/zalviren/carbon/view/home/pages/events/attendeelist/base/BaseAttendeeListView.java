@@ -1,5 +1,7 @@
 package com.zalviren.carbon.view.home.pages.events.attendeelist.base;
 
+import androidx.annotation.StringRes;
+
 import com.zalviren.carbon.model.entity.AttendeeItem;
 import com.drarerex.frame.view.fragment.list.paginated.BasePaginatedListFragmentView;
 
@@ -14,6 +16,8 @@ public interface BaseAttendeeListView<AttendeeType extends AttendeeItem> extends
     boolean onBackPressed();
 
     void prepareList(ArrayList<AttendeeType> attendeeList);
+
+    void showSnackbarError(@StringRes int messageId);
 
     void showToast(String message);
 }

@@ -82,7 +82,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 						return eventInteractor.getPostList(pageUrl, eventId, componentId)
 								.flatMap(this::handlePaginationData);
 					}
-					return Single.just(new ArrayList<>());
+					return Single.just(new ArrayList<Post>());
 				})
 				.toObservable()
 				.flatMapIterable(list -> list)
