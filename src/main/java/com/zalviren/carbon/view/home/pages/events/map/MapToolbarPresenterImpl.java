@@ -54,7 +54,7 @@ public class MapToolbarPresenterImpl extends BaseToolbarFragmentPresenterImpl<Ma
                         public SingleSource<ArrayList<Map>> apply(Component component) throws Exception {
                             view.setupTitle(component);
 
-                            return eventInteractor.getComponentMaps(realm, componentId);
+                            return eventInteractor.getComponentMaps(realm, componentId).map(ArrayList::new);
                         }
                     })
                     .flatMap(new Function<ArrayList<Map>, SingleSource<ArrayList<Map>>>() {
