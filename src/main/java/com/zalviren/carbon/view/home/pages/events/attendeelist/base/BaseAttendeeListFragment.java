@@ -139,6 +139,9 @@ public abstract class BaseAttendeeListFragment<
         if (user == null) {
             return;
         }
+        if (item instanceof Attendee) {
+            telemetry.trackAttendeeClick(eventId, item.getId());
+        }
         new UserDialogFragment.Builder()
                 .user(user)
                 .eventId(eventId)

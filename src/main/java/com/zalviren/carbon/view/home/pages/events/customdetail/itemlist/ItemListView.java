@@ -1,0 +1,7 @@
+package com.zalviren.carbon.view.home.pages.events.customdetail.itemlist;
+
+import com.zalviren.carbon.model.entity.Item;
+import com.drarerex.frame.view.fragment.list.BaseListFragmentView;
+
+public interface ItemListView extends BaseListFragmentView<Item> {
+}
