@@ -28,6 +28,8 @@ import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractor;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractorImpl;
 import com.zalviren.carbon.view.home.HomeActivityPresenter;
 import com.zalviren.carbon.view.home.HomeActivityPresenterImpl;
 
@@ -119,5 +121,10 @@ public class HomeControllerModule {
     @Provides
     public VideoChatInteractor provideVideoChatInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
         return new VideoChatInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getVideoChatService));
+    }
+
+    @Provides
+    public WallInteractor provideWallInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new WallInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getWallService));
     }
 }
