@@ -6,6 +6,7 @@ package io.realm;
 import android.content.Context;
 
 import java.io.Closeable;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.IdentityHashMap;
@@ -15,6 +16,7 @@ import java.util.Map;
 public class Realm implements Closeable {
 
     private static RealmConfiguration defaultConfiguration;
+    private static File filesDir;
 
     private final RealmConfiguration configuration;
     private final RealmStore store;
@@ -26,7 +28,15 @@ public class Realm implements Closeable {
     }
 
     public static synchronized void init(Context context) {
-        if (defaultConfiguration == null) defaultConfiguration = new RealmConfiguration.Builder().build();
+        File dir = context.getFilesDir();
+        if (!dir.equals(filesDir)) {
+            filesDir = dir;
+            defaultConfiguration = new RealmConfiguration.Builder().build();
+        }
+    }
+
+    static synchronized File filesDir() {
+        return filesDir;
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {

@@ -40,10 +40,10 @@ final class RealmStore {
     long version;
 
     static synchronized RealmStore of(RealmConfiguration configuration) {
-        RealmStore store = STORES.get(configuration.getRealmFileName());
+        RealmStore store = STORES.get(configuration.getPath());
         if (store == null) {
             store = new RealmStore();
-            STORES.put(configuration.getRealmFileName(), store);
+            STORES.put(configuration.getPath(), store);
         }
         return store;
     }

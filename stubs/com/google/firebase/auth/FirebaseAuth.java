@@ -1,6 +1,9 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth, not served here): a plain
 // in-memory sign-in. E-mail accounts keep their password; Google credentials and custom tokens
 // are taken at their word (uid from the token's "uid"/"sub" claim, or the token itself).
+// With the system property carbon.base_url set (the backend stand-in's base URL), e-mail sign-in
+// and sign-up go to its identity endpoints (auth/v1/accounts:signInWithPassword, :signUp), as the
+// real library's go to its identity server; the ID token is then the one that server issued.
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
@@ -8,6 +11,17 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -56,6 +70,7 @@ public class FirebaseAuth {
 
     @NonNull
     public Task<AuthResult> createUserWithEmailAndPassword(@NonNull String email, @NonNull String password) {
+        if (identityServer() != null) return signInRemote("signUp", email, password);
         synchronized (this) {
             if (byEmail(email) != null) {
                 return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
@@ -75,6 +90,10 @@ public class FirebaseAuth {
 
     @NonNull
     public Task<AuthResult> signInWithCredential(@NonNull AuthCredential credential) {
+        if (credential instanceof EmailAuthProvider.EmailAuthCredential && identityServer() != null) {
+            EmailAuthProvider.EmailAuthCredential email = (EmailAuthProvider.EmailAuthCredential) credential;
+            return signInRemote("signInWithPassword", email.email, email.password);
+        }
         FirebaseUser user;
         synchronized (this) {
             if (credential instanceof EmailAuthProvider.EmailAuthCredential) {
@@ -166,6 +185,64 @@ public class FirebaseAuth {
         }
         if (signedOut) notifyListeners();
         return Tasks.forResult(null);
+    }
+
+    // endregion
+
+    // region identity server
+
+    private static String identityServer() {
+        return System.getProperty("carbon.base_url");
+    }
+
+    private Task<AuthResult> signInRemote(String operation, String email, String password) {
+        JSONObject answer;
+        int status;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(identityServer() + "auth/v1/accounts:" + operation).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new JSONObject().put("email", email).put("password", password).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream stream = in) {
+                    stream.transferTo(body);
+                }
+            }
+            answer = new JSONObject(body.size() == 0 ? "{}" : body.toString(StandardCharsets.UTF_8.name()));
+        } catch (IOException | JSONException e) {
+            return Tasks.forException(new FirebaseException("A network error (such as timeout, interrupted connection or unreachable host) has occurred.", e));
+        }
+        if (status >= 400) {
+            JSONObject error = answer.optJSONArray("errors") == null ? new JSONObject() : answer.optJSONArray("errors").optJSONObject(0);
+            switch (error.optString("code")) {
+                case "INVALID_PASSWORD":
+                    return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."));
+                case "EMAIL_NOT_FOUND":
+                    return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted."));
+                case "EMAIL_EXISTS":
+                    return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
+                case "WEAK_PASSWORD":
+                    return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]"));
+                default:
+                    return Tasks.forException(new FirebaseException("An internal error has occurred. [ " + error.optString("detail", "HTTP " + status) + " ]"));
+            }
+        }
+        FirebaseUser user;
+        synchronized (this) {
+            user = account(answer.optString("localId"), EmailAuthProvider.PROVIDER_ID);
+            user.email = email;
+            user.password = password;
+            user.serverToken = answer.optString("idToken");
+            currentUser = user;
+        }
+        notifyListeners();
+        return Tasks.forResult(result(user));
     }
 
     // endregion

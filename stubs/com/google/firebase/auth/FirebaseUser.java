@@ -24,6 +24,8 @@ public class FirebaseUser {
     String displayName;
     String photoUrl;
     String providerId;
+    /** The ID token the identity server issued at sign-in; null for accounts kept in memory. */
+    String serverToken;
 
     FirebaseUser(FirebaseAuth auth, String uid, String providerId) {
         this.auth = auth;
@@ -60,7 +62,7 @@ public class FirebaseUser {
         return providerId == null;
     }
 
-    /** An unsigned JWT carrying the uid, e-mail and sign-in provider. */
+    /** An unsigned JWT carrying the uid, e-mail and sign-in provider, or the identity server's token. */
     @NonNull
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         if (!auth.exists(this)) {
@@ -82,6 +84,7 @@ public class FirebaseUser {
             payload.append(value instanceof String ? "\"" + ((String) value).replace("\\", "\\\\").replace("\"", "\\\"") + "\"" : value);
         }
         payload.append('}');
+        if (serverToken != null) return Tasks.forResult(new GetTokenResult(serverToken, claims));
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String token = encoder.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + encoder.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + ".";

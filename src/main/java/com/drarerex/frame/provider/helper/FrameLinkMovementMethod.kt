@@ -27,6 +27,9 @@ class FrameLinkMovementMethod : LinkMovementMethod() {
         @JvmStatic
         @Synchronized
         fun getOrCreate(): FrameLinkMovementMethod = createIfAbsent() ?: FrameLinkMovementMethod()
+
+        @JvmStatic
+        fun getInstance(): FrameLinkMovementMethod = getOrCreate()
     }
 
     override fun initialize(

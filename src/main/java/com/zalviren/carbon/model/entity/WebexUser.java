@@ -10,7 +10,7 @@ public class WebexUser {
     private String title;
     private String company;
     private String customToken;
-    private boolean continueFlow;
+    private String continueFlow;
 
     public String getId() {
         return id;
@@ -76,11 +76,11 @@ public class WebexUser {
         this.customToken = customToken;
     }
 
-    public boolean isContinueFlow() {
+    public String getContinueFlow() {
         return continueFlow;
     }
 
-    public void setContinueFlow(boolean continueFlow) {
+    public void setContinueFlow(String continueFlow) {
         this.continueFlow = continueFlow;
     }
 }

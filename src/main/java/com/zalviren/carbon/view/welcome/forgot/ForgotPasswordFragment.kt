@@ -61,7 +61,7 @@ class ForgotPasswordFragment : BaseToolbarFragment<ForgotPasswordFragmentView, F
 
     private fun initView() {
         //validate email
-        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail).setValidator(object : OnAsyncGetter<Boolean, String> {
+        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!.setValidator(object : OnAsyncGetter<Boolean, String> {
             // Each validation pass also refreshes the button state, so the button follows the text
             // while validity is reported separately.
             override fun onGet(input: String) : Boolean {
@@ -69,9 +69,9 @@ class ForgotPasswordFragment : BaseToolbarFragment<ForgotPasswordFragmentView, F
                 validateResetPasswordButton()
                 return valid
             }
-        }, checkMarkIcon, requireView().findViewById(R.id.textInputLayoutEmail))
+        }, checkMarkIcon, requireView().findViewById(R.id.textInputLayoutEmail)!!)
         //reset password
-        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail).setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 
                 resetPassword()
@@ -80,19 +80,19 @@ class ForgotPasswordFragment : BaseToolbarFragment<ForgotPasswordFragmentView, F
             false
         }
         //clear error when user type
-        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail).addTextChangedListener(object : SimpleTextWatcher() {
+        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 // Clears the previous error and check/error icon on every edit, so a stale verdict
                 // never shows against new text.
-                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutEmail).error = null
-                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutEmail).endIconDrawable = null
+                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutEmail)!!.error = null
+                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutEmail)!!.endIconDrawable = null
             }
         })
         //set email if one was passed in
-        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail).setText(email)
+        requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!.setText(email)
         //reset password button click
-        requireView().findViewById<Button>(R.id.btnResetPassword).setOnClickListener { resetPassword() }
+        requireView().findViewById<Button>(R.id.btnResetPassword)!!.setOnClickListener { resetPassword() }
     }
 
     private fun resetPassword() {
@@ -100,7 +100,7 @@ class ForgotPasswordFragment : BaseToolbarFragment<ForgotPasswordFragmentView, F
         // the keyboard is hidden first.
         if (validateInputs()) {
             KeyboardUtils.hideKeyboard(baseActivity)
-            presenterForgotPassword.executeResetPassword(requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail).text.toString())
+            presenterForgotPassword.executeResetPassword(requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!.text.toString())
         }
     }
 
@@ -129,7 +129,7 @@ class ForgotPasswordFragment : BaseToolbarFragment<ForgotPasswordFragmentView, F
     private fun validateResetPasswordButton() {
         // Enabled whenever the field has any text, not only a valid address, so a malformed one
         // can still be submitted and is then rejected by validateInputs().
-        requireView().findViewById<Button>(R.id.btnResetPassword).isEnabled = TextUtilsFrame.isNotEmpty(requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail).text)
+        requireView().findViewById<Button>(R.id.btnResetPassword)!!.isEnabled = TextUtilsFrame.isNotEmpty(requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!.text)
     }
 
     override fun initBaseView(): ForgotPasswordFragment? {

@@ -109,13 +109,13 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
         // "sso", "webex" and "linkedin.com" all use a custom token. Any other type maps to an
         // "Unknown Provider Type" RuntimeException, so the sign-up fails before any user is
         // created.
-        return if ("password" == providerInfo.getProviderType()) firebaseAuthInteractor
+        return (if ("password" == providerInfo.getProviderType()) firebaseAuthInteractor
                 .signUpFirebase(user.getEmail(), providerInfo.getCommonProviderInfo()) else (when (providerInfo.getProviderType()) {
             GoogleAuthProvider.PROVIDER_ID -> firebaseAuthInteractor.signInFirebaseWithAccount(providerInfo.getGoogleSignInAccount())
             "sso", "webex" -> firebaseAuthInteractor.signInWithCustomToken(providerInfo.getCommonProviderInfo())
             "linkedin.com" -> firebaseAuthInteractor.signInWithCustomToken(providerInfo.getCommonProviderInfo())
             else -> Single.error<FirebaseUser>(RuntimeException("Unknown Provider Type"))
-        })
+        }))
                 .flatMap(Function<FirebaseUser, SingleSource<FirebaseUser>> { firebaseUser ->
                     if (TextUtilsFrame.k(user.getEmail())) firebaseAuthInteractor.updateCurrentUserEmail(user.getEmail()) else Single.just(firebaseUser)
                 })

@@ -119,10 +119,10 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
         if (validateInputs()) {
             // The email comes from the field, not the email property, so edits made on this screen
             // are submitted.
-            val email = requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)
+            val email = requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!
                 .text.toString()
             val password =
-                requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)
+                requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)!!
                     .text.toString()
             presenterPassword.executeFirebase(email, password, isSignUp)
         }
@@ -134,7 +134,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
     private fun goToForgotPassword() {
         // The current field text is passed on so the forgot-password screen opens with the email
         // already filled in.
-        val email = requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)
+        val email = requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!
             .text.toString()
         addFragmentToParent(
             R.id.frameWelcomeOuter,
@@ -146,7 +146,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
      * Init email input
      */
     private fun initEmailInput() {
-        val email = requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)
+        val email = requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!
         // A null email leaves the field empty.
         email.setText(this.email)
     }
@@ -156,29 +156,29 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
      */
     private fun initLoginView() {
         val description = getString(R.string.log_in)
-        requireView().findViewById<TextView>(R.id.textDescription).text = description
+        requireView().findViewById<TextView>(R.id.textDescription)!!.text = description
         val hint = getString(R.string.password_hint)
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword).hint = hint
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword)!!.hint = hint
 
         val textInputRepeatPassword =
-            requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)
+            requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)!!
         // Log-in uses a single password field, so both the repeat input and its layout are hidden.
         hide(textInputRepeatPassword)
         val textInputLayoutRepeatPassword =
-            requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)
+            requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!
         hide(textInputLayoutRepeatPassword)
-        val textForgotPassword = requireView().findViewById<TextView>(R.id.textForgotPassword)
+        val textForgotPassword = requireView().findViewById<TextView>(R.id.textForgotPassword)!!
         show(textForgotPassword)
         textForgotPassword.setOnClickListener {
             goToForgotPassword()
         }
-        val btnNext = requireView().findViewById<Button>(R.id.btnNext)
+        val btnNext = requireView().findViewById<Button>(R.id.btnNext)!!
         btnNext.text = description
         btnNext.setOnClickListener {
             executeContinue(false)
         }
         val textInputPassword =
-            requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)
+            requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)!!
         // The keyboard shows a Done action. The listener also accepts IME_NULL, which a hardware
         // Enter key sends.
         textInputPassword.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -194,7 +194,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
 
     private fun initPasswordInput() {
         val textInputPassword =
-            requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)
+            requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)!!
         textInputPassword.setValidator(
             object : OnAsyncGetter<Boolean, String> {
                 override fun onGet(input: String): Boolean {
@@ -206,14 +206,14 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
                 }
             },
             checkMarkIcon,
-            requireView().findViewById(R.id.textInputLayoutPassword)
+            requireView().findViewById(R.id.textInputLayoutPassword)!!
         )
         textInputPassword.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Any edit clears the stale check mark and error until the next validation runs.
-                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword).endIconDrawable =
+                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword)!!.endIconDrawable =
                     null
-                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword).error =
+                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword)!!.error =
                     null
             }
         })
@@ -227,12 +227,12 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
      */
     private fun initRepeatPasswordInput() {
         val textInputRepeatPassword =
-            requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)
+            requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)!!
         textInputRepeatPassword.setValidator(
             object : OnAsyncGetter<Boolean, String> {
                 override fun onGet(input: String): Boolean {
                     val password =
-                        requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)
+                        requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)!!
                             .text.toString()
                     // Compares against the password as it is at validation time. Changing the
                     // password later does not re-run this check.
@@ -242,13 +242,13 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
                 }
             },
             checkMarkIcon,
-            requireView().findViewById(R.id.textInputLayoutRepeatPassword)
+            requireView().findViewById(R.id.textInputLayoutRepeatPassword)!!
         )
         textInputRepeatPassword.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword).endIconDrawable =
+                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!.endIconDrawable =
                     null
-                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword).error =
+                requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!.error =
                     null
             }
         })
@@ -259,19 +259,19 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
      */
     private fun initSignUpView() {
         val description = getString(R.string.sign_up)
-        requireView().findViewById<TextView>(R.id.textDescription).text = description
+        requireView().findViewById<TextView>(R.id.textDescription)!!.text = description
         val hint = getString(R.string.create_password_hint)
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword).hint = hint
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword)!!.hint = hint
         val textInputRepeatPassword =
-            requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)
+            requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)!!
         show(textInputRepeatPassword)
         val textInputLayoutRepeatPassword =
-            requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)
+            requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!
         show(textInputLayoutRepeatPassword)
         initRepeatPasswordInput()
-        val textForgotPassword = requireView().findViewById<TextView>(R.id.textForgotPassword)
+        val textForgotPassword = requireView().findViewById<TextView>(R.id.textForgotPassword)!!
         makeInvisible(textForgotPassword)
-        val btnNext = requireView().findViewById<Button>(R.id.btnNext)
+        val btnNext = requireView().findViewById<Button>(R.id.btnNext)!!
         btnNext.text = description
         btnNext.setOnClickListener {
             executeContinue(true)
@@ -304,11 +304,11 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
      */
     private fun validateInputs(): Boolean {
         // Clear earlier results on both layouts so that only this pass's icons and errors remain.
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword).error = null
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword).endIconDrawable =
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword)!!.error = null
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword)!!.endIconDrawable =
             null
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword).error = null
-        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword).endIconDrawable =
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!.error = null
+        requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!.endIconDrawable =
             null
         // The 6 here fills the message and must match the length check below and in
         // initPasswordInput.
@@ -319,7 +319,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
             )
 
         var isValid =
-            validateInput(requireView().findViewById(R.id.textInputLayoutPassword), errorMessage) {
+            validateInput(requireView().findViewById(R.id.textInputLayoutPassword)!!, errorMessage) {
                 it.length >= 6
             }
 
@@ -331,10 +331,10 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
             // true, so nothing is lost.
             isValid =
                 validateInput(
-                    requireView().findViewById(R.id.textInputLayoutRepeatPassword),
+                    requireView().findViewById(R.id.textInputLayoutRepeatPassword)!!,
                     repeatErrorMessage
                 ) {
-                    it == requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword).text.toString()
+                    it == requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)!!.text.toString()
                 }
         }
         return isValid
@@ -344,19 +344,19 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
      * Enabled/Disabled next button based signUp
      */
     private fun validateNextButton() {
-        requireView().findViewById<Button>(R.id.btnNext).isEnabled =
+        requireView().findViewById<Button>(R.id.btnNext)!!.isEnabled =
             if (isSignUp) {
                 comparePasswords(
-                    requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)
+                    requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)!!
                         .text.toString(),
-                    requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)
+                    requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)!!
                         .text.toString()
                 )
             } else {
                 // In log-in mode any non-empty password enables the button. The 6-character
                 // minimum is enforced only on submit, by validateInputs.
                 TextUtilsFrame.isNotEmpty(
-                    requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)
+                    requireView().findViewById<FrameTextInputEditText>(R.id.textInputPassword)!!
                         .text
                 )
             }
