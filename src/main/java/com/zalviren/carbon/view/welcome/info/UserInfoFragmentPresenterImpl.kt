@@ -132,7 +132,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
 
     private fun uploadFileToS3(imageUri: Uri) {
         // The metadata tags the upload with the app id and the "profile" category.
-        val metaDataHolder: FileUploadMetaDataHolder = FileUploadMetaDataHolder(34, "app", CarbonAppInfoHelper.getAppId(), null, null, "profile")
+        val metaDataHolder: FileUploadMetaDataHolder = FileUploadMetaDataHolder(34, "app", CarbonAppInfoHelper.getAppId().toLong(), null, null, "profile")
         addDisposable(uploadInteractor.uploadUserProfileImage(view.getBaseActivity(), imageUri, metaDataHolder, object : OnAsyncSetter<String> {
             override fun onStringResult(output: String?) {
                 super.onStringResult(output)

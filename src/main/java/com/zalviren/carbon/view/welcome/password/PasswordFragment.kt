@@ -163,12 +163,12 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
         val textInputRepeatPassword =
             requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)!!
         // Log-in uses a single password field, so both the repeat input and its layout are hidden.
-        hide(textInputRepeatPassword)
+        textInputRepeatPassword.hide()
         val textInputLayoutRepeatPassword =
             requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!
-        hide(textInputLayoutRepeatPassword)
+        textInputLayoutRepeatPassword.hide()
         val textForgotPassword = requireView().findViewById<TextView>(R.id.textForgotPassword)!!
-        show(textForgotPassword)
+        textForgotPassword.show()
         textForgotPassword.setOnClickListener {
             goToForgotPassword()
         }
@@ -264,13 +264,13 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
         requireView().findViewById<TextInputLayout>(R.id.textInputLayoutPassword)!!.hint = hint
         val textInputRepeatPassword =
             requireView().findViewById<FrameTextInputEditText>(R.id.textInputRepeatPassword)!!
-        show(textInputRepeatPassword)
+        textInputRepeatPassword.show()
         val textInputLayoutRepeatPassword =
             requireView().findViewById<TextInputLayout>(R.id.textInputLayoutRepeatPassword)!!
-        show(textInputLayoutRepeatPassword)
+        textInputLayoutRepeatPassword.show()
         initRepeatPasswordInput()
         val textForgotPassword = requireView().findViewById<TextView>(R.id.textForgotPassword)!!
-        makeInvisible(textForgotPassword)
+        textForgotPassword.makeInvisible()
         val btnNext = requireView().findViewById<Button>(R.id.btnNext)!!
         btnNext.text = description
         btnNext.setOnClickListener {
@@ -372,11 +372,11 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
             initLoginView()
         }
         EventHelper.initAppNameForWelcome(
-            requireView().findViewById(R.id.textAppName)
+            requireView().findViewById(R.id.textAppName)!!
         )
         EventHelper.initAppLogoForWelcome(
             baseActivity,
-            requireView().findViewById(R.id.imageAppLogo)
+            requireView().findViewById(R.id.imageAppLogo)!!
         )
         initPasswordInput()
         initEmailInput()
