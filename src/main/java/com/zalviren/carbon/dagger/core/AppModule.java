@@ -214,7 +214,7 @@ public class AppModule {
                                                     Gson gson,
                                                     Single<CarbonNetworkManager> carbonNetworkManagerSingle,
                                                     CarbonTelemetryListener telemetry) {
-        return new UploadInteractorImpl(carbonApp, gson, carbonNetworkManagerSingle, telemetry);
+        return new UploadInteractorImpl(carbonApp, gson, carbonNetworkManagerSingle.map(CarbonNetworkManager::getUploadService), telemetry);
     }
 
     @Provides
