@@ -18,10 +18,21 @@ import com.zalviren.carbon.dagger.controller.home.rating.RatingDetailSubComponen
 import com.zalviren.carbon.dagger.controller.home.rating.RatingModule;
 import com.zalviren.carbon.dagger.controller.home.shake.ShakeModule;
 import com.zalviren.carbon.dagger.controller.home.shake.ShakeSubComponent;
+import com.zalviren.carbon.dagger.controller.home.user.UserDialogModule;
+import com.zalviren.carbon.dagger.controller.home.user.UserDialogSubComponent;
 import com.zalviren.carbon.dagger.core.AppComponent;
+import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
+import com.zalviren.carbon.provider.network.interactor.account.AccountInteractor;
+import com.zalviren.carbon.provider.network.interactor.attendee.AttendeeInteractor;
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
+import com.zalviren.carbon.provider.network.interactor.item.ItemInteractor;
+import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
+import com.zalviren.carbon.provider.network.interactor.session.SessionInteractor;
+import com.zalviren.carbon.provider.network.interactor.shake.ShakeInteractor;
+import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractor;
 import com.zalviren.carbon.view.home.HomeActivity;
 
 import dagger.Component;
@@ -53,6 +64,24 @@ public interface HomeControllerComponent {
 
     VideoChatInteractor videoChatInteractor();
 
+    AccountInteractor accountInteractor();
+
+    AttendeeInteractor attendeeInteractor();
+
+    ItemInteractor itemInteractor();
+
+    MeetingInteractor meetingInteractor();
+
+    RealTimeManager realtimeManager();
+
+    SessionInteractor sessionInteractor();
+
+    ShakeInteractor shakeInteractor();
+
+    UserInteractor userInteractor();
+
+    WallInteractor wallInteractor();
+
     /**
      * Subcomponents
      **/
@@ -73,4 +102,6 @@ public interface HomeControllerComponent {
     RatingDetailSubComponent createRatingDetailSubComponent(RatingModule module);
 
     ShakeSubComponent createShakeSubComponent(ShakeModule module);
+
+    UserDialogSubComponent createUserDialogSubComponent(UserDialogModule module);
 }

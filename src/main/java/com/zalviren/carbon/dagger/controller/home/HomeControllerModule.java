@@ -6,6 +6,7 @@ import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
+import com.zalviren.carbon.provider.manager.webex.WebexAuthInteractor;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.account.AccountInteractor;
 import com.zalviren.carbon.provider.network.interactor.account.AccountInteractorImpl;
@@ -16,10 +17,20 @@ import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInte
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.item.ItemInteractor;
+import com.zalviren.carbon.provider.network.interactor.item.ItemInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
+import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.session.SessionInteractor;
+import com.zalviren.carbon.provider.network.interactor.session.SessionInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.shake.ShakeInteractor;
+import com.zalviren.carbon.provider.network.interactor.shake.ShakeInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
+import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractorImpl;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractor;
+import com.zalviren.carbon.provider.network.interactor.wall.WallInteractorImpl;
 import com.zalviren.carbon.view.home.HomeActivityPresenter;
 import com.zalviren.carbon.view.home.HomeActivityPresenterImpl;
 
@@ -85,5 +96,48 @@ public class HomeControllerModule {
     @Provides
     public VideoChatInteractor provideVideoChatInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
         return new VideoChatInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getVideoChatService));
+    }
+
+    @Provides
+    public ItemInteractor provideItemInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new ItemInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getEventService));
+    }
+
+    @Provides
+    public MeetingInteractor provideMeetingInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                      RealTimeManager realTimeManager) {
+        return new MeetingInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getMeetingService), realTimeManager);
+    }
+
+    @Provides
+    public RealTimeManager provideRealTimeManager() {
+        return new RealTimeManager();
+    }
+
+    @Provides
+    public SessionInteractor provideSessionInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                      AttendeeHolderInteractor attendeeHolderInteractor) {
+        return new SessionInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getSessionService), attendeeHolderInteractor);
+    }
+
+    @Provides
+    public ShakeInteractor provideShakeInteractor(EventInteractor eventInteractor,
+                                                  RealTimeManager realTimeManager) {
+        return new ShakeInteractorImpl(eventInteractor, realTimeManager);
+    }
+
+    @Provides
+    public UserInteractor provideUserInteractor(SessionManager sessionManager,
+                                                RealmInteractor realmInteractor,
+                                                Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                CarbonTelemetryListener telemetry,
+                                                WebexAuthInteractor webexAuthInteractor) {
+        return new UserInteractorImpl(sessionManager, realmInteractor, carbonNetworkManagerSingle.map(CarbonNetworkManager::getUserService),
+                telemetry, webexAuthInteractor);
+    }
+
+    @Provides
+    public WallInteractor provideWallInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new WallInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getWallService));
     }
 }

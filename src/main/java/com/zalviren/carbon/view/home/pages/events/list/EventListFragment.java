@@ -1,8 +1,14 @@
 package com.zalviren.carbon.view.home.pages.events.list;
 
+import android.view.Gravity;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import butterknife.BindView;
+
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 import com.zalviren.carbon.R2;
 import com.zalviren.carbon.dagger.controller.home.events.preview.EventsModule;
@@ -51,6 +57,20 @@ public abstract class EventListFragment<ListAdapter extends BaseEventListAdapter
     @Override
     protected int initLayoutManagerOrientation() {
         return RecyclerView.HORIZONTAL;
+    }
+
+    @Override
+    protected View postCreateView(View contentView) {
+        View view = super.postCreateView(contentView);
+        SnapHelper snapHelper = initSnapHelper();
+        if (snapHelper != null) {
+            snapHelper.attachToRecyclerView(recyclerView);
+        }
+        return view;
+    }
+
+    protected SnapHelper initSnapHelper() {
+        return new GravitySnapHelper(Gravity.START);
     }
 
     protected final EventsSubComponent getEventsSubComponent() {

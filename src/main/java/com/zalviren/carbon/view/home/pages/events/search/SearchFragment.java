@@ -25,6 +25,7 @@ import com.zalviren.carbon.view.home.pages.events.search.upcoming.SearchUpcoming
 import com.drarerex.frame.provider.adapter.BaseFragmentPagerAdapter;
 import com.drarerex.frame.provider.helper.ResourceHelper;
 import com.drarerex.frame.provider.utils.KeyboardUtils;
+import com.drarerex.frame.provider.widget.OnAsyncSetter;
 import com.drarerex.frame.view.fragment.BaseFragment;
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragment;
 import com.drarerex.frame.view.helper.MultiStateFrameLayout;
@@ -145,7 +146,12 @@ public class SearchFragment extends BaseToolbarFragment<SearchFragmentView, Sear
     public void showAccessCodeDialog() {
         AccessCodeDialogFragment dialogFragment = new AccessCodeDialogFragment.Builder()
                 .searchSubComponent(getSearchSubComponent())
-                .eventFoundListener(this::openEventDetail)
+                .eventFoundListener(new OnAsyncSetter<Event>() {
+                    @Override
+                    public void onObjectResult(Event event) {
+                        openEventDetail(event);
+                    }
+                })
                 .build();
         dialogFragment.show(getChildFragmentManager(), AccessCodeDialogFragment.class.getSimpleName());
     }

@@ -24,7 +24,6 @@ public abstract class BaseEventListAdapter<ViewHolderType extends EventListViewH
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolderType holder, int position) {
-        super.onBindViewHolder(holder, position);
         Event event = itemList.get(position);
         holder.textName.setText(event.getName());
         loadUrl(holder.imageEvent, initEventImageUrl(event));

@@ -40,7 +40,7 @@ class PastEventListAdapter(itemClickListener: BaseRecyclerAdapter.ItemClickListe
                 holder.textDate.text = DateHelper.formatDateRange(startTime, endTime, it.timezone)
                 holder.textDate.show()
                 holder.imageCalendar?.show()
-            }
+            } else Unit
         }
     }
 
