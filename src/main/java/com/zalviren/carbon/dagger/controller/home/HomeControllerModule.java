@@ -82,6 +82,32 @@ public class HomeControllerModule {
     }
 
     @Provides
+    public ShakeInteractor provideShakeInteractor(EventInteractor eventInteractor, RealTimeManager realTimeManager) {
+        return new ShakeInteractorImpl(eventInteractor, realTimeManager);
+    }
+
+    @Provides
+    public UserInteractor provideUserInteractor(SessionManager sessionManager,
+                                                RealmInteractor realmInteractor,
+                                                Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                CarbonTelemetryListener telemetryListener,
+                                                WebexAuthInteractor webexAuthInteractor) {
+        return new UserInteractorImpl(sessionManager, realmInteractor, carbonNetworkManagerSingle.map(CarbonNetworkManager::getUserService),
+                telemetryListener, webexAuthInteractor);
+    }
+
+    @Provides
+    public ItemInteractor provideItemInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
+        return new ItemInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getEventService));
+    }
+
+    @Provides
+    public SessionInteractor provideSessionInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                      AttendeeHolderInteractor attendeeHolderInteractor) {
+        return new SessionInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getSessionService), attendeeHolderInteractor);
+    }
+
+    @Provides
     public AttendeeInteractor provideAttendeeInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
         return new AttendeeInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getAttendeeService));
     }
@@ -99,11 +125,6 @@ public class HomeControllerModule {
     }
 
     @Provides
-    public ItemInteractor provideItemInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
-        return new ItemInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getEventService));
-    }
-
-    @Provides
     public MeetingInteractor provideMeetingInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
                                                       RealTimeManager realTimeManager) {
         return new MeetingInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getMeetingService), realTimeManager);
@@ -112,28 +133,6 @@ public class HomeControllerModule {
     @Provides
     public RealTimeManager provideRealTimeManager() {
         return new RealTimeManager();
-    }
-
-    @Provides
-    public SessionInteractor provideSessionInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
-                                                      AttendeeHolderInteractor attendeeHolderInteractor) {
-        return new SessionInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getSessionService), attendeeHolderInteractor);
-    }
-
-    @Provides
-    public ShakeInteractor provideShakeInteractor(EventInteractor eventInteractor,
-                                                  RealTimeManager realTimeManager) {
-        return new ShakeInteractorImpl(eventInteractor, realTimeManager);
-    }
-
-    @Provides
-    public UserInteractor provideUserInteractor(SessionManager sessionManager,
-                                                RealmInteractor realmInteractor,
-                                                Single<CarbonNetworkManager> carbonNetworkManagerSingle,
-                                                CarbonTelemetryListener telemetry,
-                                                WebexAuthInteractor webexAuthInteractor) {
-        return new UserInteractorImpl(sessionManager, realmInteractor, carbonNetworkManagerSingle.map(CarbonNetworkManager::getUserService),
-                telemetry, webexAuthInteractor);
     }
 
     @Provides
