@@ -21,8 +21,16 @@ import com.zalviren.carbon.dagger.controller.home.shake.ShakeSubComponent;
 import com.zalviren.carbon.dagger.controller.home.user.UserDialogModule;
 import com.zalviren.carbon.dagger.controller.home.user.UserDialogSubComponent;
 import com.zalviren.carbon.dagger.core.AppComponent;
+import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
+import com.zalviren.carbon.provider.network.interactor.account.AccountInteractor;
+import com.zalviren.carbon.provider.network.interactor.attendee.AttendeeInteractor;
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
+import com.zalviren.carbon.provider.network.interactor.item.ItemInteractor;
+import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
+import com.zalviren.carbon.provider.network.interactor.session.SessionInteractor;
+import com.zalviren.carbon.provider.network.interactor.shake.ShakeInteractor;
+import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
 import com.zalviren.carbon.provider.network.interactor.wall.WallInteractor;
 import com.zalviren.carbon.view.home.HomeActivity;
@@ -55,6 +63,22 @@ public interface HomeControllerComponent {
     ConnectionInteractor connectionInteractor();
 
     VideoChatInteractor videoChatInteractor();
+
+    AccountInteractor accountInteractor();
+
+    AttendeeInteractor attendeeInteractor();
+
+    ItemInteractor itemInteractor();
+
+    MeetingInteractor meetingInteractor();
+
+    RealTimeManager realtimeManager();
+
+    SessionInteractor sessionInteractor();
+
+    ShakeInteractor shakeInteractor();
+
+    UserInteractor userInteractor();
 
     WallInteractor wallInteractor();
 

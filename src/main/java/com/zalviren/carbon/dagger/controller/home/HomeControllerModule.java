@@ -20,6 +20,7 @@ import com.zalviren.carbon.provider.network.interactor.event.EventInteractorImpl
 import com.zalviren.carbon.provider.network.interactor.item.ItemInteractor;
 import com.zalviren.carbon.provider.network.interactor.item.ItemInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
+import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.session.SessionInteractor;
 import com.zalviren.carbon.provider.network.interactor.session.SessionInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.shake.ShakeInteractor;
@@ -121,6 +122,17 @@ public class HomeControllerModule {
     @Provides
     public VideoChatInteractor provideVideoChatInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle) {
         return new VideoChatInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getVideoChatService));
+    }
+
+    @Provides
+    public MeetingInteractor provideMeetingInteractor(Single<CarbonNetworkManager> carbonNetworkManagerSingle,
+                                                      RealTimeManager realTimeManager) {
+        return new MeetingInteractorImpl(carbonNetworkManagerSingle.map(CarbonNetworkManager::getMeetingService), realTimeManager);
+    }
+
+    @Provides
+    public RealTimeManager provideRealTimeManager() {
+        return new RealTimeManager();
     }
 
     @Provides
