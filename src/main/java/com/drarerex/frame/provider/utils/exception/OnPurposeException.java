@@ -39,6 +39,10 @@ public class OnPurposeException extends RuntimeException {
         return code;
     }
 
+    public String a() {
+        return getCode();
+    }
+
     public Object getData() {
         return data;
     }
