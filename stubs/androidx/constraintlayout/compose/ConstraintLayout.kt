@@ -62,11 +62,6 @@ class ConstraintLayoutScope internal constructor() : ConstraintLayoutBaseScope()
         operator fun component1() = createRef()
         operator fun component2() = createRef()
         operator fun component3() = createRef()
-        operator fun component4() = createRef()
-        operator fun component5() = createRef()
-        operator fun component6() = createRef()
-        operator fun component7() = createRef()
-        operator fun component8() = createRef()
     }
 
     fun Modifier.constrainAs(
@@ -105,12 +100,6 @@ class ConstrainScope internal constructor(internal val id: Any) {
         top.linkTo(other.top)
         bottom.linkTo(other.bottom)
         verticalBias = bias
-    }
-
-    fun centerHorizontallyTo(other: ConstrainedLayoutReference, bias: Float = 0.5f) {
-        start.linkTo(other.start)
-        end.linkTo(other.end)
-        horizontalBias = bias
     }
 
     inner class VerticalAnchorable internal constructor() {
