@@ -18,7 +18,6 @@ interface AudioVideoFacade {
     fun startLocalVideo(source: VideoSource)
     fun stopLocalVideo()
     fun startRemoteVideo()
-    fun stopRemoteVideo()
     fun addAudioVideoObserver(observer: AudioVideoObserver)
     fun removeAudioVideoObserver(observer: AudioVideoObserver)
 

@@ -102,11 +102,6 @@ class DefaultAudioVideoFacade(
         remoteVideoStarted = true
     }
 
-    @Synchronized
-    override fun stopRemoteVideo() {
-        remoteVideoStarted = false
-    }
-
     override fun addAudioVideoObserver(observer: AudioVideoObserver) {
         audioVideoObservers.add(observer)
     }

@@ -5,9 +5,7 @@ data class DataMessage(
     val timestampMs: Long,
     val topic: String,
     val data: ByteArray,
-    val senderAttendeeId: String,
-    val senderExternalUserId: String,
-    val throttled: Boolean
+    val senderAttendeeId: String
 ) {
     fun text(): String = String(data, Charsets.UTF_8)
 

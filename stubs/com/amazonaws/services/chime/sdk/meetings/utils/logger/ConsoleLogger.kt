@@ -5,17 +5,9 @@ import android.util.Log
 
 class ConsoleLogger @JvmOverloads constructor(private var level: LogLevel = LogLevel.INFO) : Logger {
 
-    override fun verbose(tag: String, msg: String) = log(LogLevel.VERBOSE, tag, msg)
     override fun debug(tag: String, msg: String) = log(LogLevel.DEBUG, tag, msg)
     override fun info(tag: String, msg: String) = log(LogLevel.INFO, tag, msg)
-    override fun warn(tag: String, msg: String) = log(LogLevel.WARN, tag, msg)
     override fun error(tag: String, msg: String) = log(LogLevel.ERROR, tag, msg)
-
-    override fun setLogLevel(level: LogLevel) {
-        this.level = level
-    }
-
-    override fun getLogLevel(): LogLevel = level
 
     private fun log(type: LogLevel, tag: String, msg: String) {
         if (type.priority < level.priority) return

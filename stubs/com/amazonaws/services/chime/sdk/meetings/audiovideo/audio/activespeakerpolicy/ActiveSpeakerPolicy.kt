@@ -1,9 +1,4 @@
 // Stand-in for the Amazon Chime SDK (software.aws.chimesdk:amazon-chime-sdk, not served here): ActiveSpeakerPolicy.
 package com.amazonaws.services.chime.sdk.meetings.audiovideo.audio.activespeakerpolicy
 
-import com.amazonaws.services.chime.sdk.meetings.audiovideo.AttendeeInfo
-import com.amazonaws.services.chime.sdk.meetings.audiovideo.VolumeLevel
-
-interface ActiveSpeakerPolicy {
-    fun calculateScore(attendeeInfo: AttendeeInfo, volume: VolumeLevel): Double
-}
+interface ActiveSpeakerPolicy

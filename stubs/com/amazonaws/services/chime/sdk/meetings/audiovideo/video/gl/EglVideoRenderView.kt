@@ -5,5 +5,4 @@ import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.VideoRenderVie
 
 interface EglVideoRenderView : VideoRenderView {
     fun init(eglCoreFactory: EglCoreFactory)
-    fun release()
 }

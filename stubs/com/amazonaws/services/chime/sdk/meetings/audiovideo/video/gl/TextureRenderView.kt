@@ -21,8 +21,4 @@ open class TextureRenderView @JvmOverloads constructor(
     override fun init(eglCoreFactory: EglCoreFactory) {
         this.eglCoreFactory = eglCoreFactory
     }
-
-    override fun release() {
-        eglCoreFactory = null
-    }
 }
