@@ -11,9 +11,4 @@ public abstract class AuthCredential {
 
     @NonNull
     public abstract String getProvider();
-
-    @NonNull
-    public String getSignInMethod() {
-        return getProvider();
-    }
 }

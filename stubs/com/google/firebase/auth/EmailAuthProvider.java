@@ -7,8 +7,6 @@ public class EmailAuthProvider {
 
     @NonNull
     public static final String PROVIDER_ID = "password";
-    @NonNull
-    public static final String EMAIL_PASSWORD_SIGN_IN_METHOD = "password";
 
     private EmailAuthProvider() {
     }

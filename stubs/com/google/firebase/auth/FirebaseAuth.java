@@ -12,23 +12,16 @@ import com.google.android.gms.tasks.Tasks;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FirebaseAuth {
 
-    public interface AuthStateListener {
-        void onAuthStateChanged(@NonNull FirebaseAuth auth);
-    }
-
     private static FirebaseAuth instance;
 
     private final Map<String, FirebaseUser> accounts = new LinkedHashMap<>();
-    private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
     private FirebaseUser currentUser;
 
     FirebaseAuth() {
@@ -43,15 +36,6 @@ public class FirebaseAuth {
     @Nullable
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
-    }
-
-    public void addAuthStateListener(@NonNull AuthStateListener listener) {
-        listeners.add(listener);
-        listener.onAuthStateChanged(this);
-    }
-
-    public void removeAuthStateListener(@NonNull AuthStateListener listener) {
-        listeners.remove(listener);
     }
 
     @NonNull
@@ -100,7 +84,6 @@ public class FirebaseAuth {
             }
             currentUser = user;
         }
-        notifyListeners();
         return Tasks.forResult(result(user));
     }
 
@@ -116,7 +99,6 @@ public class FirebaseAuth {
             if (claims.containsKey("email")) user.email = claims.get("email");
             currentUser = user;
         }
-        notifyListeners();
         return Tasks.forResult(result(user));
     }
 
@@ -124,7 +106,6 @@ public class FirebaseAuth {
         synchronized (this) {
             currentUser = null;
         }
-        notifyListeners();
     }
 
     // region account changes made through FirebaseUser
@@ -158,13 +139,10 @@ public class FirebaseAuth {
     }
 
     Task<Void> delete(FirebaseUser user) {
-        boolean signedOut;
         synchronized (this) {
             accounts.remove(user.uid);
-            signedOut = currentUser == user;
-            if (signedOut) currentUser = null;
+            if (currentUser == user) currentUser = null;
         }
-        if (signedOut) notifyListeners();
         return Tasks.forResult(null);
     }
 
@@ -188,10 +166,6 @@ public class FirebaseAuth {
 
     private static AuthResult result(FirebaseUser user) {
         return () -> user;
-    }
-
-    private void notifyListeners() {
-        for (AuthStateListener listener : listeners) listener.onAuthStateChanged(this);
     }
 
     /** String claims of a JWT's payload; empty when the token is no JWT. */

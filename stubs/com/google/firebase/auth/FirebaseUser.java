@@ -94,12 +94,6 @@ public class FirebaseUser {
     }
 
     @NonNull
-    public Task<Void> updatePassword(@NonNull String password) {
-        this.password = password;
-        return Tasks.forResult(null);
-    }
-
-    @NonNull
     public Task<Void> reauthenticate(@NonNull AuthCredential credential) {
         return auth.reauthenticate(this, credential);
     }

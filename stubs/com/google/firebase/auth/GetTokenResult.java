@@ -28,9 +28,4 @@ public class GetTokenResult {
     public Map<String, Object> getClaims() {
         return claims;
     }
-
-    @Nullable
-    public String getSignInProvider() {
-        return (String) claims.get("sign_in_provider");
-    }
 }

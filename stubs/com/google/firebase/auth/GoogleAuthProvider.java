@@ -8,8 +8,6 @@ public class GoogleAuthProvider {
 
     @NonNull
     public static final String PROVIDER_ID = "google.com";
-    @NonNull
-    public static final String GOOGLE_SIGN_IN_METHOD = "google.com";
 
     private GoogleAuthProvider() {
     }

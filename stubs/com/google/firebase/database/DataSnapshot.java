@@ -42,14 +42,6 @@ public class DataSnapshot {
         return new DataSnapshot(ref.child(path), FirebaseDatabase.childNode(node, DatabaseReference.segments(path)));
     }
 
-    public boolean hasChild(@NonNull String path) {
-        return child(path).exists();
-    }
-
-    public boolean hasChildren() {
-        return getChildrenCount() > 0;
-    }
-
     public long getChildrenCount() {
         return node instanceof Map ? ((Map<?, ?>) node).size() : 0;
     }

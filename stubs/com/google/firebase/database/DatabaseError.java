@@ -14,10 +14,6 @@ public class DatabaseError {
         this.message = message;
     }
 
-    public static DatabaseError fromException(Throwable e) {
-        return new DatabaseError(UNKNOWN_ERROR, "Firebase Database error: " + e.getMessage());
-    }
-
     public int getCode() {
         return code;
     }

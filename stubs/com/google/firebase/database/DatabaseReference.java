@@ -51,12 +51,6 @@ public class DatabaseReference extends Query {
     }
 
     @NonNull
-    public Task<Void> updateChildren(@NonNull Map<String, Object> update) {
-        database.update(path, update);
-        return Tasks.forResult(null);
-    }
-
-    @NonNull
     public Task<Void> removeValue() {
         database.set(path, null);
         return Tasks.forResult(null);

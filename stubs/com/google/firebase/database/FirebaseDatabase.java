@@ -37,14 +37,6 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, Collections.emptyList());
     }
 
-    public DatabaseReference getReference(String path) {
-        return getReference().child(path);
-    }
-
-    public void setPersistenceEnabled(boolean isEnabled) {
-        // everything lives in memory already
-    }
-
     String getUrl() {
         return url;
     }

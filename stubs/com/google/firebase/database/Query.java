@@ -81,10 +81,6 @@ public class Query {
         database.removeListener(listener);
     }
 
-    public void keepSynced(boolean keepSynced) {
-        // the in-memory tree is always in sync
-    }
-
     // endregion
 
     // region ordering and filters
@@ -105,63 +101,13 @@ public class Query {
     }
 
     @NonNull
-    public Query orderByValue() {
-        Query query = copy();
-        query.orderBy = OrderBy.VALUE;
-        return query;
-    }
-
-    @NonNull
     public Query startAt(double value) {
         return start(value, null);
     }
 
     @NonNull
-    public Query startAt(String value) {
-        return start(value, null);
-    }
-
-    @NonNull
-    public Query startAt(boolean value) {
-        return start(value, null);
-    }
-
-    @NonNull
-    public Query endAt(double value) {
-        return end(value, null);
-    }
-
-    @NonNull
-    public Query endAt(String value) {
-        return end(value, null);
-    }
-
-    @NonNull
-    public Query endAt(boolean value) {
-        return end(value, null);
-    }
-
-    @NonNull
-    public Query equalTo(double value) {
-        return start(value, null).end(value, null);
-    }
-
-    @NonNull
     public Query equalTo(String value) {
         return start(value, null).end(value, null);
-    }
-
-    @NonNull
-    public Query equalTo(boolean value) {
-        return start(value, null).end(value, null);
-    }
-
-    @NonNull
-    public Query limitToFirst(int limit) {
-        Query query = copy();
-        query.limit = limit;
-        query.limitToLast = false;
-        return query;
     }
 
     @NonNull

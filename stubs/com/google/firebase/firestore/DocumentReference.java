@@ -70,16 +70,6 @@ public class DocumentReference {
     }
 
     @NonNull
-    public Task<Void> update(@NonNull String field, @Nullable Object value, Object... moreFieldsAndValues) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put(field, value);
-        for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) {
-            data.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
-        }
-        return update(data);
-    }
-
-    @NonNull
     public Task<Void> delete() {
         return write(firestore.delete(path));
     }
@@ -87,11 +77,6 @@ public class DocumentReference {
     private Task<Void> write(FirebaseFirestore.Operation operation) {
         FirebaseFirestoreException error = firestore.write(Collections.singletonList(operation));
         return error == null ? Tasks.forResult(null) : Tasks.forException(error);
-    }
-
-    @NonNull
-    public ListenerRegistration addSnapshotListener(@NonNull EventListener<DocumentSnapshot> listener) {
-        return addSnapshotListener(Executors.DIRECT_EXECUTOR, listener);
     }
 
     @NonNull

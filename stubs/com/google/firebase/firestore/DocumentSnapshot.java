@@ -55,11 +55,6 @@ public class DocumentSnapshot {
     }
 
     @Nullable
-    public <T> T get(@NonNull String field, @NonNull Class<T> valueType) {
-        return CustomClassMapper.convertToCustomClass(get(field), valueType);
-    }
-
-    @Nullable
     public String getString(@NonNull String field) {
         return (String) get(field);
     }

@@ -56,19 +56,4 @@ public abstract class FieldValue {
     public static FieldValue arrayUnion(@NonNull Object... elements) {
         return new ArrayUnionFieldValue(Arrays.asList(elements));
     }
-
-    @NonNull
-    public static FieldValue arrayRemove(@NonNull Object... elements) {
-        return new ArrayRemoveFieldValue(Arrays.asList(elements));
-    }
-
-    @NonNull
-    public static FieldValue increment(long l) {
-        return new NumericIncrementFieldValue(l);
-    }
-
-    @NonNull
-    public static FieldValue increment(double l) {
-        return new NumericIncrementFieldValue(l);
-    }
 }

@@ -44,11 +44,6 @@ public class FirebaseFirestore {
         return new DocumentReference(this, trim(documentPath));
     }
 
-    @NonNull
-    public WriteBatch batch() {
-        return new WriteBatch(this);
-    }
-
     static String trim(String path) {
         String result = path;
         while (result.startsWith("/")) result = result.substring(1);

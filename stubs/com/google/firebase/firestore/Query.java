@@ -81,21 +81,6 @@ public class Query {
     }
 
     @NonNull
-    public Query whereNotEqualTo(@NonNull String field, @Nullable Object value) {
-        return where(field, "!=", value);
-    }
-
-    @NonNull
-    public Query whereLessThan(@NonNull String field, @NonNull Object value) {
-        return where(field, "<", value);
-    }
-
-    @NonNull
-    public Query whereLessThanOrEqualTo(@NonNull String field, @NonNull Object value) {
-        return where(field, "<=", value);
-    }
-
-    @NonNull
     public Query whereGreaterThan(@NonNull String field, @NonNull Object value) {
         return where(field, ">", value);
     }
@@ -108,11 +93,6 @@ public class Query {
     @NonNull
     public Query whereArrayContains(@NonNull String field, @NonNull Object value) {
         return where(field, "array-contains", value);
-    }
-
-    @NonNull
-    public Query whereIn(@NonNull String field, @NonNull List<? extends Object> values) {
-        return where(field, "in", values);
     }
 
     @NonNull

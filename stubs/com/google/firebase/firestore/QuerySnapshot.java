@@ -72,13 +72,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     }
 
     @NonNull
-    public <T> List<T> toObjects(@NonNull Class<T> clazz) {
-        List<T> result = new ArrayList<>();
-        for (QueryDocumentSnapshot document : documents) result.add(document.toObject(clazz));
-        return result;
-    }
-
-    @NonNull
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
         return documents.iterator();

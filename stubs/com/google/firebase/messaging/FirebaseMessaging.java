@@ -29,10 +29,4 @@ public class FirebaseMessaging {
         }
         return Tasks.forResult(token);
     }
-
-    @NonNull
-    public synchronized Task<Void> deleteToken() {
-        token = null;
-        return Tasks.forResult(null);
-    }
 }
