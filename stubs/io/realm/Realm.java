@@ -88,16 +88,6 @@ public class Realm implements Closeable {
 
     // ---- writes
 
-    public <E extends RealmModel> E copyToRealm(E object) {
-        return store.copyOrUpdate(object, false);
-    }
-
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
-        List<E> stored = new ArrayList<>();
-        for (E object : objects) stored.add(copyToRealm(object));
-        return stored;
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return store.copyOrUpdate(object, true);
     }
@@ -106,32 +96,6 @@ public class Realm implements Closeable {
         List<E> stored = new ArrayList<>();
         for (E object : objects) stored.add(copyToRealmOrUpdate(object));
         return stored;
-    }
-
-    public void insert(RealmModel object) {
-        store.copyOrUpdate(object, false);
-    }
-
-    public void insert(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) insert(object);
-    }
-
-    public void insertOrUpdate(RealmModel object) {
-        store.copyOrUpdate(object, true);
-    }
-
-    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) insertOrUpdate(object);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        return store.copyOrUpdate(RealmStore.newInstance(clazz), false);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        E object = RealmStore.newInstance(clazz);
-        RealmStore.write(RealmStore.primaryKey(clazz), object, primaryKeyValue);
-        return store.copyOrUpdate(object, false);
     }
 
     public void delete(Class<? extends RealmModel> clazz) {

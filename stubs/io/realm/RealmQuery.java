@@ -49,27 +49,11 @@ public class RealmQuery<E> {
         return any(fieldName, v -> same(v, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Byte value) {
-        return any(fieldName, v -> same(v, value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Short value) {
-        return any(fieldName, v -> same(v, value));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
         return any(fieldName, v -> same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return any(fieldName, v -> same(v, value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return any(fieldName, v -> same(v, value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Float value) {
         return any(fieldName, v -> same(v, value));
     }
 
@@ -81,28 +65,8 @@ public class RealmQuery<E> {
         return any(fieldName, v -> same(v, value));
     }
 
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return any(fieldName, v -> !same(v, value));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return any(fieldName, v -> !same(v, value));
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, Long value) {
         return any(fieldName, v -> !same(v, value));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return any(fieldName, v -> !same(v, value));
-    }
-
-    public RealmQuery<E> in(String fieldName, String[] values) {
-        return any(fieldName, v -> contains(values, v));
-    }
-
-    public RealmQuery<E> in(String fieldName, Integer[] values) {
-        return any(fieldName, v -> contains(values, v));
     }
 
     public RealmQuery<E> in(String fieldName, Long[] values) {
@@ -114,14 +78,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return any(fieldName, v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, double value) {
-        return any(fieldName, v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, float value) {
         return any(fieldName, v -> v != null && compare(v, value) > 0);
     }
 
@@ -137,14 +93,6 @@ public class RealmQuery<E> {
         return any(fieldName, v -> v != null && compare(v, value) >= 0);
     }
 
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, double value) {
-        return any(fieldName, v -> v != null && compare(v, value) >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, float value) {
-        return any(fieldName, v -> v != null && compare(v, value) >= 0);
-    }
-
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
         return any(fieldName, v -> v != null && compare(v, value) >= 0);
     }
@@ -154,14 +102,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> lessThan(String fieldName, long value) {
-        return any(fieldName, v -> v != null && compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, double value) {
-        return any(fieldName, v -> v != null && compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, float value) {
         return any(fieldName, v -> v != null && compare(v, value) < 0);
     }
 
@@ -177,44 +117,16 @@ public class RealmQuery<E> {
         return any(fieldName, v -> v != null && compare(v, value) <= 0);
     }
 
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
-        return any(fieldName, v -> v != null && compare(v, value) <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, float value) {
-        return any(fieldName, v -> v != null && compare(v, value) <= 0);
-    }
-
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
         return any(fieldName, v -> v != null && compare(v, value) <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, int from, int to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
     }
 
     public RealmQuery<E> between(String fieldName, long from, long to) {
         return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
     }
 
-    public RealmQuery<E> between(String fieldName, double from, double to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, float from, float to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, Date from, Date to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
-    }
-
     public RealmQuery<E> contains(String fieldName, String value) {
         return any(fieldName, v -> v instanceof String && ((String) v).contains(value));
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return any(fieldName, v -> v instanceof String && ((String) v).startsWith(value));
     }
 
     public RealmQuery<E> isNull(String fieldName) {

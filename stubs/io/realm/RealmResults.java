@@ -87,12 +87,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return RealmQuery.aggregate(rows(), fieldName, -1);
     }
 
-    public boolean deleteAllFromRealm() {
-        List<E> rows = new ArrayList<>(rows());
-        for (E row : rows) store.delete(row);
-        return !rows.isEmpty();
-    }
-
     public boolean isValid() {
         return true;
     }
