@@ -41,10 +41,6 @@ public class ArrayDocument<DATA extends ResourceIdentifier> extends Document imp
     public ArrayDocument() {
     }
 
-    public ArrayDocument(Document document) {
-        super(document);
-    }
-
     @Override
     List<? extends ResourceIdentifier> data() {
         return data;

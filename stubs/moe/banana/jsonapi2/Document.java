@@ -21,14 +21,6 @@ public abstract class Document implements Serializable {
     public Document() {
     }
 
-    public Document(Document document) {
-        this.meta = document.meta;
-        this.links = document.links;
-        this.jsonApi = document.jsonApi;
-        this.included.putAll(document.included);
-        this.errors.addAll(document.errors);
-    }
-
     public boolean addInclude(Resource resource) {
         resource.setDocument(this);
         included.put(new ResourceIdentifier(resource), resource);
@@ -54,10 +46,6 @@ public abstract class Document implements Serializable {
         return (T) resource;
     }
 
-    public <T extends Resource> T find(String type, String id) {
-        return find(new ResourceIdentifier(type, id));
-    }
-
     abstract List<? extends ResourceIdentifier> data();
 
     public boolean addError(Error error) {
@@ -66,10 +54,6 @@ public abstract class Document implements Serializable {
 
     public List<Error> getErrors() {
         return errors;
-    }
-
-    public boolean hasError() {
-        return !errors.isEmpty();
     }
 
     public JsonBuffer getMeta() {
@@ -94,22 +78,5 @@ public abstract class Document implements Serializable {
 
     public void setJsonApi(JsonBuffer jsonApi) {
         this.jsonApi = jsonApi;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <DATA extends ResourceIdentifier> ArrayDocument<DATA> asArrayDocument() {
-        if (this instanceof ArrayDocument) return (ArrayDocument<DATA>) this;
-        ArrayDocument<DATA> document = new ArrayDocument<>(this);
-        for (ResourceIdentifier data : data()) document.add((DATA) data);
-        return document;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <DATA extends ResourceIdentifier> ObjectDocument<DATA> asObjectDocument() {
-        if (this instanceof ObjectDocument) return (ObjectDocument<DATA>) this;
-        ObjectDocument<DATA> document = new ObjectDocument<>(this);
-        List<? extends ResourceIdentifier> data = data();
-        if (!data.isEmpty()) document.set((DATA) data.get(0));
-        return document;
     }
 }

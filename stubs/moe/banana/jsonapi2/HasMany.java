@@ -12,10 +12,6 @@ public final class HasMany<T extends Resource> extends Relationship<List<T>> imp
     public HasMany() {
     }
 
-    public HasMany(ResourceIdentifier... resources) {
-        for (ResourceIdentifier resource : resources) add(resource);
-    }
-
     /**
      * The linked resources found in the document, in linkage order; a linkage the document does not
      * include gives null at its place.
@@ -33,16 +29,8 @@ public final class HasMany<T extends Resource> extends Relationship<List<T>> imp
         return new ArrayList<>(linkedResources);
     }
 
-    public ResourceIdentifier get(int position) {
-        return linkedResources.get(position);
-    }
-
     public boolean add(ResourceIdentifier identifier) {
         return linkedResources.add(new ResourceIdentifier(identifier));
-    }
-
-    public boolean add(String type, String id) {
-        return linkedResources.add(new ResourceIdentifier(type, id));
     }
 
     public int size() {

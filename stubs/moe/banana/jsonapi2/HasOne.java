@@ -8,14 +8,6 @@ public final class HasOne<T extends Resource> extends Relationship<T> {
     public HasOne() {
     }
 
-    public HasOne(String type, String id) {
-        this(new ResourceIdentifier(type, id));
-    }
-
-    public HasOne(ResourceIdentifier linkedResource) {
-        set(linkedResource);
-    }
-
     @Override
     public T get(Document document) {
         return linkedResource == null ? null : document.<T>find(linkedResource);

@@ -11,10 +11,6 @@ public class ObjectDocument<DATA extends ResourceIdentifier> extends Document {
     public ObjectDocument() {
     }
 
-    public ObjectDocument(Document document) {
-        super(document);
-    }
-
     public void set(DATA data) {
         if (data != null) data.setDocument(this);
         this.data = data;
