@@ -80,17 +80,6 @@ public class DialogsListAdapter<DIALOG extends IDialog> extends RecyclerView.Ada
         notifyDataSetChanged();
     }
 
-    public void addItems(List<DIALOG> newItems) {
-        if (newItems != null) {
-            if (items == null) {
-                items = new ArrayList<>();
-            }
-            int curSize = items.size();
-            items.addAll(newItems);
-            notifyItemRangeInserted(curSize, items.size());
-        }
-    }
-
     public void setOnDialogClickListener(OnDialogClickListener<DIALOG> onDialogClickListener) {
         this.onDialogClickListener = onDialogClickListener;
     }

@@ -55,54 +55,6 @@ public class MessageHolders {
     private final List<ContentTypeConfig> customContentTypes = new ArrayList<>();
     private ContentChecker contentChecker;
 
-    public MessageHolders setIncomingTextConfig(Class<? extends BaseMessageViewHolder<? extends IMessage>> holder,
-                                                int layout, Object payload) {
-        incomingTextConfig.set(holder, layout, payload);
-        return this;
-    }
-
-    public MessageHolders setOutcomingTextConfig(Class<? extends BaseMessageViewHolder<? extends IMessage>> holder,
-                                                 int layout, Object payload) {
-        outcomingTextConfig.set(holder, layout, payload);
-        return this;
-    }
-
-    public MessageHolders setIncomingImageConfig(Class<? extends BaseMessageViewHolder<? extends IMessage>> holder,
-                                                 int layout, Object payload) {
-        incomingImageConfig.set(holder, layout, payload);
-        return this;
-    }
-
-    public MessageHolders setOutcomingImageConfig(Class<? extends BaseMessageViewHolder<? extends IMessage>> holder,
-                                                  int layout, Object payload) {
-        outcomingImageConfig.set(holder, layout, payload);
-        return this;
-    }
-
-    public <TYPE extends IMessage> MessageHolders registerContentType(
-            byte type,
-            Class<? extends BaseMessageViewHolder<TYPE>> incomingHolder, Object incomingPayload, int incomingLayout,
-            Class<? extends BaseMessageViewHolder<TYPE>> outcomingHolder, Object outcomingPayload, int outcomingLayout,
-            ContentChecker contentChecker) {
-        if (type == 0) {
-            throw new IllegalArgumentException("content type must be greater or less than '0'!");
-        }
-        customContentTypes.add(new ContentTypeConfig(type,
-                new HolderConfig(incomingHolder, incomingLayout, incomingPayload, ROW_INCOMING_TEXT),
-                new HolderConfig(outcomingHolder, outcomingLayout, outcomingPayload, ROW_OUTCOMING_TEXT)));
-        this.contentChecker = contentChecker;
-        return this;
-    }
-
-    public <TYPE extends IMessage> MessageHolders registerContentType(
-            byte type,
-            Class<? extends BaseMessageViewHolder<TYPE>> incomingHolder, int incomingLayout,
-            Class<? extends BaseMessageViewHolder<TYPE>> outcomingHolder, int outcomingLayout,
-            ContentChecker contentChecker) {
-        return registerContentType(type, incomingHolder, null, incomingLayout,
-                outcomingHolder, null, outcomingLayout, contentChecker);
-    }
-
     /*
      * The adapter's side.
      */
