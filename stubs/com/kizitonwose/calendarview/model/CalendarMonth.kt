@@ -6,9 +6,7 @@ import java.time.YearMonth
 
 data class CalendarMonth(
     val yearMonth: YearMonth,
-    val weekDays: List<List<CalendarDay>>,
-    val indexInSameMonth: Int,
-    val numberOfSameMonth: Int
+    val weekDays: List<List<CalendarDay>>
 ) : Serializable {
     val year: Int = yearMonth.year
     val month: Int = yearMonth.monthValue
