@@ -62,12 +62,6 @@ public final class Autocomplete {
         }
 
         @NonNull
-        public IntentBuilder setInitialQuery(@Nullable String initialQuery) {
-            this.initialQuery = initialQuery;
-            return this;
-        }
-
-        @NonNull
         public Intent build(@NonNull Context context) {
             ArrayList<String> fieldNames = new ArrayList<>();
             for (Place.Field field : fields) fieldNames.add(field.name());

@@ -46,11 +46,6 @@ public class Place implements Parcelable {
         return address;
     }
 
-    @Nullable
-    public LatLng getLatLng() {
-        return latLng;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -103,12 +98,6 @@ public class Place implements Parcelable {
         @NonNull
         public Builder setAddress(@Nullable String address) {
             this.address = address;
-            return this;
-        }
-
-        @NonNull
-        public Builder setLatLng(@Nullable LatLng latLng) {
-            this.latLng = latLng;
             return this;
         }
 
