@@ -4,7 +4,6 @@
 package com.here.oksse;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -17,16 +16,8 @@ public class OkSse {
 
     private final OkHttpClient client;
 
-    public OkSse() {
-        this(new OkHttpClient.Builder().readTimeout(0, TimeUnit.SECONDS).retryOnConnectionFailure(true).build());
-    }
-
     public OkSse(OkHttpClient client) {
         this.client = client;
-    }
-
-    public OkHttpClient getClient() {
-        return client;
     }
 
     public ServerSentEvent newServerSentEvent(Request request, ServerSentEvent.Listener listener) {
@@ -97,16 +88,6 @@ public class OkSse {
                 return;
             }
             connect();
-        }
-
-        @Override
-        public Request request() {
-            return request;
-        }
-
-        @Override
-        public synchronized void setTimeout(long timeout, TimeUnit unit) {
-            client = client.newBuilder().readTimeout(timeout, unit).build();
         }
 
         @Override
