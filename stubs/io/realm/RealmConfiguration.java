@@ -10,14 +10,10 @@ public class RealmConfiguration {
 
     private final File realmDirectory;
     private final String realmFileName;
-    private final long schemaVersion;
-    private final RealmMigration migration;
 
     private RealmConfiguration(Builder builder) {
         this.realmDirectory = builder.directory;
         this.realmFileName = builder.fileName;
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
     }
 
     public File getRealmDirectory() {
@@ -32,41 +28,12 @@ public class RealmConfiguration {
         return realmFileName;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
     public static class Builder {
 
         private File directory = Realm.filesDir();
         private String fileName = DEFAULT_REALM_NAME;
-        private long schemaVersion;
-        private RealmMigration migration;
 
         public Builder() {
-        }
-
-        public Builder name(String filename) {
-            this.fileName = filename;
-            return this;
-        }
-
-        public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
-            return this;
-        }
-
-        public Builder migration(RealmMigration migration) {
-            this.migration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            return this;
         }
 
         public Builder allowWritesOnUiThread(boolean allowWritesOnUiThread) {
