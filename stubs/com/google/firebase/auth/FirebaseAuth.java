@@ -219,7 +219,6 @@ public class FirebaseAuth {
             user.serverToken = answer.optString("idToken");
             currentUser = user;
         }
-        notifyListeners();
         return Tasks.forResult(result(user));
     }
 
