@@ -7,6 +7,7 @@ import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RealmClass
@@ -189,8 +190,8 @@ public class Event implements RealmModel {
         return event;
     }
 
-    public static RealmList<Event> fromJsonApi(List<EventJsonApi> jsonApis) {
-        RealmList<Event> list = new RealmList<>();
+    public static ArrayList<Event> fromJsonApi(List<EventJsonApi> jsonApis) {
+        ArrayList<Event> list = new ArrayList<>();
         if (jsonApis != null) {
             for (EventJsonApi jsonApi : jsonApis) {
                 Event event = fromJsonApi(jsonApi);

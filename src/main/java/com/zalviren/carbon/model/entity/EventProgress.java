@@ -8,6 +8,7 @@ public class EventProgress {
     private int total;
     private int progress;
     private int step;
+    private Event event;
 
     public EventProgress(int total, int progress) {
         this.total = total;
@@ -18,6 +19,15 @@ public class EventProgress {
         this.total = total;
         this.progress = progress;
         this.step = step;
+    }
+
+    /**
+     * Progress of loading the given event.
+     */
+    public EventProgress(Event event, int total, int progress) {
+        this.event = event;
+        this.total = total;
+        this.progress = progress;
     }
 
     public int getTotal() {

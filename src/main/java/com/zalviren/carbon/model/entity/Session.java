@@ -227,8 +227,8 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
         return customTabs;
     }
 
-    public void setCustomTabs(RealmList<CustomTab> customTabs) {
-        this.customTabs = customTabs;
+    public void setCustomTabs(List<CustomTab> customTabs) {
+        this.customTabs = customTabs != null ? new RealmList<>(customTabs.toArray(new CustomTab[0])) : null;
     }
 
     public SessionExchange getSessionExchange() {

@@ -1,8 +1,10 @@
 package com.zalviren.carbon.model.event;
 
-public class CommentTimestampEvent extends BaseUpdateEvent<Long> {
+import com.zalviren.carbon.model.entity.realtime.CommentCreatedAtRealtime;
 
-    public CommentTimestampEvent(Long createdAt) {
+public class CommentTimestampEvent extends BaseUpdateEvent<CommentCreatedAtRealtime> {
+
+    public CommentTimestampEvent(CommentCreatedAtRealtime createdAt) {
         super(createdAt);
     }
 }

@@ -1,8 +1,10 @@
 package com.zalviren.carbon.model.event;
 
-public class PostTimestampEvent extends BaseUpdateEvent<Long> {
+import com.zalviren.carbon.model.entity.realtime.CreatedAtRealtime;
 
-    public PostTimestampEvent(Long createdAt) {
+public class PostTimestampEvent extends BaseUpdateEvent<CreatedAtRealtime> {
+
+    public PostTimestampEvent(CreatedAtRealtime createdAt) {
         super(createdAt);
     }
 }

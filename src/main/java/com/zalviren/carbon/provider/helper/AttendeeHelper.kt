@@ -116,4 +116,30 @@ object AttendeeHelper {
         return attendee
     }
 
+    /**
+     * The connection is not sent with the attendee; it is taken over from the stored attendee of
+     * the same id.
+     */
+    @JvmStatic
+    fun updateAttendeeFromRealm(attendee: Attendee): Attendee =
+        Realm.getDefaultInstance().use { updateAttendeeFromRealm(it, attendee) }
+
+    @JvmStatic
+    fun updateAttendeeListFromRealm(attendeeList: List<Attendee>): List<Attendee> {
+        Realm.getDefaultInstance().use { realm ->
+            for (attendee in attendeeList) {
+                updateAttendeeFromRealm(realm, attendee)
+            }
+        }
+        return attendeeList
+    }
+
+    private fun updateAttendeeFromRealm(realm: Realm, attendee: Attendee): Attendee {
+        if (attendee.connection == null) {
+            attendee.connection = RealmInteractorImpl.copyObjectProperties(realm,
+                getAttendeeFromRealm(realm, attendee.id)?.connection)
+        }
+        return attendee
+    }
+
 }

@@ -20,4 +20,14 @@ object ListItemHelper {
     @JvmStatic
     fun getItem(itemId: Long): Item? = Realm.getDefaultInstance().use { getItem(it, itemId) }
 
+    /**
+     * An item keeps nothing on the device that the server does not send, so it is passed on as it
+     * came.
+     */
+    @JvmStatic
+    fun updateItemFromRealm(item: Item): Item = item
+
+    @JvmStatic
+    fun updateItemListFromRealm(itemList: List<Item>): List<Item> = itemList.map { updateItemFromRealm(it) }
+
 }

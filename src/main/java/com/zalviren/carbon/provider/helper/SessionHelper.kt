@@ -3,6 +3,7 @@ package com.zalviren.carbon.provider.helper
 import com.zalviren.carbon.model.entity.Session
 import com.zalviren.carbon.model.entity.SessionExchange
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
 
@@ -80,5 +81,12 @@ object SessionHelper {
             }
             resultList
         }
+
+    /**
+     * Sets the session's reminder to the time its exchange keeps.
+     */
+    @JvmStatic
+    fun handleSessionReminder(session: Session, sessionExchange: SessionExchange): Completable =
+        Completable.fromAction { ReminderHelper.updateReminder(session, sessionExchange.reminderTime.toInt()) }
 
 }

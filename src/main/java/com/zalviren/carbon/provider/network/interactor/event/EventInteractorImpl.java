@@ -133,6 +133,7 @@ import io.realm.RealmList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import com.zalviren.carbon.model.entity.EventLocation;
 import com.zalviren.carbon.model.entity.jsonapi.BannerJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.ComponentJsonApi;
@@ -188,6 +189,9 @@ import com.zalviren.carbon.view.home.HomeActivity;
 import com.zalviren.carbon.model.event.ClearSessionEvent;
 import com.zalviren.carbon.model.event.RemoveChangeListenerEvent;
 import com.google.common.eventbus.Subscribe;
+import com.zalviren.carbon.model.entity.jsonapi.ItemExchangeJsonApi;
+import com.zalviren.carbon.model.entity.jsonapi.PollAnswerJsonApi;
+import com.zalviren.carbon.model.entity.jsonapi.SessionExchangeJsonApi;
 
 public class EventInteractorImpl implements EventInteractor {
     
@@ -838,7 +842,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmResults<Announcement>> getEventAnnouncements(Realm realm, long eventId, boolean hidden) {
-        return Single.create(emitter -> _lambda$getEventAnnouncements$173(realm, eventId, hidden, emitter))
+        return Single.<RealmResults<Component>>create(emitter -> _lambda$getEventAnnouncements$173(realm, eventId, hidden, emitter))
                 .flatMap(results -> _lambda$getEventAnnouncements$174(realm, eventId, results));
     }
 
@@ -855,7 +859,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<RealmResults<Item>> getEventItems(Realm realm, long eventId, int typeId, boolean hidden) {
-        return Single.create(emitter -> _lambda$getEventItems$195(realm, eventId, hidden, typeId, emitter))
+        return Single.<RealmResults<Component>>create(emitter -> _lambda$getEventItems$195(realm, eventId, hidden, typeId, emitter))
                 .flatMap(results -> _lambda$getEventItems$196(realm, results));
     }
 
@@ -934,7 +938,7 @@ public class EventInteractorImpl implements EventInteractor {
         // order: post interaction records, then the event's mini attendees, then the Event itself
         // last. Every lookup is null-checked, so records that are already gone are skipped rather
         // than failing their stage.
-        return Single.create(emitter -> _lambda$removeEventCompletely$235(eventId, emitter))
+        return Single.<List<Component>>create(emitter -> _lambda$removeEventCompletely$235(eventId, emitter))
                 .flatMapCompletable(list -> _lambda$removeEventCompletely$238(setter, list))
                 .onErrorResumeNext(e -> _lambda$removeEventCompletely$239(e))
                 .concatWith(RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
@@ -1058,7 +1062,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Completable sendAppReview(boolean positive, long eventId, String message, String contact, long timestamp) {
-        return Single.create(emitter -> _lambda$sendAppReview$251(positive, eventId, message, contact, timestamp, emitter))
+        return Single.<Review>create(emitter -> _lambda$sendAppReview$251(positive, eventId, message, contact, timestamp, emitter))
                 .flatMap(review -> _lambda$sendAppReview$253(review))
                 .flatMapCompletable(response -> _lambda$sendAppReview$254(eventId, positive, message, response));
     }
@@ -1107,7 +1111,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private synchronized Single<Boolean> addEventDependentChangeListenersAsync(long eventId, boolean willBeAddedMyEvents) {
-        return Single.create(emitter -> _lambda$addEventDependentChangeListenersAsync$9(eventId, emitter))
+        return Single.<DatabaseReference>create(emitter -> _lambda$addEventDependentChangeListenersAsync$9(eventId, emitter))
                 .flatMap(reference -> _lambda$addEventDependentChangeListenersAsync$11(willBeAddedMyEvents, eventId, reference))
                 .flatMapCompletable(reference -> _lambda$addEventDependentChangeListenersAsync$12(eventId, willBeAddedMyEvents, reference))
                 .onErrorResumeNext(e -> _lambda$addEventDependentChangeListenersAsync$13(e)).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
@@ -1217,8 +1221,8 @@ public class EventInteractorImpl implements EventInteractor {
      * discarded.
      */
     private Completable fetchBlockContents(long eventId, long componentId, List<LobbyBlock> blocks) {
-        return Single.create(emitter -> _lambda$fetchBlockContents$293(blocks, eventId, componentId, emitter))
-                .flatMapCompletable(Completable::s);
+        return Single.<List<Completable>>create(emitter -> _lambda$fetchBlockContents$293(blocks, eventId, componentId, emitter))
+                .flatMapCompletable(Completable::merge);
     }
 
     /**
@@ -1412,7 +1416,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private Completable deleteDeprecatedEvents() {
-        return Single.create(emitter -> _lambda$deleteDeprecatedEvents$47(emitter)).flatMapCompletable(Completable::s);
+        return Single.<List<Completable>>create(emitter -> _lambda$deleteDeprecatedEvents$47(emitter)).flatMapCompletable(Completable::merge);
     }
 
     /**
@@ -2133,7 +2137,7 @@ public class EventInteractorImpl implements EventInteractor {
             long eventBlockId, String url,
             long id) {
         return Single
-                .create(emitter -> _lambda$getWholeLobbyBlockContentListJsonApi$308(url, eventId, blockId,
+                .<String>create(emitter -> _lambda$getWholeLobbyBlockContentListJsonApi$308(url, eventId, blockId,
                         eventBlockId, emitter))
                 .flatMap(localLobbyBlockContents -> _lambda$getWholeLobbyBlockContentListJsonApi$309(id,
                         localLobbyBlockContents))
@@ -2244,7 +2248,7 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private Single<List<LobbyBlockContent>> handleLobbyBlockSessionContentListResponse
             (List<LobbyBlockContentJsonApi> lobbyBlockContentJsonApis) {
-        return Single.create(emitter -> _lambda$handleLobbyBlockSessionContentListResponse$312(lobbyBlockContentJsonApis, emitter))
+        return Single.<List<Session>>create(emitter -> _lambda$handleLobbyBlockSessionContentListResponse$312(lobbyBlockContentJsonApis, emitter))
                 .flatMap(list -> _lambda$handleLobbyBlockSessionContentListResponse$313(list))
                 .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync).ignoreElement()
                 .andThen(Single.just(LobbyBlockContent.fromJsonApi(lobbyBlockContentJsonApis)));
@@ -2705,7 +2709,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Both branches pass the same reference downstream; readAtFirst only decides whether
      * setReadAtFirst runs first.
      */
-    private SingleSource _lambda$addEventDependentChangeListenersAsync$11(boolean readAtFirst, long eventId,
+    private SingleSource<DatabaseReference> _lambda$addEventDependentChangeListenersAsync$11(boolean readAtFirst, long eventId,
             DatabaseReference reference) throws Throwable {
         Single single;
         if (readAtFirst) {
@@ -2791,7 +2795,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Both branches end in TRUE, so callers cannot tell a newly added listener from one already
      * present. The completable runs only when shouldContinue is true.
      */
-    private SingleSource _lambda$addSingleList$3(Completable completable, long eventId, Class inputClass,
+    private SingleSource<Boolean> _lambda$addSingleList$3(Completable completable, long eventId, Class inputClass,
             Boolean shouldContinue) throws Throwable {
         if (shouldContinue) {
             return completable.onErrorResumeNext(throwable -> _lambda$addSingleList$2(eventId, inputClass, throwable)).toSingleDefault(Boolean.TRUE);
@@ -2805,7 +2809,7 @@ public class EventInteractorImpl implements EventInteractor {
      * For example, sessionId 0 with liveStreamId 5 posts to the live stream, and neither posts to
      * the component.
      */
-    private static SingleSource _lambda$askQuestion$272(String question, boolean anonymous, Long sessionId,
+    private static SingleSource<CarbonObjectDocument<QuestionJsonApi>> _lambda$askQuestion$272(String question, boolean anonymous, Long sessionId,
             long eventId, long componentId, Long liveStreamId, EventService service) throws Throwable {
         QARequest request = new QARequest(question, anonymous);
         if (sessionId != null && sessionId > 0L) {
@@ -2820,7 +2824,7 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * A response that maps to no Question fails the chain instead of emitting null.
      */
-    private static SingleSource _lambda$askQuestion$273(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<Question> _lambda$askQuestion$273(CarbonObjectDocument document) throws Throwable {
         Question question = Question.fromJsonApi((QuestionJsonApi) document.get());
         if (question == null) {
             throw new RuntimeException("Question in the response is null");
@@ -2828,14 +2832,14 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(question);
     }
 
-    private static SingleSource _lambda$checkAppVersion$229(EventService service) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<VersionCheckJsonApi>> _lambda$checkAppVersion$229(EventService service) throws Throwable {
         return service.checkAppVersion(CarbonAppInfoHelper.getAppId()).singleOrError();
     }
 
     /**
      * An empty payload becomes an error rather than a null value downstream.
      */
-    private static SingleSource _lambda$checkAppVersion$230(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<VersionCheckJsonApi> _lambda$checkAppVersion$230(CarbonObjectDocument document) throws Throwable {
         VersionCheckJsonApi versionCheckJsonApi = (VersionCheckJsonApi) document.get();
         return versionCheckJsonApi == null
                 ? Single.error(new NullPointerException("versionCheckJsonApi is null"))
@@ -2847,7 +2851,7 @@ public class EventInteractorImpl implements EventInteractor {
      * missing Version, the is_developing flag, or either name failing TextUtilsFrame.k all give
      * "".
      */
-    private SingleSource _lambda$checkAppVersion$231(VersionCheckJsonApi versionCheckJsonApi) throws Throwable {
+    private SingleSource<String> _lambda$checkAppVersion$231(VersionCheckJsonApi versionCheckJsonApi) throws Throwable {
         Version version = versionCheckJsonApi.getVersion();
         if (version != null) {
             String serverVersionName = version.getCurrentAndroidVersion();
@@ -2868,7 +2872,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The swallowed errors resolve to "", the same value as no newer version, so callers cannot
      * tell the two apart.
      */
-    private SingleSource _lambda$checkAppVersion$232(Throwable throwable) throws Throwable {
+    private SingleSource<String> _lambda$checkAppVersion$232(Throwable throwable) throws Throwable {
         Logger.e(TAG, "checkAppVersion: apply: ", throwable);
         // Offline and server errors are not propagated
         if (!OfflineErrorManager.a(throwable) && !InternalServerErrorManager.checkIfServerError(throwable)) {
@@ -2893,12 +2897,12 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * The fresh overview is attached to the event before it is paired with TRUE.
      */
-    private static SingleSource _lambda$checkBadgeUpdate$241(Event event, Description description) throws Throwable {
+    private static SingleSource<Pair<Boolean, Event>> _lambda$checkBadgeUpdate$241(Event event, Description description) throws Throwable {
         event.setDescription(description);
         return Single.just(new Pair<>(Boolean.TRUE, event));
     }
 
-    private SingleSource _lambda$checkBadgeUpdate$242(Event event) throws Throwable {
+    private SingleSource<Pair<Boolean, Event>> _lambda$checkBadgeUpdate$242(Event event) throws Throwable {
         return getEventOverview(event).flatMap(description -> _lambda$checkBadgeUpdate$241(event, description));
     }
 
@@ -2906,7 +2910,7 @@ public class EventInteractorImpl implements EventInteractor {
      * One true entry is enough to refetch the event detail and its overview. If every entry is
      * false, the result is (FALSE, null).
      */
-    private SingleSource _lambda$checkBadgeUpdate$243(boolean[] updateList, long eventId, Boolean done)
+    private SingleSource<Pair<Boolean, Event>> _lambda$checkBadgeUpdate$243(boolean[] updateList, long eventId, Boolean done)
             throws Throwable {
         boolean isFetchNew = false;
         for (boolean isBadgeUpdated : updateList) {
@@ -2926,7 +2930,7 @@ public class EventInteractorImpl implements EventInteractor {
      * A false refresh is retried once against the user-dependent reference keyed by the user id.
      * With no user, or a true result, the value passes through unchanged.
      */
-    private SingleSource _lambda$checkHardRefresh$314(long eventId, OnAsyncSetter notify, Boolean refresh)
+    private SingleSource<Boolean> _lambda$checkHardRefresh$314(long eventId, OnAsyncSetter notify, Boolean refresh)
             throws Throwable {
         if (!refresh) {
             User user = getUser();
@@ -2949,7 +2953,7 @@ public class EventInteractorImpl implements EventInteractor {
                 .addListenerForSingleValueEvent(getDataSnapshotValueEventListener(emitter));
     }
 
-    private SingleSource _lambda$checkHardRefresh$316(DatabaseReference reference, Long lastUpdatedAt)
+    private SingleSource<DataSnapshot> _lambda$checkHardRefresh$316(DatabaseReference reference, Long lastUpdatedAt)
             throws Throwable {
         return Single.create(emitter -> _lambda$checkHardRefresh$315(reference, lastUpdatedAt, emitter));
     }
@@ -2966,12 +2970,12 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(refreshed);
     }
 
-    private static SingleSource _lambda$checkHardRefresh$318(RealTime realTime, DatabaseReference reference,
+    private static SingleSource<Boolean> _lambda$checkHardRefresh$318(RealTime realTime, DatabaseReference reference,
             long ownerId, Boolean refreshed) throws Throwable {
         return Single.create(emitter -> _lambda$checkHardRefresh$317(refreshed, realTime, reference, ownerId, emitter));
     }
 
-    private SingleSource _lambda$checkHardRefresh$319(long eventId, OnAsyncSetter notify, DatabaseReference reference,
+    private SingleSource<Boolean> _lambda$checkHardRefresh$319(long eventId, OnAsyncSetter<EventProgress> notify, DatabaseReference reference,
             long ownerId, RealTime realTime) throws Throwable {
         Logger.a(TAG, "checkHardRefresh: getObject: " + realTime);
         return doHardRefresh(eventId, notify)
@@ -2981,7 +2985,7 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * An empty snapshot yields FALSE and starts no refresh.
      */
-    private SingleSource _lambda$checkHardRefresh$320(long eventId, OnAsyncSetter notify, DatabaseReference reference,
+    private SingleSource<Boolean> _lambda$checkHardRefresh$320(long eventId, OnAsyncSetter notify, DatabaseReference reference,
             long ownerId, DataSnapshot dataSnapshot) throws Throwable {
         if (dataSnapshot.getChildrenCount() > 0L) {
             // Only the last child is used
@@ -3014,7 +3018,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Completable.create(emitter -> _lambda$checkHasCommunity$45(hasCommunity, emitter));
     }
 
-    private static SingleSource _lambda$contactPlanner$61(long eventId, ContactPlannerRequest request,
+    private static SingleSource<CarbonBaseDocumentResponse> _lambda$contactPlanner$61(long eventId, ContactPlannerRequest request,
             EventService service) throws Throwable {
         return service.contactPlanner(eventId, request).singleOrError();
     }
@@ -3064,7 +3068,7 @@ public class EventInteractorImpl implements EventInteractor {
                 .addListenerForSingleValueEvent(getDoBadgeUpdateValueEventListener(emitter));
     }
 
-    private SingleSource _lambda$doBadgeUpdate$245(DatabaseReference reference, Long lastUpdatedAt) throws Throwable {
+    private SingleSource<DataSnapshot> _lambda$doBadgeUpdate$245(DatabaseReference reference, Long lastUpdatedAt) throws Throwable {
         return Single.create(emitter -> _lambda$doBadgeUpdate$244(reference, lastUpdatedAt, emitter));
     }
 
@@ -3072,7 +3076,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Acceptable realtime errors count as updated (TRUE), IllegalArgumentException and
      * OnPurposeException as not updated (FALSE), and any other error fails the chain.
      */
-    private SingleSource _lambda$doBadgeUpdate$246(Throwable throwable) throws Throwable {
+    private SingleSource<Boolean> _lambda$doBadgeUpdate$246(Throwable throwable) throws Throwable {
         Logger.a(TAG, "executeBadgeUpdate apply() called with: throwable = [" + throwable + "]");
         if (RealTimeManager.isAcceptableError(throwable)) {
             return Single.just(Boolean.TRUE);
@@ -3099,7 +3103,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The progress event is posted once per child, before that child's update runs. getter must
      * return a Completable, or the cast throws.
      */
-    private SingleSource _lambda$doBadgeUpdate$248(OnAsyncGetter getter, DatabaseReference reference, String userId,
+    private SingleSource<Boolean> _lambda$doBadgeUpdate$248(OnAsyncGetter getter, DatabaseReference reference, String userId,
             User user, RealTime realTime) throws Throwable {
         postBusEvent(new BadgeUpdateProgressEvent());
         return ((Completable) getter.onGet(realTime)).andThen(Single.just(Boolean.TRUE))
@@ -3117,7 +3121,7 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * An empty snapshot yields FALSE without calling getter.
      */
-    private SingleSource _lambda$doBadgeUpdate$250(Class<? extends RealTime> realTimeClass, OnAsyncGetter getter,
+    private SingleSource<Boolean> _lambda$doBadgeUpdate$250(Class<? extends RealTime> realTimeClass, OnAsyncGetter getter,
             DatabaseReference reference, String userId, User user, DataSnapshot dataSnapshot) throws Throwable {
         if (dataSnapshot.getChildrenCount() > 0L) {
             // One badge update per child snapshot
@@ -3149,7 +3153,7 @@ public class EventInteractorImpl implements EventInteractor {
      * This is the same error mapping as the badge update: acceptable realtime errors give TRUE,
      * IllegalArgumentException and OnPurposeException give FALSE, and the rest fail.
      */
-    private SingleSource _lambda$doHardRefresh$322(Throwable throwable) throws Throwable {
+    private SingleSource<Boolean> _lambda$doHardRefresh$322(Throwable throwable) throws Throwable {
         Logger.a(TAG, "doHardRefresh apply() called with: throwable = [" + throwable + "]");
         if (RealTimeManager.isAcceptableError(throwable)) {
             return Single.just(Boolean.TRUE);
@@ -3217,18 +3221,18 @@ public class EventInteractorImpl implements EventInteractor {
         return component;
     }
 
-    private SingleSource _lambda$fetchAndPrepareItems$184(long eventId, List itemList) throws Throwable {
+    private SingleSource<List<Item>> _lambda$fetchAndPrepareItems$184(long eventId, List itemList) throws Throwable {
         return handleItemListResponse(itemList, eventId);
     }
 
-    private SingleSource _lambda$fetchAndPrepareLobbyBlocks$297(long eventId, List lobbyBlockList) throws Throwable {
+    private SingleSource<List<LobbyBlock>> _lambda$fetchAndPrepareLobbyBlocks$297(long eventId, List lobbyBlockList) throws Throwable {
         return handleLobbyBlockListResponse(lobbyBlockList, eventId);
     }
 
     /**
      * Any sessionId above 0 sets the flag. Zero or a negative value clears it.
      */
-    private SingleSource _lambda$fetchAndPrepareSessions$123(long eventId, long sessionId, List sessionList)
+    private SingleSource<List<Session>> _lambda$fetchAndPrepareSessions$123(long eventId, long sessionId, List sessionList)
             throws Throwable {
         return handleSessionListResponse(sessionList, eventId, sessionId > 0L);
     }
@@ -3236,7 +3240,7 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * The contents pass through unchanged; this step only logs them.
      */
-    private SingleSource _lambda$fetchBlockContents$292(LobbyBlock block, List lobbyBlockContents) throws Throwable {
+    private SingleSource<List<LobbyBlockContent>> _lambda$fetchBlockContents$292(LobbyBlock block, List lobbyBlockContents) throws Throwable {
         Logger.a(TAG,
                 "fetchBlockContents: blockId: " + block.getId() + " blockType: " + block.getType()
                 + "lobbyBlockContents.size: " + lobbyBlockContents.size());
@@ -3264,7 +3268,7 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(getAgendaComponentsQuery(realm, eventId, flag));
     }
 
-    private static SingleSource _lambda$getAnnouncement$170(long eventId, long componentId, long id,
+    private static SingleSource<CarbonObjectDocument<AnnouncementJsonApi>> _lambda$getAnnouncement$170(long eventId, long componentId, long id,
             EventService service) throws Throwable {
         return service.getAnnouncement(eventId, componentId, id).singleOrError();
     }
@@ -3273,43 +3277,43 @@ public class EventInteractorImpl implements EventInteractor {
      * The announcement is stored through RealmInteractorImpl.copyToRealmOrUpdateAsync before
      * anything is emitted.
      */
-    private static SingleSource _lambda$getAnnouncement$171(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<Announcement> _lambda$getAnnouncement$171(CarbonObjectDocument document) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Announcement.fromJsonApi((AnnouncementJsonApi) document.get()));
     }
 
-    private static SingleSource _lambda$getAnnouncementListGraphQl$143(AnnouncementGraphQlService service)
+    private static SingleSource<List<AnnouncementListQuery.Node>> _lambda$getAnnouncementListGraphQl$143(AnnouncementGraphQlService service)
             throws Throwable {
         return service.getAnnouncementList(38837L);
     }
 
-    private SingleSource _lambda$getAnnouncementListGraphQl$144(List nodeList) throws Throwable {
+    private SingleSource<List<AnnouncementListQuery.Node>> _lambda$getAnnouncementListGraphQl$144(List nodeList) throws Throwable {
         Logger.a(TAG, "getAnnouncementListGraphQl: nodeList: " + nodeList);
         return Single.just(nodeList);
     }
 
-    private static SingleSource _lambda$getAnnouncements$167(long eventId, long componentId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<AnnouncementJsonApi>> _lambda$getAnnouncements$167(long eventId, long componentId, EventService eventService) throws Throwable {
         return fetchAnnouncements(eventId, componentId, eventService);
     }
 
-    private static SingleSource fetchAnnouncements(long eventId, long componentId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<AnnouncementJsonApi>> fetchAnnouncements(long eventId, long componentId, EventService eventService) throws Throwable {
         return eventService.getAnnouncements(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getAnnouncements$168(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private static SingleSource<List<Announcement>> _lambda$getAnnouncements$168(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return saveAnnouncements(carbonArrayDocument);
     }
 
-    private static SingleSource saveAnnouncements(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private static SingleSource<List<Announcement>> saveAnnouncements(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         List<Announcement> announcements = Announcement.fromJsonApi(carbonArrayDocument);
 
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(announcements);
     }
 
-    private static SingleSource _lambda$getAnnouncements$169(long eventId, List<Announcement> announcements) throws Throwable {
+    private static SingleSource<List<Announcement>> _lambda$getAnnouncements$169(long eventId, List<Announcement> announcements) throws Throwable {
         return notifyAnnouncementsLoaded(eventId, announcements);
     }
 
-    private static SingleSource notifyAnnouncementsLoaded(long eventId, List<Announcement> announcements) throws Throwable {
+    private static SingleSource<List<Announcement>> notifyAnnouncementsLoaded(long eventId, List<Announcement> announcements) throws Throwable {
         // The bus event is posted only when ListUtils.m accepts the list. The list is passed on
         // either way.
         if (ListUtils.m(announcements)) {
@@ -3319,19 +3323,19 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(announcements);
     }
 
-    private static SingleSource _lambda$getAttendee$160(long eventId, long attendeeId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<AttendeeJsonApi>> _lambda$getAttendee$160(long eventId, long attendeeId, EventService eventService) throws Throwable {
         return fetchAttendee(eventId, attendeeId, eventService);
     }
 
-    private static SingleSource fetchAttendee(long eventId, long attendeeId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<AttendeeJsonApi>> fetchAttendee(long eventId, long attendeeId, EventService eventService) throws Throwable {
         return eventService.getAttendeeJsonApi(eventId, attendeeId).singleOrError();
     }
 
-    private static SingleSource _lambda$getAttendee$161(long eventId, long attendeeId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<Attendee> _lambda$getAttendee$161(long eventId, long attendeeId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
         return mapAttendee(eventId, attendeeId, carbonObjectDocument);
     }
 
-    private static SingleSource mapAttendee(long eventId, long attendeeId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<Attendee> mapAttendee(long eventId, long attendeeId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
         AttendeeJsonApi attendeeJsonApi = (AttendeeJsonApi) carbonObjectDocument.get();
 
         final Attendee attendee = Attendee.fromJsonApi(attendeeJsonApi);
@@ -3341,19 +3345,19 @@ public class EventInteractorImpl implements EventInteractor {
         return attendee != null ? Single.just(attendee) : Single.error(new NullPointerException("Could not map attendee from result: " + "eventId: " + eventId + " attendeeId: " + attendeeId));
     }
 
-    private static SingleSource _lambda$getAttendee$162(Attendee attendee) throws Throwable {
+    private static SingleSource<Attendee> _lambda$getAttendee$162(Attendee attendee) throws Throwable {
         return updateAttendeeFromRealm(attendee);
     }
 
-    private static SingleSource updateAttendeeFromRealm(Attendee attendee) throws Throwable {
+    private static SingleSource<Attendee> updateAttendeeFromRealm(Attendee attendee) throws Throwable {
         return Single.just(AttendeeHelper.updateAttendeeFromRealm(attendee));
     }
 
-    private static SingleSource copyResultsFromRealm(Realm realm, RealmResults results) throws Throwable {
+    private static SingleSource<ArrayList<Badge>> copyResultsFromRealm(Realm realm, RealmResults results) throws Throwable {
         return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results));
     }
 
-    private SingleSource queryEventBadges(long eventId, Realm realm) throws Throwable {
+    private SingleSource<ArrayList<Badge>> queryEventBadges(long eventId, Realm realm) throws Throwable {
         return getEventBadges(realm, eventId)
                 .flatMap(results -> copyResultsFromRealm(realm, results));
     }
@@ -3372,7 +3376,7 @@ public class EventInteractorImpl implements EventInteractor {
      * only when the selection leaves out some event badge. Selecting every event badge sends no
      * badge parameter at all.
      */
-    private static SingleSource buildAttendeeListRequest(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService, ArrayList eventBadges) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<AttendeeJsonApi>> buildAttendeeListRequest(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService, ArrayList eventBadges) throws Throwable {
         final String url = new StringBuilder()
                 .append(String.format("v4/events/%1$s/attendees", eventId))
                 .append(TextUtilsFrame.k(order) ? order : "")
@@ -3458,7 +3462,7 @@ public class EventInteractorImpl implements EventInteractor {
         return eventService.getAttendeeListJsonApi(url, filterValue, badgesValue, sortValue, noTrackValue).singleOrError();
     }
 
-    private SingleSource _lambda$getAttendeeListJsonApi$149(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService) throws Throwable {
+    private SingleSource<CarbonArrayDocument<AttendeeJsonApi>> _lambda$getAttendeeListJsonApi$149(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService) throws Throwable {
         return requestAttendeeList(eventId, order, filter, noTrackBadge, selectedBadges, sort, eventService);
     }
 
@@ -3466,7 +3470,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Event badges are read from Realm first, because the request needs them to decide whether the
      * badge selection narrows the list.
      */
-    private SingleSource requestAttendeeList(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService) throws Throwable {
+    private SingleSource<CarbonArrayDocument<AttendeeJsonApi>> requestAttendeeList(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService) throws Throwable {
         return RealmInteractorImpl.getRealmInstanceAsync()
                 .flatMap(realm -> queryEventBadges(eventId, realm))
                 .flatMap((eventBadges) -> buildAttendeeListRequest(
@@ -3481,7 +3485,7 @@ public class EventInteractorImpl implements EventInteractor {
                 ));
     }
 
-    private static SingleSource updateAttendeeListFromRealm(List<Attendee> attendees) throws Throwable {
+    private static SingleSource<List<Attendee>> updateAttendeeListFromRealm(List<Attendee> attendees) throws Throwable {
         return Single.just(AttendeeHelper.updateAttendeeListFromRealm(attendees));
     }
 
@@ -3489,7 +3493,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The literal 1 is passed as the holder type here and in insertHolderAttendees, so both calls
      * refer to the same holder set.
      */
-    private SingleSource clearHolderAttendeesIfNeeded(boolean clearAll, long eventId, List attendees) throws Throwable {
+    private SingleSource<List<Attendee>> clearHolderAttendeesIfNeeded(boolean clearAll, long eventId, List attendees) throws Throwable {
         if (clearAll) {
             return attendeeHolderInteractor.removeHolderAttendeesAsync(1, eventId)
                     .andThen(Single.just(attendees));
@@ -3498,16 +3502,16 @@ public class EventInteractorImpl implements EventInteractor {
         }
     }
 
-    private SingleSource insertHolderAttendees(long eventId, List attendees) throws Throwable {
+    private SingleSource<List<Attendee>> insertHolderAttendees(long eventId, List attendees) throws Throwable {
         return attendeeHolderInteractor.insertHolderAttendeesAsync(1, eventId, attendees, false)
                 .andThen(Single.just(attendees));
     }
 
-    private static SingleSource wrapAttendeePage(CarbonArrayDocument carbonArrayDocument, List updatedAttendees) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Attendee>>> wrapAttendeePage(CarbonArrayDocument carbonArrayDocument, List updatedAttendees) throws Throwable {
         return Single.just(new PaginationHolder<>(updatedAttendees, carbonArrayDocument.getMetaJsonApi(), carbonArrayDocument.getLinkJsonApi()));
     }
 
-    private SingleSource _lambda$getAttendeeListPage$154(boolean clearAll, long eventId, CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private SingleSource<PaginationHolder<List<Attendee>>> _lambda$getAttendeeListPage$154(boolean clearAll, long eventId, CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return mapAttendeePage(clearAll, eventId, carbonArrayDocument);
     }
 
@@ -3516,27 +3520,27 @@ public class EventInteractorImpl implements EventInteractor {
      * insert this page, then wrap it with the page's meta and links. Clearing after the insert
      * would drop the page just stored.
      */
-    private SingleSource mapAttendeePage(boolean clearAll, long eventId, CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private SingleSource<PaginationHolder<List<Attendee>>> mapAttendeePage(boolean clearAll, long eventId, CarbonArrayDocument<AttendeeJsonApi> carbonArrayDocument) throws Throwable {
         return Single.just(Attendee.fromJsonApi(carbonArrayDocument))
                 .flatMap((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> updateAttendeeListFromRealm(att))
                 .flatMap((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> clearHolderAttendeesIfNeeded(clearAll, eventId, att))
                 .flatMap((Function<List<Attendee>, SingleSource<List<Attendee>>>) att -> insertHolderAttendees(eventId, att))
-                .flatMap((Function<List<Attendee>, SingleSource<PaginationHolder<Attendee>>>) attendees -> wrapAttendeePage(carbonArrayDocument, attendees));
+                .flatMap((Function<List<Attendee>, SingleSource<PaginationHolder<List<Attendee>>>>) attendees -> wrapAttendeePage(carbonArrayDocument, attendees));
     }
 
-    private static SingleSource _lambda$getBanner$289(long eventId, long bannerId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<BannerJsonApi>> _lambda$getBanner$289(long eventId, long bannerId, EventService eventService) throws Throwable {
         return fetchBanner(eventId, bannerId, eventService);
     }
 
-    private static SingleSource fetchBanner(long eventId, long bannerId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<BannerJsonApi>> fetchBanner(long eventId, long bannerId, EventService eventService) throws Throwable {
         return eventService.getBanner(eventId, bannerId).singleOrError();
     }
 
-    private SingleSource _lambda$getBanner$290(long eventId, long bannerId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private SingleSource<Banner> _lambda$getBanner$290(long eventId, long bannerId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
         return mapBanner(eventId, bannerId, carbonObjectDocument);
     }
 
-    private SingleSource mapBanner(long eventId, long bannerId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private SingleSource<Banner> mapBanner(long eventId, long bannerId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
         BannerJsonApi bannerJsonApi = (BannerJsonApi) carbonObjectDocument.get();
 
         final Banner banner = Banner.fromJsonApi(bannerJsonApi);
@@ -3545,23 +3549,23 @@ public class EventInteractorImpl implements EventInteractor {
         return banner != null ? Single.just(banner) : deleteBanner(eventId, bannerId).andThen(Single.error(new NullPointerException("banner is null")));
     }
 
-    private static SingleSource _lambda$getBanners$286(long eventId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<BannerJsonApi>> _lambda$getBanners$286(long eventId, EventService eventService) throws Throwable {
         return fetchBanners(eventId, eventService);
     }
 
-    private static SingleSource fetchBanners(long eventId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<BannerJsonApi>> fetchBanners(long eventId, EventService eventService) throws Throwable {
         return eventService.getBanners(eventId).singleOrError();
     }
 
-    private static SingleSource _lambda$getBanners$287(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private static SingleSource<List<Banner>> _lambda$getBanners$287(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return mapBanners(carbonArrayDocument);
     }
 
-    private static SingleSource mapBanners(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private static SingleSource<List<Banner>> mapBanners(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return Single.just(Banner.fromJsonApi(carbonArrayDocument));
     }
 
-    private SingleSource _lambda$getBanners$288(long eventId, List<Banner> banners) throws Throwable {
+    private SingleSource<List<Banner>> _lambda$getBanners$288(long eventId, List<Banner> banners) throws Throwable {
         return saveBanners(eventId, banners);
     }
 
@@ -3569,7 +3573,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Existing banners for the event are deleted before the new list is copied, so banners missing
      * from the response do not remain.
      */
-    private SingleSource saveBanners(long eventId, List<Banner> banners) throws Throwable {
+    private SingleSource<List<Banner>> saveBanners(long eventId, List<Banner> banners) throws Throwable {
         return deleteBanners(eventId)
                 .andThen(RealmInteractorImpl.copyToRealmOrUpdateAsync(banners));
     }
@@ -3584,27 +3588,27 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
-    private static SingleSource _lambda$getCommunityList$29(RealmQuery communityQuery) throws Throwable {
+    private static SingleSource<RealmResults<Event>> _lambda$getCommunityList$29(RealmQuery communityQuery) throws Throwable {
         return findAllCommunities(communityQuery);
     }
 
-    private static SingleSource findAllCommunities(RealmQuery communityQuery) throws Throwable {
+    private static SingleSource<RealmResults<Event>> findAllCommunities(RealmQuery communityQuery) throws Throwable {
         return Single.just(communityQuery.findAll());
     }
 
-    private static SingleSource _lambda$getComponent$105(long eventId, long componentId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<ComponentJsonApi>> _lambda$getComponent$105(long eventId, long componentId, EventService eventService) throws Throwable {
         return fetchComponent(eventId, componentId, eventService);
     }
 
-    private static SingleSource fetchComponent(long eventId, long componentId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<ComponentJsonApi>> fetchComponent(long eventId, long componentId, EventService eventService) throws Throwable {
         return eventService.getComponent(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getComponent$106(CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<Component> _lambda$getComponent$106(CarbonObjectDocument carbonObjectDocument) throws Throwable {
         return saveComponent(carbonObjectDocument);
     }
 
-    private static SingleSource saveComponent(CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<Component> saveComponent(CarbonObjectDocument carbonObjectDocument) throws Throwable {
         ComponentJsonApi componentJsonApi = (ComponentJsonApi) carbonObjectDocument.get();
 
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Component.fromJsonApi(componentJsonApi));
@@ -3760,27 +3764,27 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
-    private static SingleSource _lambda$getComponents$102(long eventId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<ComponentJsonApi>> _lambda$getComponents$102(long eventId, EventService eventService) throws Throwable {
         return fetchComponents(eventId, eventService);
     }
 
-    private static SingleSource fetchComponents(long eventId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<ComponentJsonApi>> fetchComponents(long eventId, EventService eventService) throws Throwable {
         return eventService.getComponents(eventId).singleOrError();
     }
 
-    private static SingleSource _lambda$getComponents$103(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private static SingleSource<List<Component>> _lambda$getComponents$103(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return saveComponents(carbonArrayDocument);
     }
 
-    private static SingleSource saveComponents(CarbonArrayDocument carbonArrayDocument) throws Throwable {
+    private static SingleSource<List<Component>> saveComponents(CarbonArrayDocument carbonArrayDocument) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Component.fromJsonApi(carbonArrayDocument));
     }
 
-    private static SingleSource _lambda$getComponents$104(long eventId, List<Component> components) throws Throwable {
+    private static SingleSource<List<Component>> _lambda$getComponents$104(long eventId, List<Component> components) throws Throwable {
         return notifyComponentsLoaded(eventId, components);
     }
 
-    private static SingleSource notifyComponentsLoaded(long eventId, List<Component> components) throws Throwable {
+    private static SingleSource<List<Component>> notifyComponentsLoaded(long eventId, List<Component> components) throws Throwable {
         if (ListUtils.m(components)) {
             postBusEvent(new UpdateComponentListEvent(eventId));
         }
@@ -3797,19 +3801,19 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
-    private static SingleSource _lambda$getCurrentAndUpcomingEventList$32(RealmQuery upcomingQuery) throws Throwable {
+    private static SingleSource<RealmResults<Event>> _lambda$getCurrentAndUpcomingEventList$32(RealmQuery upcomingQuery) throws Throwable {
         return findAllCurrentAndUpcoming(upcomingQuery);
     }
 
-    private static SingleSource findAllCurrentAndUpcoming(RealmQuery upcomingQuery) throws Throwable {
+    private static SingleSource<RealmResults<Event>> findAllCurrentAndUpcoming(RealmQuery upcomingQuery) throws Throwable {
         return Single.just(upcomingQuery.findAll());
     }
 
-    private static SingleSource _lambda$getCurrentAndUpcomingEventQuery$27(RealmQuery eventOverallEndTimeQuery) throws Throwable {
+    private static SingleSource<RealmQuery<Event>> _lambda$getCurrentAndUpcomingEventQuery$27(RealmQuery eventOverallEndTimeQuery) throws Throwable {
         return filterEndTimeAfterNow(eventOverallEndTimeQuery);
     }
 
-    private static SingleSource filterEndTimeAfterNow(RealmQuery eventOverallEndTimeQuery) throws Throwable {
+    private static SingleSource<RealmQuery<Event>> filterEndTimeAfterNow(RealmQuery eventOverallEndTimeQuery) throws Throwable {
         // Keeps events with at least one location ending at or after ChatHelper.getNowForChat().
         return Single.just(eventOverallEndTimeQuery.greaterThanOrEqualTo("eventLocations.endTime", ChatHelper.getNowForChat()));
     }
@@ -3824,7 +3828,7 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
-    private SingleSource _lambda$getEventAnnouncements$174(Realm realm, long eventId, RealmResults components) throws Throwable {
+    private SingleSource<RealmResults<Announcement>> _lambda$getEventAnnouncements$174(Realm realm, long eventId, RealmResults components) throws Throwable {
         return filterAnnouncements(realm, eventId, components);
     }
 
@@ -3832,7 +3836,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Applies the same timezone bound as emitComponentAnnouncements, using the event's location.
      * The result is then limited to the given components.
      */
-    private SingleSource filterAnnouncements(Realm realm, long eventId, RealmResults components) throws Throwable {
+    private SingleSource<RealmResults<Announcement>> filterAnnouncements(Realm realm, long eventId, RealmResults components) throws Throwable {
         RealmQuery<Announcement> query = realm.where(Announcement.class)
                 .sort("postTime", Sort.DESCENDING);
 
@@ -3855,25 +3859,25 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(((RealmQuery<Announcement>) filterByComponentId(components, query)).findAll());
     }
 
-    private static SingleSource _lambda$getEventAttendees$164(RealmQuery attendeeQuery) throws Throwable {
+    private static SingleSource<RealmResults<Attendee>> _lambda$getEventAttendees$164(RealmQuery attendeeQuery) throws Throwable {
         return findAllAttendees(attendeeQuery);
     }
 
-    private static SingleSource findAllAttendees(RealmQuery attendeeQuery) throws Throwable {
+    private static SingleSource<RealmResults<Attendee>> findAllAttendees(RealmQuery attendeeQuery) throws Throwable {
         return Single.just(attendeeQuery.findAll());
     }
 
-    private RealmResults _lambda$getEventAttendeesQuery$165(Realm realm, long eventId, boolean isLocalAdmin) throws Exception {
+    private RealmResults<Component> _lambda$getEventAttendeesQuery$165(Realm realm, long eventId, boolean isLocalAdmin) throws Exception {
         return queryEventAttendeeComponents(realm, eventId, isLocalAdmin);
     }
 
-    private RealmResults queryEventAttendeeComponents(Realm realm, long eventId, boolean isLocalAdmin) throws Exception {
+    private RealmResults<Component> queryEventAttendeeComponents(Realm realm, long eventId, boolean isLocalAdmin) throws Exception {
         return getComponentsQuery(realm, eventId, isLocalAdmin)
                 .equalTo("typeId", 3)
                 .findAll();
     }
 
-    private SingleSource _lambda$getEventAttendeesQuery$166(Realm realm, RealmResults attendeeComponents) throws Throwable {
+    private SingleSource<RealmQuery<Attendee>> _lambda$getEventAttendeesQuery$166(Realm realm, RealmResults attendeeComponents) throws Throwable {
         return filterAttendees(realm, attendeeComponents);
     }
 
@@ -3881,7 +3885,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Returns the query, not results, so callers can refine it before findAll. Banned attendees
      * are left out.
      */
-    private SingleSource filterAttendees(Realm realm, RealmResults attendeeComponents) throws Throwable {
+    private SingleSource<RealmQuery<Attendee>> filterAttendees(Realm realm, RealmResults attendeeComponents) throws Throwable {
         return Single.just(((RealmQuery<Attendee>) filterByComponentId(attendeeComponents, realm.where(Attendee.class)))
                 .equalTo("isBanned", false));
     }
@@ -3931,19 +3935,19 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
-    private static SingleSource _lambda$getEventDetail$108(long eventId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<EventJsonApi>> _lambda$getEventDetail$108(long eventId, EventService eventService) throws Throwable {
         return fetchEvent(eventId, eventService);
     }
 
-    private static SingleSource fetchEvent(long eventId, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<EventJsonApi>> fetchEvent(long eventId, EventService eventService) throws Throwable {
         return eventService.getEventJsonApi(eventId).singleOrError();
     }
 
-    private static SingleSource _lambda$getEventDetail$109(long eventId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<Event> _lambda$getEventDetail$109(long eventId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
         return mapEvent(eventId, carbonObjectDocument);
     }
 
-    private static SingleSource mapEvent(long eventId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<Event> mapEvent(long eventId, CarbonObjectDocument carbonObjectDocument) throws Throwable {
         EventJsonApi eventJsonApi = (EventJsonApi) carbonObjectDocument.get();
 
         final Event event = Event.fromJsonApi(eventJsonApi);
@@ -3952,36 +3956,36 @@ public class EventInteractorImpl implements EventInteractor {
         return event != null ? Single.just(event) : Single.error(new NullPointerException("Could not fetch event by id: " + eventId));
     }
 
-    private static SingleSource _lambda$getEventDetail$110(Event event) throws Throwable {
+    private static SingleSource<Event> _lambda$getEventDetail$110(Event event) throws Throwable {
         return updateEventDetailFromRealm(event);
     }
 
-    private static SingleSource updateEventDetailFromRealm(Event event) throws Throwable {
+    private static SingleSource<Event> updateEventDetailFromRealm(Event event) throws Throwable {
         return Single.just(EventHelper.updateEventDetailFromRealm(event));
     }
 
     /**
      * The banner list is not used here. The same event continues down the chain.
      */
-    private static SingleSource passEvent(Event returnEvent, List banners) throws Throwable {
+    private static SingleSource<Event> passEvent(Event returnEvent, List banners) throws Throwable {
         return Single.just(returnEvent);
     }
 
-    private SingleSource _lambda$getEventDetail$112(Event returnEvent) throws Throwable {
+    private SingleSource<Event> _lambda$getEventDetail$112(Event returnEvent) throws Throwable {
         return loadEventDetailBanners(returnEvent);
     }
 
-    private SingleSource loadEventDetailBanners(Event returnEvent) throws Throwable {
+    private SingleSource<Event> loadEventDetailBanners(Event returnEvent) throws Throwable {
         // Banners are loaded only when the home layout equals "banners". A null home layout throws
         // here.
         return returnEvent.getHomeLayout().equals("banners") ? getBanners(returnEvent.getId()).flatMap(bannerList -> passEvent(returnEvent, bannerList)) : Single.just(returnEvent);
     }
 
-    private static SingleSource _lambda$getEventDetail$113(long eventId, Throwable error) throws Throwable {
+    private static SingleSource<Event> _lambda$getEventDetail$113(long eventId, Throwable error) throws Throwable {
         return fallbackEventFromRealm(eventId, error);
     }
 
-    private static SingleSource fallbackEventFromRealm(long eventId, Throwable error) throws Throwable {
+    private static SingleSource<Event> fallbackEventFromRealm(long eventId, Throwable error) throws Throwable {
         // Check if exception is network related
         if (OfflineErrorManager.a(error)) {
             // The event is copied out of Realm before the instance closes, so the returned object
@@ -3999,11 +4003,11 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(error);
     }
 
-    private SingleSource _lambda$getEventDetail$114(Event returnEvent) throws Throwable {
+    private SingleSource<Event> _lambda$getEventDetail$114(Event returnEvent) throws Throwable {
         return checkCommunityThenPass(returnEvent);
     }
 
-    private SingleSource checkCommunityThenPass(Event returnEvent) throws Throwable {
+    private SingleSource<Event> checkCommunityThenPass(Event returnEvent) throws Throwable {
         // Waits for checkHasCommunity to complete, then yields the unchanged event.
         return checkHasCommunity().andThen(Single.just(returnEvent));
     }
@@ -4018,57 +4022,57 @@ public class EventInteractorImpl implements EventInteractor {
                 .findAll());
     }
 
-    private SingleSource _lambda$getEventItems$196(Realm realm, RealmResults components) throws Throwable {
+    private SingleSource<RealmResults<Item>> _lambda$getEventItems$196(Realm realm, RealmResults components) throws Throwable {
         return filterItems(realm, components);
     }
 
-    private SingleSource filterItems(Realm realm, RealmResults components) throws Throwable {
+    private SingleSource<RealmResults<Item>> filterItems(Realm realm, RealmResults components) throws Throwable {
         return Single.just(((RealmQuery<Item>) filterByComponentId(components, realm.where(Item.class)
                 .sort("orderValue"))).findAll());
     }
 
-    private static SingleSource _lambda$getEventListJsonApiPage$38(String url, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<MidiEventJsonApi>> _lambda$getEventListJsonApiPage$38(String url, EventService eventService) throws Throwable {
         return fetchEventListPage(url, eventService);
     }
 
-    private static SingleSource fetchEventListPage(String url, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<MidiEventJsonApi>> fetchEventListPage(String url, EventService eventService) throws Throwable {
         return eventService.getEventListJsonApi(url).singleOrError();
     }
 
-    private static SingleSource _lambda$getEventLocationEndTimeQuery$26(RealmQuery query) throws Throwable {
+    private static SingleSource<RealmQuery<Event>> _lambda$getEventLocationEndTimeQuery$26(RealmQuery query) throws Throwable {
         return filterEventsWithEndTime(query);
     }
 
-    private static SingleSource filterEventsWithEndTime(RealmQuery query) throws Throwable {
+    private static SingleSource<RealmQuery<Event>> filterEventsWithEndTime(RealmQuery query) throws Throwable {
         // Events need a non-empty eventLocations list with a non-null endTime. The first condition
         // alone does not exclude a location whose endTime is missing.
         return Single.just(query.isNotEmpty("eventLocations").isNotNull("eventLocations.endTime"));
     }
 
-    private static SingleSource _lambda$getEventOverview$55(Event event, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<DescriptionJsonApi>> _lambda$getEventOverview$55(Event event, EventService eventService) throws Throwable {
         return fetchEventOverview(event, eventService);
     }
 
-    private static SingleSource fetchEventOverview(Event event, EventService eventService) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<DescriptionJsonApi>> fetchEventOverview(Event event, EventService eventService) throws Throwable {
         return eventService.getEventOverview(event.getId()).singleOrError();
     }
 
-    private static SingleSource _lambda$getEventOverview$56(CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<DescriptionJsonApi> _lambda$getEventOverview$56(CarbonObjectDocument carbonObjectDocument) throws Throwable {
         return mapOverviewDescription(carbonObjectDocument);
     }
 
-    private static SingleSource mapOverviewDescription(CarbonObjectDocument carbonObjectDocument) throws Throwable {
+    private static SingleSource<DescriptionJsonApi> mapOverviewDescription(CarbonObjectDocument carbonObjectDocument) throws Throwable {
         final DescriptionJsonApi descriptionJsonApi = (DescriptionJsonApi) carbonObjectDocument.get();
 
         // A missing body fails here, before Description.fromJsonApi is called.
         return descriptionJsonApi == null ? Single.error(new NullPointerException("descriptionJsonApi is null")) : Single.just(descriptionJsonApi);
     }
 
-    private static SingleSource _lambda$getEventOverview$57(DescriptionJsonApi descriptionJsonApi) throws Throwable {
+    private static SingleSource<Description> _lambda$getEventOverview$57(DescriptionJsonApi descriptionJsonApi) throws Throwable {
         return mapDescription(descriptionJsonApi);
     }
 
-    private static SingleSource mapDescription(DescriptionJsonApi descriptionJsonApi) throws Throwable {
+    private static SingleSource<Description> mapDescription(DescriptionJsonApi descriptionJsonApi) throws Throwable {
         final Description description = Description.fromJsonApi(descriptionJsonApi);
 
         return description == null ? Single.error(new NullPointerException("description is null")) : Single.just(description);
@@ -4086,7 +4090,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Saves the fetched description in Realm and attaches it to the stored event. If the
      * description cannot be copied into Realm, the event is left unchanged.
      */
-    private SingleSource _lambda$getEventOverview$59(Event event, Description description) throws Throwable {
+    private SingleSource<Description> _lambda$getEventOverview$59(Event event, Description description) throws Throwable {
         return RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
             @Override
             public void onObjectResult(Realm realm) {
@@ -4114,7 +4118,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     // Offline: fall back to the description stored with the local event.
-    private static SingleSource _lambda$getEventOverview$60(Event event, Throwable throwable) throws Throwable {
+    private static SingleSource<Description> _lambda$getEventOverview$60(Event event, Throwable throwable) throws Throwable {
         // Only errors that OfflineErrorManager.a accepts get the local fallback. Any other error,
         // or a missing event or description, reaches the last line with the original throwable.
         if (OfflineErrorManager.a(throwable)) {
@@ -4142,15 +4146,15 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(realm.where(Event.class).equalTo("gatheringType", gatheringType));
     }
 
-    private static SingleSource _lambda$getEventSessions$135(RealmQuery query) throws Throwable {
+    private static SingleSource<RealmResults<Session>> _lambda$getEventSessions$135(RealmQuery query) throws Throwable {
         return Single.just(query.findAll());
     }
 
-    private static SingleSource _lambda$getEventSessionsCopy$136(Realm realm, RealmResults results) throws Throwable {
+    private static SingleSource<ArrayList<Session>> _lambda$getEventSessionsCopy$136(Realm realm, RealmResults results) throws Throwable {
         return Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results));
     }
 
-    private SingleSource _lambda$getEventSessionsOfTimeframe$138(boolean ascending, Integer limit, RealmQuery query)
+    private SingleSource<RealmResults<Session>> _lambda$getEventSessionsOfTimeframe$138(boolean ascending, Integer limit, RealmQuery query)
             throws Throwable {
         // The sort fields come from getLobbySessionRealmSorter. The flag only picks the direction.
         Pair<String[], Sort[]> sorter = getLobbySessionRealmSorter(ascending ? Sort.ASCENDING : Sort.DESCENDING);
@@ -4171,15 +4175,15 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(getEventSessionsQuery(realm, eventId, flag));
     }
 
-    private static SingleSource _lambda$getEvents$41(List eventJsonList) throws Throwable {
+    private static SingleSource<ArrayList<Event>> _lambda$getEvents$41(List eventJsonList) throws Throwable {
         return Single.just(Event.fromJsonApi(eventJsonList));
     }
 
-    private static SingleSource _lambda$getEvents$42(ArrayList events) throws Throwable {
+    private static SingleSource<List<Event>> _lambda$getEvents$42(ArrayList events) throws Throwable {
         return Single.just(EventHelper.updateMidiEventListFromRealm(events));
     }
 
-    private SingleSource _lambda$getEvents$43(List events) throws Throwable {
+    private SingleSource<List<Event>> _lambda$getEvents$43(List events) throws Throwable {
         // The fetched events are wrapped in a RealmList for loadAllEventList.
         // deleteDeprecatedEvents is chained before that load, and checkHasCommunity after it. The
         // fetched list, not a stored copy, is what this step ends with.
@@ -4193,7 +4197,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The local fallback needs both the caller's fallbackToLocal flag and an error accepted by
      * OfflineErrorManager.a. Otherwise the original error is passed on.
      */
-    private static SingleSource _lambda$getEvents$44(boolean fallbackToLocal, Throwable throwable) throws Throwable {
+    private static SingleSource<List<Event>> _lambda$getEvents$44(boolean fallbackToLocal, Throwable throwable) throws Throwable {
         if (fallbackToLocal && OfflineErrorManager.a(throwable)) {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults realmEventList = RealmInteractorImpl.getLastResult(realm, Event.class);
@@ -4210,7 +4214,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(throwable);
     }
 
-    private SingleSource _lambda$getFeaturedEvents$21(List events) throws Throwable {
+    private SingleSource<List<Event>> _lambda$getFeaturedEvents$21(List events) throws Throwable {
         Logger.a(TAG, "flatMap events to realm called");
         RealmList eventsToAdd = new RealmList<>();
         eventsToAdd.addAll(events);
@@ -4219,7 +4223,7 @@ public class EventInteractorImpl implements EventInteractor {
         return realmInteractor.loadFeaturedEvents(new RealmFeaturedEvents(eventsToAdd)).andThen(Single.just(events));
     }
 
-    private SingleSource _lambda$getFeaturedEvents$22(Throwable throwable) throws Throwable {
+    private SingleSource<List<Event>> _lambda$getFeaturedEvents$22(Throwable throwable) throws Throwable {
         Logger.a(TAG, "apply() called with: throwable = [" + throwable + "]");
         // Unlike the other fallbacks here, an IllegalStateException also leads to the stored
         // featured events.
@@ -4241,15 +4245,15 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(throwable);
     }
 
-    private static SingleSource _lambda$getFeaturedEventsSingle$23(EventService service) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<EventJsonApi>> _lambda$getFeaturedEventsSingle$23(EventService service) throws Throwable {
         return service.getFeaturedEvents().singleOrError();
     }
 
-    private static SingleSource _lambda$getFeaturedEventsSingle$24(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<List<Event>> _lambda$getFeaturedEventsSingle$24(CarbonArrayDocument document) throws Throwable {
         return Single.just(Event.fromJsonApi(document));
     }
 
-    private static SingleSource _lambda$getFirstAgendaComponent$141(RealmQuery query) throws Throwable {
+    private static SingleSource<Component> _lambda$getFirstAgendaComponent$141(RealmQuery query) throws Throwable {
         return Single.just((Component) query.findFirst());
     }
 
@@ -4271,12 +4275,12 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(new ArrayList<>());
     }
 
-    private static SingleSource _lambda$getItem$187(long eventId, long componentId, long itemId, EventService service)
+    private static SingleSource<CarbonObjectDocument<ItemJsonApi>> _lambda$getItem$187(long eventId, long componentId, long itemId, EventService service)
             throws Throwable {
         return service.getItemJsonApi(eventId, componentId, itemId).singleOrError();
     }
 
-    private static SingleSource _lambda$getItem$188(long itemId, CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<Item> _lambda$getItem$188(long itemId, CarbonObjectDocument document) throws Throwable {
         // A null mapped item becomes a NullPointerException error that carries the requested id.
         Item item = Item.fromJsonApi((ItemJsonApi) document.get());
         if (item != null) {
@@ -4285,11 +4289,11 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(new NullPointerException("Could not fetch item by id: " + itemId));
     }
 
-    private static SingleSource _lambda$getItem$189(Item item) throws Throwable {
+    private static SingleSource<Item> _lambda$getItem$189(Item item) throws Throwable {
         return Single.just(ListItemHelper.updateItemFromRealm(item));
     }
 
-    private static SingleSource _lambda$getItemListJsonApiPage$180(String url, EventService service) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<ItemJsonApi>> _lambda$getItemListJsonApiPage$180(String url, EventService service) throws Throwable {
         return service.getItemListJsonApi(url).singleOrError();
     }
 
@@ -4300,7 +4304,7 @@ public class EventInteractorImpl implements EventInteractor {
         return userBoard != null ? userBoard.getTimestamp() : 0L;
     }
 
-    private SingleSource _lambda$getItemsDifference$191(long eventId, long componentId, Long timestamp)
+    private SingleSource<List<Item>> _lambda$getItemsDifference$191(long eventId, long componentId, Long timestamp)
             throws Throwable {
         return fetchAndPrepareItems(eventId, componentId, timestamp.longValue());
     }
@@ -4308,17 +4312,17 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * Any error here ends as an empty item list. The failure shows up only in the log.
      */
-    private SingleSource _lambda$getItemsDifference$192(Throwable throwable) throws Throwable {
+    private SingleSource<List<Item>> _lambda$getItemsDifference$192(Throwable throwable) throws Throwable {
         Logger.e(TAG, "getItemsDifference: ", throwable);
         return Single.just(new ArrayList<>());
     }
 
-    private static SingleSource _lambda$getLiveStream$224(long eventId, long liveStreamId, EventService service)
+    private static SingleSource<CarbonObjectDocument<LiveStreamJsonApi>> _lambda$getLiveStream$224(long eventId, long liveStreamId, EventService service)
             throws Throwable {
         return service.getLiveStreamJsonApi(eventId, liveStreamId).singleOrError();
     }
 
-    private static SingleSource _lambda$getLiveStream$225(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<LiveStream> _lambda$getLiveStream$225(CarbonObjectDocument document) throws Throwable {
         // Both a missing payload and a failed mapping end in the same NullPointerException error.
         LiveStreamJsonApi liveStreamJsonApi = (LiveStreamJsonApi) document.get();
         if (liveStreamJsonApi != null) {
@@ -4330,7 +4334,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(new NullPointerException("Couldn't retrieve live stream"));
     }
 
-    private static SingleSource _lambda$getLobbyBlockContentListJsonApiPage$311(String url, EventService service)
+    private static SingleSource<CarbonArrayDocument<LobbyBlockContentJsonApi>> _lambda$getLobbyBlockContentListJsonApiPage$311(String url, EventService service)
             throws Throwable {
         return service.getLobbyBlockContents(url).singleOrError();
     }
@@ -4343,7 +4347,7 @@ public class EventInteractorImpl implements EventInteractor {
         return userBoard != null ? userBoard.getTimestamp() : 0L;
     }
 
-    private SingleSource _lambda$getLobbyBlockContentsDifference$303(long eventId, long componentId, long lobbyBlockId,
+    private SingleSource<List<LobbyBlockContent>> _lambda$getLobbyBlockContentsDifference$303(long eventId, long componentId, long lobbyBlockId,
             String key, Long timestamp) throws Throwable {
         return fetchAndPrepareLobbyBlockContents(eventId, componentId, lobbyBlockId, key, timestamp.longValue());
     }
@@ -4352,12 +4356,12 @@ public class EventInteractorImpl implements EventInteractor {
      * Any error here ends as an empty list. The log tag reads getLobbyBlocksDifference even though
      * this handles block contents.
      */
-    private SingleSource _lambda$getLobbyBlockContentsDifference$304(Throwable throwable) throws Throwable {
+    private SingleSource<List<LobbyBlockContent>> _lambda$getLobbyBlockContentsDifference$304(Throwable throwable) throws Throwable {
         Logger.e(TAG, "getLobbyBlocksDifference: ", throwable);
         return Single.just(new ArrayList<>());
     }
 
-    private static SingleSource _lambda$getLobbyBlockListJsonApiPage$301(String url, EventService service)
+    private static SingleSource<CarbonArrayDocument<LobbyBlockJsonApi>> _lambda$getLobbyBlockListJsonApiPage$301(String url, EventService service)
             throws Throwable {
         return service.getLobbyBlocks(url).singleOrError();
     }
@@ -4369,7 +4373,7 @@ public class EventInteractorImpl implements EventInteractor {
         return userBoard != null ? userBoard.getTimestamp() : 0L;
     }
 
-    private SingleSource _lambda$getLobbyBlocksDifference$295(long eventId, long componentId, Long timestamp)
+    private SingleSource<List<LobbyBlock>> _lambda$getLobbyBlocksDifference$295(long eventId, long componentId, Long timestamp)
             throws Throwable {
         return fetchAndPrepareLobbyBlocks(eventId, componentId, timestamp.longValue());
     }
@@ -4377,7 +4381,7 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * Any error here ends as an empty list and is only logged.
      */
-    private SingleSource _lambda$getLobbyBlocksDifference$296(Throwable throwable) throws Throwable {
+    private SingleSource<List<LobbyBlock>> _lambda$getLobbyBlocksDifference$296(Throwable throwable) throws Throwable {
         Logger.e(TAG, "getLobbyBlocksDifference: ", throwable);
         return Single.just(new ArrayList<>());
     }
@@ -4414,26 +4418,26 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(liveStreams);
     }
 
-    private static SingleSource _lambda$getMap$211(long eventId, long componentId, long mapId, EventService service)
+    private static SingleSource<CarbonObjectDocument<MapJsonApi>> _lambda$getMap$211(long eventId, long componentId, long mapId, EventService service)
             throws Throwable {
         return service.getMap(eventId, componentId, mapId).singleOrError();
     }
 
-    private static SingleSource _lambda$getMap$212(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<Map> _lambda$getMap$212(CarbonObjectDocument document) throws Throwable {
         // The mapped map is passed to copyToRealmOrUpdateAsync rather than returned directly.
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Map.fromJsonApi((MapJsonApi) document.get()));
     }
 
-    private static SingleSource _lambda$getMaps$209(long eventId, long componentId, EventService service)
+    private static SingleSource<CarbonArrayDocument<MapJsonApi>> _lambda$getMaps$209(long eventId, long componentId, EventService service)
             throws Throwable {
         return service.getMaps(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getMaps$210(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<List<Map>> _lambda$getMaps$210(CarbonArrayDocument document) throws Throwable {
         return Single.just(Map.fromJsonApi(document));
     }
 
-    private static SingleSource _lambda$getMyAttendee$155(long eventId, EventService service) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<AttendeeJsonApi>> _lambda$getMyAttendee$155(long eventId, EventService service) throws Throwable {
         return service.getMyAttendeeJsonApi(eventId).singleOrError();
     }
 
@@ -4441,7 +4445,7 @@ public class EventInteractorImpl implements EventInteractor {
      * eventId and componentId are used only in the error message. A null mapping becomes a
      * NullPointerException error.
      */
-    private static SingleSource _lambda$getMyAttendee$156(long eventId, long componentId, CarbonObjectDocument document)
+    private static SingleSource<Attendee> _lambda$getMyAttendee$156(long eventId, long componentId, CarbonObjectDocument document)
             throws Throwable {
         Attendee attendee = Attendee.fromJsonApi((AttendeeJsonApi) document.get());
         if (attendee == null) {
@@ -4451,7 +4455,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(attendee);
     }
 
-    private static SingleSource _lambda$getMyAttendee$157(Attendee attendee) throws Throwable {
+    private static SingleSource<Attendee> _lambda$getMyAttendee$157(Attendee attendee) throws Throwable {
         return Single.just(AttendeeHelper.updateAttendeeFromRealm(attendee));
     }
 
@@ -4459,7 +4463,7 @@ public class EventInteractorImpl implements EventInteractor {
      * On any error, the locally stored attendee for this event is returned if there is one.
      * Otherwise the original error is passed on.
      */
-    private SingleSource _lambda$getMyAttendee$158(long eventId, Throwable throwable) throws Throwable {
+    private SingleSource<Attendee> _lambda$getMyAttendee$158(long eventId, Throwable throwable) throws Throwable {
         Logger.e(TAG, "getMyAttendee: ", throwable);
         Attendee myEventAttendee = AttendeeHelper.getMyEventAttendee(eventId);
         if (myEventAttendee != null) {
@@ -4468,20 +4472,20 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(throwable);
     }
 
-    private static SingleSource _lambda$getMyEventListJsonApiPage$14(String url, EventService service)
+    private static SingleSource<CarbonArrayDocument<MidiEventJsonApi>> _lambda$getMyEventListJsonApiPage$14(String url, EventService service)
             throws Throwable {
         return service.getMyEventListJsonApi(url).singleOrError();
     }
 
-    private static SingleSource _lambda$getMyEvents$17(List eventJsonList) throws Throwable {
+    private static SingleSource<ArrayList<Event>> _lambda$getMyEvents$17(List eventJsonList) throws Throwable {
         return Single.just(Event.fromJsonApi(eventJsonList));
     }
 
-    private static SingleSource _lambda$getMyEvents$18(ArrayList events) throws Throwable {
+    private static SingleSource<List<Event>> _lambda$getMyEvents$18(ArrayList events) throws Throwable {
         return Single.just(EventHelper.updateMidiEventListFromRealm(events));
     }
 
-    private SingleSource _lambda$getMyEvents$19(List events) throws Throwable {
+    private SingleSource<List<Event>> _lambda$getMyEvents$19(List events) throws Throwable {
         Logger.a(TAG, "flatMap events to realm called");
         RealmList eventsToAdd = new RealmList<>();
         eventsToAdd.addAll(events);
@@ -4489,7 +4493,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     // Falls back to the stored list; if there is none, the stored list is cleared and the error passed on.
-    private SingleSource _lambda$getMyEvents$20(Throwable throwable) throws Throwable {
+    private SingleSource<List<Event>> _lambda$getMyEvents$20(Throwable throwable) throws Throwable {
         Logger.a(TAG, "apply() called with: throwable = [" + throwable + "]");
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmMyEvents myEvents = RealmInteractorImpl.getLastObject(realm, RealmMyEvents.class);
@@ -4506,17 +4510,17 @@ public class EventInteractorImpl implements EventInteractor {
         return realmInteractor.loadMyEvents(new RealmMyEvents(new RealmList<Event>())).andThen(Single.error(throwable));
     }
 
-    private static SingleSource _lambda$getPastEventList$35(RealmQuery query) throws Throwable {
+    private static SingleSource<RealmResults<Event>> _lambda$getPastEventList$35(RealmQuery query) throws Throwable {
         return Single.just(query.findAll());
     }
 
-    private static SingleSource _lambda$getPastEventQuery$28(RealmQuery query) throws Throwable {
+    private static SingleSource<RealmQuery<Event>> _lambda$getPastEventQuery$28(RealmQuery query) throws Throwable {
         // Keeps events with a location whose endTime is before ChatHelper.getNowForChat(). In a
         // Realm link query over a list, one such location is enough for the event to match.
         return Single.just(query.lessThan("eventLocations.endTime", ChatHelper.getNowForChat()));
     }
 
-    private static SingleSource _lambda$getPoll$276(Long sessionId, long eventId, long componentId, long pollId,
+    private static SingleSource<CarbonObjectDocument<PollJsonApi>> _lambda$getPoll$276(Long sessionId, long eventId, long componentId, long pollId,
             Long liveStreamId, EventService service) throws Throwable {
         // A positive sessionId wins over liveStreamId. If neither id is positive, or both are
         // null, the component poll endpoint is used. For example, sessionId 0 with liveStreamId 7
@@ -4530,11 +4534,11 @@ public class EventInteractorImpl implements EventInteractor {
         return service.getComponentPoll(eventId, componentId, pollId).singleOrError();
     }
 
-    private static SingleSource _lambda$getPoll$277(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<PollResponse> _lambda$getPoll$277(CarbonObjectDocument document) throws Throwable {
         return Single.just(new PollResponse(Poll.fromJsonApi((PollJsonApi) document.get())));
     }
 
-    private static SingleSource _lambda$getPollAnswers$278(Long sessionId, long eventId, long componentId,
+    private static SingleSource<CarbonArrayDocument<PollAnswerJsonApi>> _lambda$getPollAnswers$278(Long sessionId, long eventId, long componentId,
             Long liveStreamId, EventService service) throws Throwable {
         // Same routing as for a single poll: a positive session id first, then a positive live
         // stream id, otherwise the component.
@@ -4547,11 +4551,11 @@ public class EventInteractorImpl implements EventInteractor {
         return service.getComponentPollAnswers(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getPollAnswers$279(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<PollAnswersResponse> _lambda$getPollAnswers$279(CarbonArrayDocument document) throws Throwable {
         return Single.just(new PollAnswersResponse(new ArrayList<PollAnswer>(PollAnswer.fromJsonApi(document))));
     }
 
-    private static SingleSource _lambda$getPollList$274(Long sessionId, long eventId, long componentId,
+    private static SingleSource<CarbonArrayDocument<PollJsonApi>> _lambda$getPollList$274(Long sessionId, long eventId, long componentId,
             Long liveStreamId, EventService service) throws Throwable {
         // Same routing as for a single poll: a positive session id first, then a positive live
         // stream id, otherwise the component.
@@ -4564,20 +4568,20 @@ public class EventInteractorImpl implements EventInteractor {
         return service.getComponentPollList(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getPollList$275(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<PollListResponse> _lambda$getPollList$275(CarbonArrayDocument document) throws Throwable {
         return Single.just(new PollListResponse(new ArrayList<Poll>(Poll.fromJsonApi(document))));
     }
 
-    private static SingleSource _lambda$getPost$205(long eventId, long componentId, long postId, EventService service)
+    private static SingleSource<CarbonObjectDocument<PostJsonApi>> _lambda$getPost$205(long eventId, long componentId, long postId, EventService service)
             throws Throwable {
         return service.getPostJsonApi(eventId, componentId, postId).singleOrError();
     }
 
-    private static SingleSource _lambda$getPost$206(long id, Post post) throws Throwable {
+    private static SingleSource<Post> _lambda$getPost$206(long id, Post post) throws Throwable {
         return WallHelper.loadPost(post, id);
     }
 
-    private static SingleSource _lambda$getPost$207(long postId, Throwable throwable) throws Throwable {
+    private static SingleSource<Post> _lambda$getPost$207(long postId, Throwable throwable) throws Throwable {
         // When offline, the stored post with this id is returned as a copy read from a Realm that
         // closes when the try block ends.
         if (OfflineErrorManager.a(throwable)) {
@@ -4591,7 +4595,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(throwable);
     }
 
-    private static SingleSource _lambda$getPostList$200(List users, List posts) throws Throwable {
+    private static SingleSource<List<Post>> _lambda$getPostList$200(List users, List posts) throws Throwable {
         // Users are merged with local data before being written. The posts are passed on whether
         // or not any users were written.
         if (ListUtils.m(users)) {
@@ -4601,7 +4605,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(posts);
     }
 
-    private static SingleSource _lambda$getPostList$201(CarbonArrayDocument document, List posts) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Post>>> _lambda$getPostList$201(CarbonArrayDocument document, List posts) throws Throwable {
         // The meta and link data come from the same document as the posts, so page links match
         // this page.
         return Single.just(new PaginationHolder<>(posts, document.getMetaJsonApi(), document.getLinkJsonApi()));
@@ -4612,7 +4616,7 @@ public class EventInteractorImpl implements EventInteractor {
      * on the next line reads it. The step after that gets the original document, so its pagination
      * data stays with the prepared posts.
      */
-    private static SingleSource _lambda$getPostList$202(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Post>>> _lambda$getPostList$202(CarbonArrayDocument document) throws Throwable {
         // filled by Post.fromJsonApi with the related resources of the document
         List included = new ArrayList<>();
         return Single.just(Post.fromJsonApi(document, included))
@@ -4624,7 +4628,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The holder's own page data is replaced by the loaded posts. The same holder, with its meta
      * and links, is passed on.
      */
-    private static SingleSource _lambda$getPostList$203(PaginationHolder holder, List posts) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Post>>> _lambda$getPostList$203(PaginationHolder holder, List posts) throws Throwable {
         holder.setPaginatedData(posts);
         return Single.just(holder);
     }
@@ -4633,9 +4637,9 @@ public class EventInteractorImpl implements EventInteractor {
      * The holder's page data is read as a raw List. It must hold the posts produced by the earlier
      * mapping step.
      */
-    private static SingleSource _lambda$getPostList$204(long eventId, long componentId, PaginationHolder holder)
+    private static SingleSource<PaginationHolder<List<Post>>> _lambda$getPostList$204(long eventId, long componentId, PaginationHolder holder)
             throws Throwable {
-        return WallHelper.loadPostList((List) holder.getPaginatedData(), eventId, componentId)
+        return WallHelper.loadPostList((List<Post>) holder.getPaginatedData(), eventId, componentId)
                 .flatMap(posts -> _lambda$getPostList$203(holder, posts));
     }
 
@@ -4643,7 +4647,7 @@ public class EventInteractorImpl implements EventInteractor {
      * A session id is checked before a live stream id. Only a positive value selects that
      * endpoint. When neither is positive, the component-level QA item is fetched.
      */
-    private static SingleSource _lambda$getQaItem$262(Long sessionId, long eventId, long componentId,
+    private static SingleSource<CarbonObjectDocument<QuestionAndAnswerJsonApi>> _lambda$getQaItem$262(Long sessionId, long eventId, long componentId,
             Long liveStreamId, EventService service) throws Throwable {
         if (sessionId != null && sessionId > 0L) {
             return service.getSessionQAItemJsonApi(eventId, componentId, sessionId).singleOrError();
@@ -4658,7 +4662,7 @@ public class EventInteractorImpl implements EventInteractor {
      * A missing answer yields an empty QuestionAndAnswer array rather than an exception, so the
      * chain continues with no items.
      */
-    private static SingleSource _lambda$getQaItem$263(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<QuestionAndAnswer[]> _lambda$getQaItem$263(CarbonObjectDocument document) throws Throwable {
         QuestionAndAnswer answer = QuestionAndAnswer.fromJsonApi((QuestionAndAnswerJsonApi) document.get());
         if (answer != null) {
             return Single.just(ListUtils.z(new QuestionAndAnswer[]{answer}));
@@ -4670,7 +4674,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The endpoint order is the same as for QA items: session, then live stream, then component.
      * The questionId is passed unchanged to whichever endpoint is chosen.
      */
-    private static SingleSource _lambda$getQaQuestion$270(Long sessionId, long eventId, long componentId,
+    private static SingleSource<CarbonObjectDocument<QuestionJsonApi>> _lambda$getQaQuestion$270(Long sessionId, long eventId, long componentId,
             long questionId, Long liveStreamId, EventService service) throws Throwable {
         if (sessionId != null && sessionId > 0L) {
             return service.getSessionQaQuestionJsonApi(eventId, componentId, sessionId, questionId).singleOrError();
@@ -4684,7 +4688,7 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * A missing question yields an empty Question array rather than an exception.
      */
-    private static SingleSource _lambda$getQaQuestion$271(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<Question[]> _lambda$getQaQuestion$271(CarbonObjectDocument document) throws Throwable {
         Question question = Question.fromJsonApi((QuestionJsonApi) document.get());
         if (question != null) {
             return Single.just(ListUtils.z(new Question[]{question}));
@@ -4692,7 +4696,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(new Question[0]);
     }
 
-    private static SingleSource _lambda$getQrItem$222(long eventId, long componentId, EventService service)
+    private static SingleSource<CarbonObjectDocument<QrItemJsonApi>> _lambda$getQrItem$222(long eventId, long componentId, EventService service)
             throws Throwable {
         return service.getQrItem(eventId, componentId).singleOrError();
     }
@@ -4701,7 +4705,7 @@ public class EventInteractorImpl implements EventInteractor {
      * If QR generation returns no bitmap, the item is still stored, just without a QR image. A
      * null item fails with an exception that carries both ids.
      */
-    private static SingleSource _lambda$getQrItem$223(long eventId, long componentId, CarbonObjectDocument document)
+    private static SingleSource<QrItem> _lambda$getQrItem$223(long eventId, long componentId, CarbonObjectDocument document)
             throws Throwable {
         QrItem item = QrItem.fromJsonApi((QrItemJsonApi) document.get());
         if (item != null) {
@@ -4721,7 +4725,7 @@ public class EventInteractorImpl implements EventInteractor {
      * "v4/events/5/components/7/sessions/9/question_and_answer/questions", because "/sessions" is
      * joined directly after the component id.
      */
-    private static SingleSource _lambda$getQuestionListPage$264(Long sessionId, long eventId, long componentId,
+    private static SingleSource<CarbonArrayDocument<QuestionJsonApi>> _lambda$getQuestionListPage$264(Long sessionId, long eventId, long componentId,
             Long liveStreamId, String subUrl, EventService service) throws Throwable {
         // session questions, then live stream questions, otherwise the component's own QA item
         String url = sessionId != null && sessionId.longValue() > 0L
@@ -4738,27 +4742,27 @@ public class EventInteractorImpl implements EventInteractor {
                 .toString()).singleOrError();
     }
 
-    private static SingleSource _lambda$getQuestionListPage$265(CarbonArrayDocument document, List questions)
+    private static SingleSource<PaginationHolder<List<Question>>> _lambda$getQuestionListPage$265(CarbonArrayDocument document, List questions)
             throws Throwable {
         // The holder keeps this page's meta and link objects from the document, so the next page
         // can be requested from them.
         return Single.just(new PaginationHolder<>(questions, document.getMetaJsonApi(), document.getLinkJsonApi()));
     }
 
-    private static SingleSource _lambda$getQuestionListPage$266(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Question>>> _lambda$getQuestionListPage$266(CarbonArrayDocument document) throws Throwable {
         return Single.just(Question.fromJsonApi(document))
                 .flatMap(questions -> _lambda$getQuestionListPage$265(document, questions));
     }
 
-    private static SingleSource _lambda$getReferIdentifier$227(EventService service) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<IdentifierJsonApi>> _lambda$getReferIdentifier$227(EventService service) throws Throwable {
         return service.getReferIdentifier().singleOrError();
     }
 
-    private static SingleSource _lambda$getReferIdentifier$228(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<String> _lambda$getReferIdentifier$228(CarbonObjectDocument document) throws Throwable {
         return Single.just(((IdentifierJsonApi) document.get()).getIdentifier());
     }
 
-    private static SingleSource _lambda$getRegion$216(long eventId, long componentId, long regionId,
+    private static SingleSource<CarbonObjectDocument<RegionJsonApi>> _lambda$getRegion$216(long eventId, long componentId, long regionId,
             EventService service) throws Throwable {
         return service.getRegion(eventId, componentId, regionId).singleOrError();
     }
@@ -4767,29 +4771,29 @@ public class EventInteractorImpl implements EventInteractor {
      * The mapped region is written through RealmInteractorImpl.copyToRealmOrUpdateAsync before it
      * reaches the subscriber.
      */
-    private static SingleSource _lambda$getRegion$217(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<Region> _lambda$getRegion$217(CarbonObjectDocument document) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Region.fromJsonApi((RegionJsonApi) document.get()));
     }
 
-    private static SingleSource _lambda$getRegions$214(long eventId, long componentId, EventService service)
+    private static SingleSource<CarbonArrayDocument<RegionJsonApi>> _lambda$getRegions$214(long eventId, long componentId, EventService service)
             throws Throwable {
         return service.getRegions(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getRegions$215(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<List<Region>> _lambda$getRegions$215(CarbonArrayDocument document) throws Throwable {
         // The whole region list is written in one copyToRealmOrUpdateAsync call.
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Region.fromJsonApi(document));
     }
 
-    private static SingleSource _lambda$getRoomId$233(RoomRequest request, EventService service) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<RoomJsonApi>> _lambda$getRoomId$233(RoomRequest request, EventService service) throws Throwable {
         return service.getRoom(request).singleOrError();
     }
 
-    private static SingleSource _lambda$getRoomId$234(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<String> _lambda$getRoomId$234(CarbonObjectDocument document) throws Throwable {
         return Single.just(((RoomJsonApi) document.get()).getRoomId());
     }
 
-    private static SingleSource _lambda$getSession$127(long eventId, long componentId, long sessionId,
+    private static SingleSource<CarbonObjectDocument<SessionJsonApi>> _lambda$getSession$127(long eventId, long componentId, long sessionId,
             EventService service) throws Throwable {
         return service.getSessionJsonApi(eventId, componentId, sessionId).singleOrError();
     }
@@ -4798,7 +4802,7 @@ public class EventInteractorImpl implements EventInteractor {
      * A document that does not map to a session is turned into an exception naming the requested
      * id. Later steps therefore never receive a null session.
      */
-    private static SingleSource _lambda$getSession$128(long sessionId, CarbonObjectDocument document)
+    private static SingleSource<Session> _lambda$getSession$128(long sessionId, CarbonObjectDocument document)
             throws Throwable {
         Session session = Session.fromJsonApi((SessionJsonApi) document.get());
         if (session != null) {
@@ -4807,11 +4811,11 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.error(new NullPointerException("Could not fetch session by id: " + sessionId));
     }
 
-    private static SingleSource _lambda$getSession$129(Session session) throws Throwable {
+    private static SingleSource<Session> _lambda$getSession$129(Session session) throws Throwable {
         return Single.just(SessionHelper.updateSessionFromRealm(session));
     }
 
-    private static SingleSource _lambda$getSessionListJsonApiPage$119(String subUrl, EventService service)
+    private static SingleSource<CarbonArrayDocument<SessionJsonApi>> _lambda$getSessionListJsonApiPage$119(String subUrl, EventService service)
             throws Throwable {
         return service.getSessionListJsonApi(subUrl).singleOrError();
     }
@@ -4825,7 +4829,7 @@ public class EventInteractorImpl implements EventInteractor {
         return timestampForComponent != null ? timestampForComponent.getTimestamp() : 0L;
     }
 
-    private SingleSource _lambda$getSessionsDifference$131(long eventId, long componentId, Long timestamp)
+    private SingleSource<List<Session>> _lambda$getSessionsDifference$131(long eventId, long componentId, Long timestamp)
             throws Throwable {
         return fetchAndPrepareSessions(eventId, componentId, timestamp.longValue());
     }
@@ -4834,31 +4838,31 @@ public class EventInteractorImpl implements EventInteractor {
      * Every failure in the session difference chain is logged and replaced by an empty list.
      * Callers therefore see the same result for "no changes" and for a failed fetch.
      */
-    private SingleSource _lambda$getSessionsDifference$132(Throwable e) throws Throwable {
+    private SingleSource<List<Session>> _lambda$getSessionsDifference$132(Throwable e) throws Throwable {
         Logger.e(TAG, "getSessionsDifference: ", e);
         return Single.just(new ArrayList<>());
     }
 
-    private static SingleSource _lambda$getSocialAccount$177(long eventId, long componentId, long socialAccountId,
+    private static SingleSource<CarbonObjectDocument<SocialAccountJsonApi>> _lambda$getSocialAccount$177(long eventId, long componentId, long socialAccountId,
             EventService service) throws Throwable {
         return service.getSocialAccount(eventId, componentId, socialAccountId).singleOrError();
     }
 
-    private static SingleSource _lambda$getSocialAccount$178(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<SocialAccount> _lambda$getSocialAccount$178(CarbonObjectDocument document) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(
                 SocialAccount.fromJsonApi((SocialAccountJsonApi) document.get()));
     }
 
-    private static SingleSource _lambda$getSocialAccounts$175(long eventId, long componentId, EventService service)
+    private static SingleSource<CarbonArrayDocument<SocialAccountJsonApi>> _lambda$getSocialAccounts$175(long eventId, long componentId, EventService service)
             throws Throwable {
         return service.getSocialAccounts(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getSocialAccounts$176(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<List<SocialAccount>> _lambda$getSocialAccounts$176(CarbonArrayDocument document) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(SocialAccount.fromJsonApi(document));
     }
 
-    private static SingleSource _lambda$getStreamInfo$258(long eventId, String componentType, long componentId,
+    private static SingleSource<CarbonObjectDocument<StreamInfoJsonApi>> _lambda$getStreamInfo$258(long eventId, String componentType, long componentId,
             EventService service) throws Throwable {
         return service.getStreamInfoJsonApi(eventId, componentType, componentId).singleOrError();
     }
@@ -4866,7 +4870,7 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * A null payload becomes an exception here, so subscribers never get a null StreamInfoJsonApi.
      */
-    private static SingleSource _lambda$getStreamInfo$259(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<StreamInfoJsonApi> _lambda$getStreamInfo$259(CarbonObjectDocument document) throws Throwable {
         StreamInfoJsonApi api = (StreamInfoJsonApi) document.get();
         if (api == null) {
             return Single.error(new NullPointerException("streamInfoJsonApi is null"));
@@ -4874,7 +4878,7 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(api);
     }
 
-    private static SingleSource _lambda$getStreamSseToken$260(long eventId, String componentType, long componentId,
+    private static SingleSource<CarbonObjectDocument<StreamSseTokenJsonApi>> _lambda$getStreamSseToken$260(long eventId, String componentType, long componentId,
             EventService service) throws Throwable {
         return service.getStreamSseTokenJsonApi(eventId, componentType, componentId).singleOrError();
     }
@@ -4883,7 +4887,7 @@ public class EventInteractorImpl implements EventInteractor {
      * A null payload becomes an exception here, so subscribers never get a null
      * StreamSseTokenJsonApi.
      */
-    private static SingleSource _lambda$getStreamSseToken$261(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<StreamSseTokenJsonApi> _lambda$getStreamSseToken$261(CarbonObjectDocument document) throws Throwable {
         StreamSseTokenJsonApi api = (StreamSseTokenJsonApi) document.get();
         if (api == null) {
             return Single.error(new NullPointerException("streamSseTokenJsonApi is null"));
@@ -4891,35 +4895,35 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(api);
     }
 
-    private static SingleSource _lambda$getTrack$117(long eventId, long componentId, long trackId,
+    private static SingleSource<CarbonObjectDocument<TrackJsonApi>> _lambda$getTrack$117(long eventId, long componentId, long trackId,
             EventService service) throws Throwable {
         return service.getTrack(eventId, componentId, trackId).singleOrError();
     }
 
-    private static SingleSource _lambda$getTrack$118(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<Track> _lambda$getTrack$118(CarbonObjectDocument document) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Track.fromJsonApi((TrackJsonApi) document.get()));
     }
 
-    private static SingleSource _lambda$getTracks$115(long eventId, long componentId, EventService service)
+    private static SingleSource<CarbonArrayDocument<TrackJsonApi>> _lambda$getTracks$115(long eventId, long componentId, EventService service)
             throws Throwable {
         return service.getTracks(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getTracks$116(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<List<Track>> _lambda$getTracks$116(CarbonArrayDocument document) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(Track.fromJsonApi(document));
     }
 
-    private static SingleSource _lambda$getUnknownItemListJsonApi$193(String url, EventService service)
+    private static SingleSource<CarbonArrayDocument<ItemJsonApi>> _lambda$getUnknownItemListJsonApi$193(String url, EventService service)
             throws Throwable {
         return service.getUnknownItemListJsonApi(url).singleOrError();
     }
 
-    private static SingleSource _lambda$getUnknownSessionListJsonApi$133(String url, EventService service)
+    private static SingleSource<CarbonArrayDocument<SessionJsonApi>> _lambda$getUnknownSessionListJsonApi$133(String url, EventService service)
             throws Throwable {
         return service.getUnknownSessionListJsonApi(url).singleOrError();
     }
 
-    private static SingleSource _lambda$getUserSpecificForWall$74(long eventId, long componentId,
+    private static SingleSource<CarbonObjectDocument<WallUserSpecificJsonApi>> _lambda$getUserSpecificForWall$74(long eventId, long componentId,
             EventService service) throws Throwable {
         return service.getUserSpecificWall(eventId, componentId).singleOrError();
     }
@@ -4942,12 +4946,12 @@ public class EventInteractorImpl implements EventInteractor {
         return Completable.complete();
     }
 
-    private static SingleSource _lambda$getUserSpecificItemExchangeList$71(long eventId, long componentId,
+    private static SingleSource<CarbonArrayDocument<ItemExchangeJsonApi>> _lambda$getUserSpecificItemExchangeList$71(long eventId, long componentId,
             EventService service) throws Throwable {
         return service.getUserSpecificItemExchangeList(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getUserSpecificItemExchangeList$72(CarbonArrayDocument document)
+    private static SingleSource<List<ItemExchange>> _lambda$getUserSpecificItemExchangeList$72(CarbonArrayDocument document)
             throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(ItemExchange.fromJsonApi(document));
     }
@@ -4961,12 +4965,12 @@ public class EventInteractorImpl implements EventInteractor {
         return Completable.complete();
     }
 
-    private static SingleSource _lambda$getUserSpecificSessionExchangeList$68(long eventId, long componentId,
+    private static SingleSource<CarbonArrayDocument<SessionExchangeJsonApi>> _lambda$getUserSpecificSessionExchangeList$68(long eventId, long componentId,
             EventService service) throws Throwable {
         return service.getUserSpecificSessionExchangeList(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getUserSpecificSessionExchangeList$69(CarbonArrayDocument document)
+    private static SingleSource<List<SessionExchange>> _lambda$getUserSpecificSessionExchangeList$69(CarbonArrayDocument document)
             throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(SessionExchange.fromJsonApi(document));
     }
@@ -4980,21 +4984,21 @@ public class EventInteractorImpl implements EventInteractor {
         return Completable.complete();
     }
 
-    private static SingleSource _lambda$getVideoRoom$284(long eventId, long componentId, long videoRoomId,
+    private static SingleSource<CarbonObjectDocument<VideoRoomJsonApi>> _lambda$getVideoRoom$284(long eventId, long componentId, long videoRoomId,
             EventService service) throws Throwable {
         return service.getVideoRoom(eventId, componentId, videoRoomId).singleOrError();
     }
 
-    private static SingleSource _lambda$getVideoRoom$285(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<VideoRoomResponse> _lambda$getVideoRoom$285(CarbonObjectDocument document) throws Throwable {
         return Single.just(new VideoRoomResponse(VideoRoom.fromJsonApi((VideoRoomJsonApi) document.get())));
     }
 
-    private static SingleSource _lambda$getVideoRoomList$282(long eventId, long componentId, EventService service)
+    private static SingleSource<CarbonArrayDocument<VideoRoomJsonApi>> _lambda$getVideoRoomList$282(long eventId, long componentId, EventService service)
             throws Throwable {
         return service.getVideoRoomList(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getVideoRoomList$283(CarbonArrayDocument document) throws Throwable {
+    private static SingleSource<ArrayList<VideoRoom>> _lambda$getVideoRoomList$283(CarbonArrayDocument document) throws Throwable {
         // The mapped rooms are copied into a new ArrayList before they are emitted.
         return Single.just(new ArrayList<>(VideoRoom.fromJsonApi(document)));
     }
@@ -5016,15 +5020,15 @@ public class EventInteractorImpl implements EventInteractor {
                 Long.valueOf(eventId), Long.valueOf(componentId));
     }
 
-    private SingleSource _lambda$getWaitingQaList$268(String url) throws Throwable {
+    private SingleSource<List<QuestionJsonApi>> _lambda$getWaitingQaList$268(String url) throws Throwable {
         return MoshiHelper.getInstance().getResourceListRecursion(url, getQaListJsonApiAsyncGetter());
     }
 
-    private static SingleSource _lambda$getWaitingQaList$269(List questions) throws Throwable {
+    private static SingleSource<List<Question>> _lambda$getWaitingQaList$269(List questions) throws Throwable {
         return Single.just(Question.fromJsonApi(questions));
     }
 
-    private static SingleSource _lambda$getWallPostListJsonApiPage$199(long eventId, long componentId, String subUrl,
+    private static SingleSource<CarbonArrayDocument<PostJsonApi>> _lambda$getWallPostListJsonApiPage$199(long eventId, long componentId, String subUrl,
             EventService service) throws Throwable {
         // The subUrl is appended only when TextUtilsFrame.k accepts it. Otherwise the bare posts
         // path for the component is requested.
@@ -5034,12 +5038,12 @@ public class EventInteractorImpl implements EventInteractor {
                 .append(!TextUtilsFrame.k(subUrl) ? "" : subUrl).toString()).singleOrError();
     }
 
-    private static SingleSource _lambda$getWebItem$219(long eventId, long componentId, EventService service)
+    private static SingleSource<CarbonObjectDocument<WebItemJsonApi>> _lambda$getWebItem$219(long eventId, long componentId, EventService service)
             throws Throwable {
         return service.getWebItem(eventId, componentId).singleOrError();
     }
 
-    private static SingleSource _lambda$getWebItem$220(CarbonObjectDocument document) throws Throwable {
+    private static SingleSource<WebItem> _lambda$getWebItem$220(CarbonObjectDocument document) throws Throwable {
         return RealmInteractorImpl.copyToRealmOrUpdateAsync(WebItem.fromJsonApi((WebItemJsonApi) document.get()));
     }
 
@@ -5050,7 +5054,7 @@ public class EventInteractorImpl implements EventInteractor {
         return "v4/events";
     }
 
-    private SingleSource _lambda$getWholeEventListJsonApi$40(String url) throws Throwable {
+    private SingleSource<List<MidiEventJsonApi>> _lambda$getWholeEventListJsonApi$40(String url) throws Throwable {
         return MoshiHelper.getInstance().getResourceListRecursion(url, getEventListJsonApiPageAsyncGetter());
     }
 
@@ -5063,7 +5067,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The items URL is passed through EventHelper.getTimestampDifferenceUrl with componentId
      * before any page is requested.
      */
-    private static SingleSource _lambda$getWholeItemListJsonApi$182(long componentId, String url) throws Throwable {
+    private static SingleSource<String> _lambda$getWholeItemListJsonApi$182(long componentId, String url) throws Throwable {
         return EventHelper.getTimestampDifferenceUrl(url, componentId);
     }
 
@@ -5072,7 +5076,7 @@ public class EventInteractorImpl implements EventInteractor {
      * getResourceListRecursion. The other whole-list fetches call it with only the URL and the
      * page getter.
      */
-    private SingleSource _lambda$getWholeItemListJsonApi$183(long eventId, long componentId, String url)
+    private SingleSource<List<ItemJsonApi>> _lambda$getWholeItemListJsonApi$183(long eventId, long componentId, String url)
             throws Throwable {
         return MoshiHelper.getInstance()
                 .getResourceListRecursion(url, getItemListJsonApiPageAsyncGetter(eventId, componentId), true);
@@ -5124,12 +5128,12 @@ public class EventInteractorImpl implements EventInteractor {
      * The block content URL goes through the same timestamp step as the item and block lists
      * before paging starts.
      */
-    private static SingleSource _lambda$getWholeLobbyBlockContentListJsonApi$309(long componentId, String url)
+    private static SingleSource<String> _lambda$getWholeLobbyBlockContentListJsonApi$309(long componentId, String url)
             throws Throwable {
         return EventHelper.getTimestampDifferenceUrl(url, componentId);
     }
 
-    private SingleSource _lambda$getWholeLobbyBlockContentListJsonApi$310(long eventId, long componentId, long blockId,
+    private SingleSource<List<LobbyBlockContentJsonApi>> _lambda$getWholeLobbyBlockContentListJsonApi$310(long eventId, long componentId, long blockId,
             String url) throws Throwable {
         return MoshiHelper.getInstance().getResourceListRecursion(url,
                 getLobbyBlockContentListJsonApiPageAsyncGetter(eventId, componentId, blockId), true);
@@ -5145,12 +5149,12 @@ public class EventInteractorImpl implements EventInteractor {
      * The block list URL goes through EventHelper.getTimestampDifferenceUrl with componentId
      * before paging starts.
      */
-    private static SingleSource _lambda$getWholeLobbyBlockListJsonApi$299(long componentId, String url)
+    private static SingleSource<String> _lambda$getWholeLobbyBlockListJsonApi$299(long componentId, String url)
             throws Throwable {
         return EventHelper.getTimestampDifferenceUrl(url, componentId);
     }
 
-    private SingleSource _lambda$getWholeLobbyBlockListJsonApi$300(long eventId, long componentId, String url)
+    private SingleSource<List<LobbyBlockJsonApi>> _lambda$getWholeLobbyBlockListJsonApi$300(long eventId, long componentId, String url)
             throws Throwable {
         return MoshiHelper.getInstance()
                 .getResourceListRecursion(url, getLobbyBlockListJsonApiPageAsyncGetter(eventId, componentId), true);
@@ -5163,7 +5167,7 @@ public class EventInteractorImpl implements EventInteractor {
         return "v4/events/attended";
     }
 
-    private SingleSource _lambda$getWholeMyEventListJsonApi$16(String url) throws Throwable {
+    private SingleSource<List<MidiEventJsonApi>> _lambda$getWholeMyEventListJsonApi$16(String url) throws Throwable {
         return MoshiHelper.getInstance().getResourceListRecursion(url, getMyEventListJsonApiPageAsyncGetter());
     }
 
@@ -5192,11 +5196,11 @@ public class EventInteractorImpl implements EventInteractor {
         return String.format("v4/events/%1$s/components/%2$s/sessions", eventId, componentId);
     }
 
-    private SingleSource _lambda$getWholeSessionListJsonApi$122(long eventId, long componentId, String response) throws Throwable {
+    private SingleSource<List<SessionJsonApi>> _lambda$getWholeSessionListJsonApi$122(long eventId, long componentId, String response) throws Throwable {
         return sessionListPagesSource(eventId, componentId, response);
     }
 
-    private SingleSource sessionListPagesSource(long eventId, long componentId, String response) throws Throwable {
+    private SingleSource<List<SessionJsonApi>> sessionListPagesSource(long eventId, long componentId, String response) throws Throwable {
         return MoshiHelper.getInstance().getResourceListRecursion(response, getSessionListJsonApiPageAsyncGetter(eventId, componentId), true);
     }
 
@@ -5208,7 +5212,7 @@ public class EventInteractorImpl implements EventInteractor {
         return badgeIdsRealtime;
     }
 
-    private SingleSource _lambda$handleBadgeIdsRealtimeTask$5(BadgeIdsRealtime sourceRealtime, BadgeIdsRealtime badgeIdsRealtime) throws Throwable {
+    private SingleSource<EventInteractorImpl.BadgeIdsRealtimeHolder> _lambda$handleBadgeIdsRealtimeTask$5(BadgeIdsRealtime sourceRealtime, BadgeIdsRealtime badgeIdsRealtime) throws Throwable {
         return badgeEligibilitySource(sourceRealtime, badgeIdsRealtime);
     }
 
@@ -5217,8 +5221,8 @@ public class EventInteractorImpl implements EventInteractor {
      * they hold at least one of the required badges. If there is no local attendee for the event,
      * they are not eligible.
      */
-    private SingleSource badgeEligibilitySource(BadgeIdsRealtime sourceRealtime, BadgeIdsRealtime badgeIdsRealtime) throws Throwable {
-        Collection<String> eventBadgesRequired = badgeIdsRealtime.getBadgeIds();
+    private SingleSource<EventInteractorImpl.BadgeIdsRealtimeHolder> badgeEligibilitySource(BadgeIdsRealtime sourceRealtime, BadgeIdsRealtime badgeIdsRealtime) throws Throwable {
+        Collection<String> eventBadgesRequired = badgeIdsRealtime.getBadgeIds().stream().map(String::valueOf).collect(Collectors.toList());
         if (ListUtils.k(eventBadgesRequired)) {
             return Single.just(new BadgeIdsRealtimeHolder(true, sourceRealtime));
         } else {
@@ -5233,19 +5237,19 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(new BadgeIdsRealtimeHolder(false, sourceRealtime));
     }
 
-    private static SingleSource _lambda$getWholeSessionListJsonApi$121(long eventId, String it) throws Throwable {
+    private static SingleSource<String> _lambda$getWholeSessionListJsonApi$121(long eventId, String it) throws Throwable {
         return timestampDifferenceSource(eventId, it);
     }
 
-    private static SingleSource timestampDifferenceSource(long eventId, String it) throws Throwable {
+    private static SingleSource<String> timestampDifferenceSource(long eventId, String it) throws Throwable {
         return EventHelper.getTimestampDifferenceUrl(it, eventId);
     }
 
-    private CompletableSource _lambda$handleBadgeIdsRealtimeTask$6(BadgeIdRealtimeUpdateType componentType, OnAsyncGetter<Completable, Completable> fetchNewData, BadgeIdsRealtimeHolder badgeIdsRealtimeHolder) throws Throwable {
+    private CompletableSource _lambda$handleBadgeIdsRealtimeTask$6(BadgeIdRealtimeUpdateType componentType, OnAsyncGetter<Completable, Void> fetchNewData, BadgeIdsRealtimeHolder badgeIdsRealtimeHolder) throws Throwable {
         return badgeUpdateSource(componentType, fetchNewData, badgeIdsRealtimeHolder);
     }
 
-    private CompletableSource badgeUpdateSource(BadgeIdRealtimeUpdateType componentType, OnAsyncGetter<Completable, Completable> fetchNewData, BadgeIdsRealtimeHolder badgeIdsRealtimeHolder) throws Throwable {
+    private CompletableSource badgeUpdateSource(BadgeIdRealtimeUpdateType componentType, OnAsyncGetter<Completable, Void> fetchNewData, BadgeIdsRealtimeHolder badgeIdsRealtimeHolder) throws Throwable {
         // An eligible holder with no fetchNewData still completes without fetching anything.
         if (badgeIdsRealtimeHolder.isEligible) {
             return fetchNewData != null ? fetchNewData.onGet() : Completable.complete();
@@ -5257,33 +5261,33 @@ public class EventInteractorImpl implements EventInteractor {
         }
     }
 
-    private static SingleSource _lambda$handleItemListResponse$185(List it) throws Throwable {
+    private static SingleSource<List<Item>> _lambda$handleItemListResponse$185(List it) throws Throwable {
         return updatedItemListSource(it);
     }
 
-    private static SingleSource updatedItemListSource(List it) throws Throwable {
+    private static SingleSource<List<Item>> updatedItemListSource(List it) throws Throwable {
         return Single.just(ListItemHelper.updateItemListFromRealm(it));
     }
 
-    private static SingleSource _lambda$handleItemListResponse$186(long eventId, List it1) throws Throwable {
+    private static SingleSource<List<Item>> _lambda$handleItemListResponse$186(long eventId, List it1) throws Throwable {
         return itemListUpdatedSource(eventId, it1);
     }
 
     /**
      * The bus event is posted only for a positive eventId. The list is passed on either way.
      */
-    private static SingleSource itemListUpdatedSource(long eventId, List it1) throws Throwable {
+    private static SingleSource<List<Item>> itemListUpdatedSource(long eventId, List it1) throws Throwable {
         if (ListUtils.m(it1) && eventId > 0) {
             postBusEvent(new UpdateItemListEvent(eventId));
         }
         return Single.just(it1);
     }
 
-    private static List _lambda$handleLobbyBlockContentListResponse$307(List<LobbyBlockContentJsonApi> it) throws Exception {
+    private static List<LobbyBlockContent> _lambda$handleLobbyBlockContentListResponse$307(List<LobbyBlockContentJsonApi> it) throws Exception {
         return lobbyBlockContentsFromJsonApi(it);
     }
 
-    private static List lobbyBlockContentsFromJsonApi(List<LobbyBlockContentJsonApi> it) throws Exception {
+    private static List<LobbyBlockContent> lobbyBlockContentsFromJsonApi(List<LobbyBlockContentJsonApi> it) throws Exception {
         return LobbyBlockContent.fromJsonApi(it);
     }
 
@@ -5310,11 +5314,11 @@ public class EventInteractorImpl implements EventInteractor {
         return handleSessionReminders(it1, eventId);
     }
 
-    private static SingleSource _lambda$handleLobbyBlockSessionContentListResponse$313(List<Session> it) throws Throwable {
+    private static SingleSource<List<Session>> _lambda$handleLobbyBlockSessionContentListResponse$313(List<Session> it) throws Throwable {
         return updatedSessionListSource(it);
     }
 
-    private static SingleSource updatedSessionListSource(List<Session> it) throws Throwable {
+    private static SingleSource<List<Session>> updatedSessionListSource(List<Session> it) throws Throwable {
         return Single.just(SessionHelper.updateSessionListFromRealm(it));
     }
 
@@ -5326,14 +5330,14 @@ public class EventInteractorImpl implements EventInteractor {
         return true;
     }
 
-    private static SingleSource _lambda$handleSessionListResponse$124(boolean updated, List<Session> it1) throws Throwable {
+    private static SingleSource<List<Session>> _lambda$handleSessionListResponse$124(boolean updated, List<Session> it1) throws Throwable {
         return markSessionsUpdated(updated, it1);
     }
 
     /**
      * Flags every session in the given list in place. The same list instance is emitted.
      */
-    private static SingleSource markSessionsUpdated(boolean updated, List<Session> it1) throws Throwable {
+    private static SingleSource<List<Session>> markSessionsUpdated(boolean updated, List<Session> it1) throws Throwable {
         if (!updated) {
             return Single.just(it1);
         }
@@ -5343,33 +5347,33 @@ public class EventInteractorImpl implements EventInteractor {
         return Single.just(it1);
     }
 
-    private static SingleSource _lambda$handleSessionListResponse$125(List<Session> it) throws Throwable {
+    private static SingleSource<List<Session>> _lambda$handleSessionListResponse$125(List<Session> it) throws Throwable {
         return refreshedSessionListSource(it);
     }
 
-    private static SingleSource refreshedSessionListSource(List<Session> it) throws Throwable {
+    private static SingleSource<List<Session>> refreshedSessionListSource(List<Session> it) throws Throwable {
         return Single.just(SessionHelper.updateSessionListFromRealm(it));
     }
 
-    private static SingleSource _lambda$handleSessionListResponse$126(long eventId, List<Session> it1) throws Throwable {
+    private static SingleSource<List<Session>> _lambda$handleSessionListResponse$126(long eventId, List<Session> it1) throws Throwable {
         return sessionListUpdatedSource(eventId, it1);
     }
 
     /**
      * Posts UpdateSessionListEvent only for a positive eventId. The list passes through unchanged.
      */
-    private static SingleSource sessionListUpdatedSource(long eventId, List<Session> it1) throws Throwable {
+    private static SingleSource<List<Session>> sessionListUpdatedSource(long eventId, List<Session> it1) throws Throwable {
         if (ListUtils.m(it1) && eventId > 0) {
             postBusEvent(new UpdateSessionListEvent(eventId));
         }
         return Single.just(it1);
     }
 
-    private static SingleSource _lambda$hasCommunity$30(RealmQuery it) throws Throwable {
+    private static SingleSource<Long> _lambda$hasCommunity$30(RealmQuery it) throws Throwable {
         return hasCommunityCount(it);
     }
 
-    private static SingleSource hasCommunityCount(RealmQuery it) throws Throwable {
+    private static SingleSource<Long> hasCommunityCount(RealmQuery it) throws Throwable {
         return Single.just(it.count());
     }
 
@@ -5382,11 +5386,11 @@ public class EventInteractorImpl implements EventInteractor {
         return it > 0;
     }
 
-    private static SingleSource _lambda$hasCurrentAndUpcomingEvent$33(RealmQuery it) throws Throwable {
+    private static SingleSource<Long> _lambda$hasCurrentAndUpcomingEvent$33(RealmQuery it) throws Throwable {
         return hasCurrentAndUpcomingCount(it);
     }
 
-    private static SingleSource hasCurrentAndUpcomingCount(RealmQuery it) throws Throwable {
+    private static SingleSource<Long> hasCurrentAndUpcomingCount(RealmQuery it) throws Throwable {
         return Single.just(it.count());
     }
 
@@ -5398,11 +5402,11 @@ public class EventInteractorImpl implements EventInteractor {
         return it > 0;
     }
 
-    private static SingleSource _lambda$hasPastEvent$36(RealmQuery it) throws Throwable {
+    private static SingleSource<Long> _lambda$hasPastEvent$36(RealmQuery it) throws Throwable {
         return hasPastEventCount(it);
     }
 
-    private static SingleSource hasPastEventCount(RealmQuery it) throws Throwable {
+    private static SingleSource<Long> hasPastEventCount(RealmQuery it) throws Throwable {
         return Single.just(it.count());
     }
 
@@ -5414,17 +5418,17 @@ public class EventInteractorImpl implements EventInteractor {
         return it > 0;
     }
 
-    private static SingleSource _lambda$joinEvent$62(String passphrase, Event event, EventService it1) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<AttendeeJsonApi>> _lambda$joinEvent$62(String passphrase, Event event, EventService it1) throws Throwable {
         return joinEventRequest(passphrase, event, it1);
     }
 
-    private static SingleSource joinEventRequest(String passphrase, Event event, EventService it1) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<AttendeeJsonApi>> joinEventRequest(String passphrase, Event event, EventService it1) throws Throwable {
         JoinEventRequest joinEventRequest = new JoinEventRequest();
         joinEventRequest.setPassphrase(passphrase);
         return it1.joinEvent(event.getId(), joinEventRequest).singleOrError();
     }
 
-    private SingleSource _lambda$joinEvent$63(CarbonObjectDocument<AttendeeJsonApi> it) throws Throwable {
+    private SingleSource<User> _lambda$joinEvent$63(CarbonObjectDocument<AttendeeJsonApi> it) throws Throwable {
         return joinedAttendeeUser(it);
     }
 
@@ -5432,7 +5436,7 @@ public class EventInteractorImpl implements EventInteractor {
      * A response without data fails with NullPointerException instead of falling back to the
      * session user.
      */
-    private SingleSource joinedAttendeeUser(CarbonObjectDocument<AttendeeJsonApi> it) throws Throwable {
+    private SingleSource<User> joinedAttendeeUser(CarbonObjectDocument<AttendeeJsonApi> it) throws Throwable {
         AttendeeJsonApi attendeeJsonApi = it.get();
         if (attendeeJsonApi == null) {
             return Single.error(new NullPointerException("attendeeJsonApi is null"));
@@ -5449,11 +5453,11 @@ public class EventInteractorImpl implements EventInteractor {
         return sessionManager.getUserAsync(); // fallback if attendee or its user is null
     }
 
-    private SingleSource _lambda$joinEvent$64(Event event, User it1) throws Throwable {
+    private SingleSource<User> _lambda$joinEvent$64(Event event, User it1) throws Throwable {
         return addJoinedEvent(event, it1);
     }
 
-    private SingleSource addJoinedEvent(Event event, User it1) throws Throwable {
+    private SingleSource<User> addJoinedEvent(Event event, User it1) throws Throwable {
         addMyEvents(event);
         return Single.just(it1);
     }
@@ -5462,16 +5466,16 @@ public class EventInteractorImpl implements EventInteractor {
         return realmInteractor.loadUser(user);
     }
 
-    private SingleSource _lambda$joinEvent$66(User it) throws Throwable {
+    private SingleSource<User> _lambda$joinEvent$66(User it) throws Throwable {
         return setJoinedUser(it);
     }
 
-    private SingleSource setJoinedUser(User it) throws Throwable {
+    private SingleSource<User> setJoinedUser(User it) throws Throwable {
         // The user is stored, then loaded into Realm, and only then emitted unchanged.
         return sessionManager.setUserAsync(it).flatMapCompletable(it1 -> loadJoinedUser(it, it1)).andThen(Single.just(it));
     }
 
-    private SingleSource componentLoadError(Component component, Throwable throwable) throws Throwable {
+    private SingleSource<Component> componentLoadError(Component component, Throwable throwable) throws Throwable {
         Logger.e(TAG, "apply: component id: " + component.getId(), throwable);
         return Single.just(component);
     }
@@ -5522,12 +5526,12 @@ public class EventInteractorImpl implements EventInteractor {
         }
     }
 
-    private static SingleSource loadEventSource(Event event, Object it) throws Throwable {
+    private static SingleSource<Event> loadEventSource(Event event, Object it) throws Throwable {
         // The incoming value is ignored; the event is always re-read from Realm.
         return Single.create(onSubscribe -> loadEventTransaction(event, onSubscribe));
     }
 
-    private SingleSource loadComponentsForEvent(OnAsyncSetter<EventProgress> progressSetter, boolean addToMyEvent, List<Component> componentList, Event it1) throws Throwable {
+    private SingleSource<Event> loadComponentsForEvent(OnAsyncSetter<EventProgress> progressSetter, boolean addToMyEvent, List<Component> componentList, Event it1) throws Throwable {
         if (progressSetter != null) {
             progressSetter.onObjectResult(new EventProgress(100, 3));
         }
@@ -5589,7 +5593,7 @@ public class EventInteractorImpl implements EventInteractor {
         return event;
     }
 
-    private SingleSource addListenersForEvent(Event it1) throws Throwable {
+    private SingleSource<Event> addListenersForEvent(Event it1) throws Throwable {
         return addEventDependentChangeListenersAsync(it1.getId(), true)
                 .map(it -> eventWithFlag(it1, it));
     }
@@ -5601,14 +5605,14 @@ public class EventInteractorImpl implements EventInteractor {
     /**
      * Waits 500 ms, then runs session reminders for all events (null id) and emits the same event.
      */
-    private SingleSource reminderAfterDelay(Event it1) throws Throwable {
+    private SingleSource<Event> reminderAfterDelay(Event it1) throws Throwable {
         return Completable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .andThen(RealmInteractorImpl.getRealmInstanceAsync())
                 .flatMapCompletable(this::reminderForRealm)
                 .andThen(Single.just(it1));
     }
 
-    private SingleSource _lambda$loadEventCompletely$88(OnAsyncSetter<EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
+    private SingleSource<Event> _lambda$loadEventCompletely$88(OnAsyncSetter<EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
         return loadEventComponents(progressSetter, eventId, addToMyEvent, componentList);
     }
 
@@ -5616,7 +5620,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Order matters: event detail, then components, then change listeners, then reminders. Each
      * step needs the event from the step before.
      */
-    private SingleSource loadEventComponents(OnAsyncSetter<EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
+    private SingleSource<Event> loadEventComponents(OnAsyncSetter<EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
         if (ListUtils.k(componentList)) {
             return Single.error(new NullPointerException("Component list is empty"));
         }
@@ -5629,28 +5633,28 @@ public class EventInteractorImpl implements EventInteractor {
                 .flatMap(this::reminderAfterDelay);
     }
 
-    private SingleSource _lambda$loadLobbyComponentCompletely$291(long eventId, long componentId, List it) throws Throwable {
+    private SingleSource<List<LobbyBlock>> _lambda$loadLobbyComponentCompletely$291(long eventId, long componentId, List it) throws Throwable {
         return loadLobbyBlockContents(eventId, componentId, it);
     }
 
-    private SingleSource loadLobbyBlockContents(long eventId, long componentId, List it) throws Throwable {
+    private SingleSource<List<LobbyBlock>> loadLobbyBlockContents(long eventId, long componentId, List it) throws Throwable {
         return fetchBlockContents(eventId, componentId, it)
                 .andThen(Single.just(it));
     }
 
-    private static SingleSource _lambda$preCheckAccessCodeDialog$51(EventService it) throws Throwable {
+    private static SingleSource<CarbonBaseDocumentResponse> _lambda$preCheckAccessCodeDialog$51(EventService it) throws Throwable {
         return preCheckAccessCodeSource(it);
     }
 
-    private static SingleSource preCheckAccessCodeSource(EventService it) throws Throwable {
+    private static SingleSource<CarbonBaseDocumentResponse> preCheckAccessCodeSource(EventService it) throws Throwable {
         return it.preCheckAccessCodeDialog().singleOrError();
     }
 
-    private static SingleSource _lambda$preCheckEventCodeDialog$52(long eventId, EventService it) throws Throwable {
+    private static SingleSource<CarbonBaseDocumentResponse> _lambda$preCheckEventCodeDialog$52(long eventId, EventService it) throws Throwable {
         return preCheckEventCodeSource(eventId, it);
     }
 
-    private static SingleSource preCheckEventCodeSource(long eventId, EventService it) throws Throwable {
+    private static SingleSource<CarbonBaseDocumentResponse> preCheckEventCodeSource(long eventId, EventService it) throws Throwable {
         return it.preCheckEventCodeDialog(eventId).singleOrError();
     }
 
@@ -5732,35 +5736,35 @@ public class EventInteractorImpl implements EventInteractor {
         return throwable instanceof NoSuchElementException ? Completable.complete() : Completable.error(throwable);
     }
 
-    private static SingleSource searchResultPage(CarbonArrayDocument it, ArrayList<Event> it1) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Event>>> searchResultPage(CarbonArrayDocument it, ArrayList<Event> it1) throws Throwable {
         return Single.just(new PaginationHolder<>(it1, it.getMetaJsonApi(), it.getLinkJsonApi()));
     }
 
-    private static SingleSource _lambda$search$49(CarbonArrayDocument it) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Event>>> _lambda$search$49(CarbonArrayDocument it) throws Throwable {
         return searchResultSource(it);
     }
 
-    private static SingleSource searchResultSource(CarbonArrayDocument it) throws Throwable {
+    private static SingleSource<PaginationHolder<List<Event>>> searchResultSource(CarbonArrayDocument it) throws Throwable {
         return Single.just(Event.fromJsonApi(it)).flatMap(it1 -> searchResultPage(it, it1));
     }
 
-    private static SingleSource _lambda$searchJsonApi$50(String selectedTimezone, String searchQuery, String pageUrl, EventService it1) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<EventJsonApi>> _lambda$searchJsonApi$50(String selectedTimezone, String searchQuery, String pageUrl, EventService it1) throws Throwable {
         return searchJsonApiSource(selectedTimezone, searchQuery, pageUrl, it1);
     }
 
-    private static SingleSource searchJsonApiSource(String selectedTimezone, String searchQuery, String pageUrl, EventService it1) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<EventJsonApi>> searchJsonApiSource(String selectedTimezone, String searchQuery, String pageUrl, EventService it1) throws Throwable {
         return it1.search(selectedTimezone, searchQuery, pageUrl).singleOrError();
     }
 
-    private static SingleSource _lambda$searchWithAccessCode$53(String it, EventService it1) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<EventJsonApi>> _lambda$searchWithAccessCode$53(String it, EventService it1) throws Throwable {
         return searchWithAccessCodeSource(it, it1);
     }
 
-    private static SingleSource searchWithAccessCodeSource(String it, EventService it1) throws Throwable {
+    private static SingleSource<CarbonArrayDocument<EventJsonApi>> searchWithAccessCodeSource(String it, EventService it1) throws Throwable {
         return it1.searchWithAccessCode(it).singleOrError();
     }
 
-    private static SingleSource _lambda$searchWithAccessCode$54(CarbonArrayDocument it) throws Throwable {
+    private static SingleSource<Event> _lambda$searchWithAccessCode$54(CarbonArrayDocument it) throws Throwable {
         return accessCodeEventSource(it);
     }
 
@@ -5768,7 +5772,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Only the first event of the response is used. An empty response fails with the generic error
      * string as its message.
      */
-    private static SingleSource accessCodeEventSource(CarbonArrayDocument it) throws Throwable {
+    private static SingleSource<Event> accessCodeEventSource(CarbonArrayDocument it) throws Throwable {
         List<Event> eventList = Event.fromJsonApi(it);
         Event event = null;
         if (ListUtils.m(eventList)) {
@@ -5797,15 +5801,15 @@ public class EventInteractorImpl implements EventInteractor {
         emitter.onSuccess(review);
     }
 
-    private static SingleSource sendAppReviewRequest(Review review, EventService it) throws Throwable {
+    private static SingleSource<CarbonBaseDocumentResponse> sendAppReviewRequest(Review review, EventService it) throws Throwable {
         return it.sendAppReview(new ReviewRequest(review), CarbonAppInfoHelper.getAppId()).singleOrError();
     }
 
-    private SingleSource _lambda$sendAppReview$253(Review review) throws Throwable {
+    private SingleSource<CarbonBaseDocumentResponse> _lambda$sendAppReview$253(Review review) throws Throwable {
         return sendAppReviewSource(review);
     }
 
-    private SingleSource sendAppReviewSource(Review review) throws Throwable {
+    private SingleSource<CarbonBaseDocumentResponse> sendAppReviewSource(Review review) throws Throwable {
         return eventServiceSingle.flatMap(it -> sendAppReviewRequest(review, it));
     }
 
@@ -5821,11 +5825,11 @@ public class EventInteractorImpl implements EventInteractor {
         return Completable.complete();
     }
 
-    private static SingleSource _lambda$sendStreamWatcher$255(long eventId, String streamId, long sessionId, EventService it) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<WatcherJsonApi>> _lambda$sendStreamWatcher$255(long eventId, String streamId, long sessionId, EventService it) throws Throwable {
         return sendStreamWatcherRequest(eventId, streamId, sessionId, it);
     }
 
-    private static SingleSource sendStreamWatcherRequest(long eventId, String streamId, long sessionId, EventService it) throws Throwable {
+    private static SingleSource<CarbonObjectDocument<WatcherJsonApi>> sendStreamWatcherRequest(long eventId, String streamId, long sessionId, EventService it) throws Throwable {
         return it.sendStreamWatcher(eventId, new WatcherRequest(streamId, sessionId)).singleOrError();
     }
 
