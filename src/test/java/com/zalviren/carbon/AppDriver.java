@@ -2,10 +2,12 @@ package com.zalviren.carbon;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -30,6 +32,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +44,11 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver implements AutoCloseable {
 
+    /** Android's normal-protection permissions that the manifest may ask for (granted at install). */
+    private static final List<String> NORMAL_PERMISSIONS = Arrays.asList(Manifest.permission.INTERNET,
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.VIBRATE,
+            Manifest.permission.WAKE_LOCK, Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.FOREGROUND_SERVICE);
+
     private final Application application;
     private final List<ActivityController<? extends Activity>> task = new ArrayList<>();
     private final List<Intent> startedIntents = new ArrayList<>();
@@ -50,6 +58,32 @@ public final class AppDriver implements AutoCloseable {
         baseUrl = BackendServer.start(0);
         System.setProperty("carbon.base_url", baseUrl);
         application = RuntimeEnvironment.getApplication();
+        grantInstallTimePermissions();
+    }
+
+    /** The manifest's permissions of normal protection level are granted at install, as Android grants them. */
+    private void grantInstallTimePermissions() {
+        PackageManager packageManager = application.getPackageManager();
+        try {
+            String[] requested = packageManager.getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested == null) return;
+            for (String permission : requested) {
+                if (NORMAL_PERMISSIONS.contains(permission)) shadowOf(application).grantPermissions(permission);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the manifest's launcher activity is in the build (it joins once everything it starts compiles). */
+    public boolean launcherInBuild() {
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        try {
+            Class.forName(intent.getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
@@ -212,7 +246,7 @@ public final class AppDriver implements AutoCloseable {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());
-            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null && !(view.getParent().getParent() instanceof TextInputLayout)) {
                 texts.add("[" + ((EditText) view).getHint() + "]");
             }
         }

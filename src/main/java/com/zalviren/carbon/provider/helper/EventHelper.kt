@@ -304,7 +304,7 @@ object EventHelper {
 
     @JvmStatic
     @Synchronized
-    fun updateMiniEventListFromRealm(eventList: List<Event>): List<Event> {
+    fun updateMiniEventListFromRealm(eventList: List<Event>?): List<Event>? {
         Realm.getDefaultInstance().use { realm ->
             return updateMiniEventListFromRealm(realm, eventList)
         }
@@ -512,9 +512,9 @@ object EventHelper {
 
     @JvmStatic
     @Synchronized
-    fun updateMiniEventListFromRealm(realm: Realm, eventList: List<Event>): List<Event> {
+    fun updateMiniEventListFromRealm(realm: Realm, eventList: List<Event>?): List<Event>? {
         if (ListUtils.m(eventList))
-            for (event in eventList) {
+            for (event in eventList!!) {
                 updateMiniEventFromRealm(realm, event)
             }
         return eventList

@@ -1,6 +1,7 @@
 package com.zalviren.carbon.view.welcome;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
@@ -52,6 +53,13 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenter>
     @Override
     protected MultiStateFrameLayout initMultiStateLayout() {
         return findViewById(R.id.multiStateFrameLayoutWelcome);
+    }
+
+    @Override
+    protected void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        onContentState();
     }
 
     @Override
