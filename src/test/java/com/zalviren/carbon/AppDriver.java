@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -245,7 +246,8 @@ public final class AppDriver implements AutoCloseable {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
+                boolean password = view instanceof EditText && (((EditText) view).getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                texts.add(password ? text.toString().replaceAll(".", "\u2022") : text.toString().trim());
             } else if (view instanceof EditText && ((EditText) view).getHint() != null && !(view.getParent().getParent() instanceof TextInputLayout)) {
                 texts.add("[" + ((EditText) view).getHint() + "]");
             }

@@ -57,7 +57,7 @@ public class StartApp {
                         || app.started("com.zalviren.carbon.view.home.HomeActivity"), WAIT);
                 app.await(() -> app.top() != null && app.top().getClass().getSimpleName().equals("HomeActivity")
                         || app.started("com.zalviren.carbon.view.home.HomeActivity") || snackbar(app) != null, WAIT);
-                app.await(() -> false, Duration.ofSeconds(2));
+                if (snackbar(app) == null) app.await(() -> false, Duration.ofSeconds(2));
                 show(app, "after signing in");
             }
 
