@@ -37,6 +37,7 @@ public class StartApp {
             System.out.println("[start] backend at " + app.baseUrl);
             Activity splash = app.launch();
             show(app, "launched");
+            if (splash == null) return;
             app.await(() -> app.top() != splash, WAIT);
             app.await(() -> false, Duration.ofMillis(500));
             show(app, "after the splash");
