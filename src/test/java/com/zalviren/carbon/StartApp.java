@@ -37,6 +37,7 @@ public class StartApp {
             System.out.println("[start] backend at " + app.baseUrl);
             Activity splash = app.launch();
             show(app, "launched");
+            if (splash == null) return;
             app.await(() -> app.top() != splash, WAIT);
             app.await(() -> false, Duration.ofMillis(500));
             show(app, "after the splash");
@@ -57,7 +58,7 @@ public class StartApp {
                         || app.started("com.zalviren.carbon.view.home.HomeActivity"), WAIT);
                 app.await(() -> app.top() != null && app.top().getClass().getSimpleName().equals("HomeActivity")
                         || app.started("com.zalviren.carbon.view.home.HomeActivity") || snackbar(app) != null, WAIT);
-                app.await(() -> false, Duration.ofSeconds(2));
+                if (snackbar(app) == null) app.await(() -> false, Duration.ofSeconds(2));
                 show(app, "after signing in");
             }
 
