@@ -2,6 +2,10 @@ package com.zalviren.carbon.core;
 
 import com.bugsnag.android.Bugsnag;
 import com.drarerex.frame.core.FrameApp;
+import com.zalviren.carbon.dagger.core.AppComponent;
+import com.zalviren.carbon.dagger.core.AppModule;
+import com.zalviren.carbon.dagger.core.ContextModule;
+import com.zalviren.carbon.dagger.core.DaggerAppComponent;
 import com.google.gson.Gson;
 
 /**
@@ -12,10 +16,16 @@ public class CarbonApp extends FrameApp {
 
     private static CarbonApp instance;
 
+    private AppComponent appComponent;
+
     private Gson gsonInstance;
 
     public static CarbonApp getInstance() {
         return instance;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 
     public Gson getGsonInstance() {
@@ -30,6 +40,10 @@ public class CarbonApp extends FrameApp {
         // Bugsnag reads its API key from the manifest; it has to run before any other Bugsnag call.
         Bugsnag.start(this);
 
-        gsonInstance = new Gson();
+        appComponent = DaggerAppComponent.builder()
+                .contextModule(new ContextModule(this))
+                .appModule(new AppModule())
+                .build();
+        gsonInstance = appComponent.gson();
     }
 }
