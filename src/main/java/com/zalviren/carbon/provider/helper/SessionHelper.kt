@@ -3,6 +3,7 @@ package com.zalviren.carbon.provider.helper
 import com.zalviren.carbon.model.entity.Session
 import com.zalviren.carbon.model.entity.SessionExchange
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import com.zalviren.carbon.view.home.pages.events.agendadetail.AgendaDetailToolbarFragment
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
@@ -82,5 +83,21 @@ object SessionHelper {
             resultList
         }
 
+    @JvmStatic
+    fun handleSessionReminder(session: Session, sessionExchange: SessionExchange): Completable =
+        Completable.fromAction { ReminderHelper.updateReminder(session, sessionExchange.reminderTime.toInt()) }
 
+    /**
+     * Detail screen of a stored session of the event the user is in; null when either is not stored.
+     */
+    @JvmStatic
+    fun prepareAgendaDetailFragment(sessionId: Long): AgendaDetailToolbarFragment? {
+        val event = EventHelper.getInsideEvent() ?: return null
+        val session = getSession(sessionId) ?: return null
+        return AgendaDetailToolbarFragment.Builder()
+            .session(session)
+            .timezone(EventHelper.getEventTimezone(event))
+            .eventId(event.id)
+            .build()
+    }
 }
