@@ -276,6 +276,10 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
         runOnUiThread(runnable);
     }
 
+    public MultiStateFrameLayout getMultiStateFrameLayout() {
+        return multiStateLayout;
+    }
+
     public int getViewState() {
         return multiStateLayout != null ? multiStateLayout.getViewState() : MultiStateFrameLayout.VIEW_STATE_CONTENT;
     }

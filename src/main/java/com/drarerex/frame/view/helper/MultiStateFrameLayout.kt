@@ -7,10 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.content.ContextCompat
 import com.drarerex.frame.R
 
 /**
@@ -48,6 +51,9 @@ class MultiStateFrameLayout @JvmOverloads constructor(
     private var noDataIconRes = R.drawable.frame_view_msfl_no_data_icon
 
     private var currentErrorText: String = context.getString(R.string.frame_view_msfl_error)
+
+    @ColorRes
+    private var progressBarColorResId = -1
 
     fun getViewState(): Int = currentViewState
 
@@ -114,6 +120,15 @@ class MultiStateFrameLayout @JvmOverloads constructor(
     }
 
     /**
+     * Tints the progress of the loading and load more views; -1 keeps the theme's colour.
+     */
+    fun setProgressBarColorResId(@ColorRes progressBarColorResId: Int) {
+        this.progressBarColorResId = progressBarColorResId
+        stateViews.get(VIEW_STATE_LOADING)?.findViewById<ProgressBar>(R.id.frame_view_msfl_progress)?.let { bindProgressBar(it) }
+        stateViews.get(VIEW_STATE_LOAD_MORE)?.findViewById<ProgressBar>(R.id.frame_view_msfl_progress)?.let { bindProgressBar(it) }
+    }
+
+    /**
      * Default state views are inflated on first use.
      */
     private fun getStateView(state: Int): View? {
@@ -138,9 +153,18 @@ class MultiStateFrameLayout @JvmOverloads constructor(
             }
             VIEW_STATE_LOADING -> view.isClickable = true
         }
+        if (state == VIEW_STATE_LOADING || state == VIEW_STATE_LOAD_MORE) {
+            view.findViewById<ProgressBar>(R.id.frame_view_msfl_progress)?.let { bindProgressBar(it) }
+        }
         stateViews.put(state, view)
         addView(view)
         return view
+    }
+
+    private fun bindProgressBar(progressBar: ProgressBar) {
+        if (progressBarColorResId != -1) {
+            progressBar.indeterminateTintList = ContextCompat.getColorStateList(context, progressBarColorResId)
+        }
     }
 
     private fun bindIcon(imageView: ImageView) {

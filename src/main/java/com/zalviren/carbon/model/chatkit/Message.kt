@@ -1,5 +1,6 @@
 package com.zalviren.carbon.model.chatkit
 
+import com.google.firebase.firestore.Exclude
 import com.stfalcon.chatkit.commons.models.IMessage
 import com.zalviren.carbon.model.entity.Meeting
 import java.util.Date
@@ -18,6 +19,9 @@ class Message : IMessage {
     @set:JvmName("setCreatedAtMillis")
     var createdAt: Long = 0
     var updatedAt: Long = 0
+
+    val createdAtLong: Long
+        @Exclude get() = createdAt
 
     @get:JvmName("getMessageText")
     @set:JvmName("setMessageText")

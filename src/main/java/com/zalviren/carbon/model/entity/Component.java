@@ -26,6 +26,7 @@ public class Component implements RealmModel {
     private boolean isSessionReminderEnabled;
     private boolean isViewerCountEnabled;
     private String defaultCalendarView;
+    private String pictureUrl;
     private boolean updated;
     @Ignore
     private boolean dummy;
@@ -113,6 +114,14 @@ public class Component implements RealmModel {
         this.isViewerCountEnabled = isViewerCountEnabled;
     }
 
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
     public boolean isUpdated() {
         return updated;
     }
@@ -138,6 +147,7 @@ public class Component implements RealmModel {
         component.setFeatureTypeId(j.getFeatureTypeId());
         component.setName(j.getName());
         component.setDefaultCalendarView(j.getDefaultCalendarView());
+        component.setPictureUrl(j.getIconUrl());
         component.setOrderValue(j.getOrderValue());
         component.setHidden(j.isHidden());
         component.setSessionReminderEnabled(j.isSessionReminderEnabled());

@@ -17,7 +17,7 @@ public class VideoRoom implements RealmModel {
     private long componentId;
     private String name;
     private String type;
-    private RealmList<Long> moderators;
+    private RealmList<VideoRoomParticipant> moderators;
 
     public VideoRoom() {
     }
@@ -54,11 +54,11 @@ public class VideoRoom implements RealmModel {
         this.type = type;
     }
 
-    public RealmList<Long> getModerators() {
+    public RealmList<VideoRoomParticipant> getModerators() {
         return moderators;
     }
 
-    public void setModerators(RealmList<Long> moderators) {
+    public void setModerators(RealmList<VideoRoomParticipant> moderators) {
         this.moderators = moderators;
     }
 
@@ -69,8 +69,12 @@ public class VideoRoom implements RealmModel {
         videoRoom.setComponentId(j.getComponentId());
         videoRoom.setName(j.getName());
         videoRoom.setType(j.getType());
-        RealmList<Long> moderators = new RealmList<>();
-        for (Long moderatorId : j.getModeratorIds()) moderators.add(moderatorId);
+        RealmList<VideoRoomParticipant> moderators = new RealmList<>();
+        Long[] moderatorIds = j.getModeratorIds();
+        Long[] moderatorUserIds = j.getModeratorUserIds();
+        for (int i = 0; i < moderatorIds.length; i++) {
+            moderators.add(new VideoRoomParticipant(moderatorIds[i], moderatorUserIds[i]));
+        }
         videoRoom.setModerators(moderators);
         return videoRoom;
     }

@@ -1,8 +1,16 @@
 package com.zalviren.carbon.provider.helper
 
+import com.zalviren.carbon.model.base.StreamItem
+import com.zalviren.carbon.model.entity.LiveStream
 import com.zalviren.carbon.model.entity.Session
 import com.zalviren.carbon.model.entity.SessionExchange
+import com.zalviren.carbon.model.entity.StreamLiveData
+import com.zalviren.carbon.model.entity.StreamReplayData
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import com.zalviren.carbon.type.StreamingProviderEnum
+import com.zalviren.carbon.view.amazon.AmazonPlayerActivity
+import com.drarerex.frame.provider.manager.FrameActivityManager
+import com.drarerex.frame.provider.manager.OpenUriProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
@@ -82,5 +90,35 @@ object SessionHelper {
             resultList
         }
 
+    /**
+     * Streams ingested over RTMP play in the app's own player; other providers open their url.
+     */
+    @JvmStatic
+    fun isAmazonPlayerType(providerTypeOfStream: String?): Boolean =
+        StreamingProviderEnum.RTMP.rawValue.equals(providerTypeOfStream, ignoreCase = true)
 
+    /**
+     * Opens the stream in AmazonPlayerActivity (live stream caller 1, session stream caller 2, a
+     * replay as a recording) or its url outside the app.
+     */
+    @JvmStatic
+    fun openStreamItem(openUriProvider: OpenUriProvider, streamItem: StreamItem): Completable =
+        Completable.fromAction {
+            if (isAmazonPlayerType(streamItem.providerTypeOfStream)) {
+                val streamId = when (streamItem) {
+                    is LiveStream -> streamItem.id
+                    is StreamLiveData -> streamItem.id
+                    is StreamReplayData -> streamItem.id
+                    else -> -1L
+                }
+                AmazonPlayerActivity.Builder()
+                    .streamCaller(streamItem.streamCaller)
+                    .streamId(streamId)
+                    .isRecording(streamItem is StreamReplayData)
+                    .willStartTts(false)
+                    .start(FrameActivityManager.getInstance().currentActivity)
+            } else {
+                openUriProvider.openUrl(streamItem.streamUrl)
+            }
+        }
 }

@@ -264,7 +264,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
     }
 
     override fun onCaptionButtonClick(isEnabled: Boolean) {
-        telemetry!!.trackCaptionClicked(streamItem,
+        telemetry!!.trackCaptionClicked(streamItem!!,
                 isEnabled,
                 CaptionManager.getCaptionLanguageKey(this@AmazonPlayerActivity),
                 isDevicePortrait(),
@@ -276,7 +276,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
     }
 
     override fun onCaptionFullScreen() {
-        telemetry!!.trackCaptionFullScreenEnabled(streamItem,
+        telemetry!!.trackCaptionFullScreenEnabled(streamItem!!,
                 CaptionManager.getCaptionLanguageKey(this@AmazonPlayerActivity))
     }
 
@@ -672,7 +672,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                                        newLanguageKey: String) {
         // Telemetry is sent before the language changes, so it records the caption visibility at
         // the moment of the switch.
-        telemetry!!.trackCaptionLanguageUpdated(streamItem,
+        telemetry!!.trackCaptionLanguageUpdated(streamItem!!,
                 amazonPlayerInteractor!!.isCaptionVisible,
                 prevLanguageKey,
                 newLanguageKey,
@@ -683,7 +683,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
     override fun updateCaptionState(isEnabled: Boolean) {
         // This is the same tracking call as onCaptionButtonClick but with false as the last
         // argument. Unlike that method, it also changes caption visibility.
-        telemetry!!.trackCaptionClicked(streamItem,
+        telemetry!!.trackCaptionClicked(streamItem!!,
                 isEnabled,
                 CaptionManager.getCaptionLanguageKey(this@AmazonPlayerActivity),
                 isDevicePortrait(),

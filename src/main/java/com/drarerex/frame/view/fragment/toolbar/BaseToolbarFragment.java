@@ -44,7 +44,7 @@ public abstract class BaseToolbarFragment<BaseViewType extends BaseToolbarFragme
             return;
         }
         String title = initToolbarTitle();
-        if (!TextUtils.isEmpty(title)) {
+        if (isShowTitleEnabled() && !TextUtils.isEmpty(title)) {
             setToolbarTitle(title);
         }
         @DrawableRes int navigationIconRes = initNavigationIconRes();
@@ -73,6 +73,13 @@ public abstract class BaseToolbarFragment<BaseViewType extends BaseToolbarFragme
     protected @MenuRes
     int initToolbarMenuResId() {
         return -1;
+    }
+
+    /**
+     * False leaves the toolbar without a title.
+     */
+    protected boolean isShowTitleEnabled() {
+        return true;
     }
 
     protected String initToolbarTitle() {

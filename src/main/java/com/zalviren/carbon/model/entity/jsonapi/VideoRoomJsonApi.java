@@ -20,6 +20,8 @@ public class VideoRoomJsonApi extends Resource {
     private String pictureUrl;
     @Json(name = "moderator_ids")
     private Long[] moderatorIds;
+    @Json(name = "moderator_user_ids")
+    private Long[] moderatorUserIds;
 
     public long getEventId() {
         return eventId;
@@ -43,5 +45,12 @@ public class VideoRoomJsonApi extends Resource {
 
     public Long[] getModeratorIds() {
         return moderatorIds;
+    }
+
+    /**
+     * The user ids of the moderators, in the order of moderator_ids.
+     */
+    public Long[] getModeratorUserIds() {
+        return moderatorUserIds;
     }
 }

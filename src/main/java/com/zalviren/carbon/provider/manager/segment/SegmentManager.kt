@@ -1494,7 +1494,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
         return executeTask(trackLiveStreamClickAsync(liveStream))
     }
 
-    override fun trackLiveStreamClick(liveStream: LiveStream, referrer: TelemetryEventReferrer): Disposable {
+    override fun trackLiveStreamClick(liveStream: LiveStream, referrer: TelemetryEventReferrer?): Disposable {
         return executeTask(trackLiveStreamClickAsync(liveStream, referrer))
     }
 
@@ -1505,7 +1505,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
         )
     }
 
-    override fun trackLiveStreamClickAsync(liveStream: LiveStream, referrer: TelemetryEventReferrer): Completable {
+    override fun trackLiveStreamClickAsync(liveStream: LiveStream, referrer: TelemetryEventReferrer?): Completable {
         return executeLiveStreamRelatedEvent(liveStream,
             SegmentEvent(getEventClickKey("live_stream"), "LiveStream Clicked"),
             true,

@@ -282,9 +282,9 @@ interface CarbonTelemetryListener: FrameTelemetryListener {
 
     fun trackLiveStreamClickAsync(liveStream: LiveStream): Completable
 
-    fun trackLiveStreamClick(liveStream: LiveStream, referrer: TelemetryEventReferrer): Disposable
+    fun trackLiveStreamClick(liveStream: LiveStream, referrer: TelemetryEventReferrer?): Disposable
 
-    fun trackLiveStreamClickAsync(liveStream: LiveStream, referrer: TelemetryEventReferrer): Completable
+    fun trackLiveStreamClickAsync(liveStream: LiveStream, referrer: TelemetryEventReferrer?): Completable
 
     fun trackLiveStreamView(liveStream: LiveStream): Disposable
 

@@ -56,10 +56,10 @@ class PlayerSettingsToolbarFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val switchCaptions: CompoundButton = view.findViewById(R.id.switch_player_settings_captions)
-        val switchTts: CompoundButton = view.findViewById(R.id.switch_player_settings_tts)
-        val textCaptionLanguage: TextView = view.findViewById(R.id.text_player_settings_caption_language)
-        val textTtsLanguage: TextView = view.findViewById(R.id.text_player_settings_tts_language)
+        val switchCaptions: CompoundButton = view.findViewById<CompoundButton>(R.id.switch_player_settings_captions)!!
+        val switchTts: CompoundButton = view.findViewById<CompoundButton>(R.id.switch_player_settings_tts)!!
+        val textCaptionLanguage: TextView = view.findViewById<TextView>(R.id.text_player_settings_caption_language)!!
+        val textTtsLanguage: TextView = view.findViewById<TextView>(R.id.text_player_settings_tts_language)!!
 
         ViewUtils.g(view.findViewById(R.id.view_player_settings_captions), isClosedCaptionsActive)
         ViewUtils.g(view.findViewById(R.id.view_player_settings_tts), isTtsActive)

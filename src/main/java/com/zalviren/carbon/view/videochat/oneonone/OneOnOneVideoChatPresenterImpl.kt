@@ -101,6 +101,7 @@ open class OneOnOneVideoChatPresenterImpl(
                                         view.updateButtonBadge("chat", true)
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     })

@@ -331,7 +331,7 @@ class LiveStreamDetailToolbarFragment : BaseToolbarFragment<LiveStreamDetailTool
         }
     }
 
-    override fun getTelemetryEventReferrer(): TelemetryEventReferrer? {
+    override val telemetryEventReferrer: TelemetryEventReferrer? get() {
         // No referrer is reported without a type, even when referrerId is set.
         return referrerType?.let { TelemetryEventReferrer(referrerId, it) }
     }
