@@ -115,5 +115,13 @@ class ActivityResultHelper {
                 onAsyncSuccessful = onAsyncSuccessful,
                 onAsyncError = null,
             )
+
+        @JvmStatic
+        fun registerLauncherWithRequestCode(
+            activityResultCaller: ActivityResultCaller,
+            inputRequestCode: Int?,
+            onAsyncSuccessful: OnAsyncSetter<ActivityResult>?
+        ): ActivityResultLauncher<Intent> =
+            createResultLauncherWithRequestCode(activityResultCaller, inputRequestCode, onAsyncSuccessful)
     }
 }

@@ -349,7 +349,18 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
 
     @Override
     public void showSnackbarError(String message) {
-        showSnackbar(message);
+        showSnackbarError(message, false);
+    }
+
+    /**
+     * A permanent snackbar stays until it is swiped away.
+     */
+    public void showSnackbarError(String message, boolean isPermanent) {
+        View contentView = findViewById(android.R.id.content);
+        if (contentView != null) {
+            Snackbar.make(contentView, message != null ? message : "",
+                    isPermanent ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG).show();
+        }
     }
 
     public void showToast(@StringRes int messageId) {

@@ -383,6 +383,12 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
         }
     }
 
+    public void showSnackbarError(String message, boolean isPermanent) {
+        if (getBaseActivity() != null) {
+            getBaseActivity().showSnackbarError(message, isPermanent);
+        }
+    }
+
     public void showToast(@StringRes int messageId) {
         showToast(getString(messageId));
     }

@@ -1,13 +1,17 @@
 package com.zalviren.carbon.model.chatkit
 
 import com.stfalcon.chatkit.commons.models.IMessage
+import com.stfalcon.chatkit.commons.models.MessageContentType
+import com.zalviren.carbon.model.chatkit.entity.Action
+import com.zalviren.carbon.model.chatkit.entity.ActionListener
+import com.zalviren.carbon.model.chatkit.entity.Image
 import com.zalviren.carbon.model.entity.Meeting
 import java.util.Date
 
 /**
  * Chat message as stored in Firestore; times are epoch millis, ChatKit gets createdAt as a Date.
  */
-class Message : IMessage {
+class Message : IMessage, MessageContentType.Image, ActionListener {
     @get:JvmName("getMessageId")
     @set:JvmName("setMessageId")
     var id: String = ""
@@ -23,6 +27,8 @@ class Message : IMessage {
     @set:JvmName("setMessageText")
     var text: String? = null
     var meeting: Meeting? = null
+    var image: Image? = null
+    override var actionMap: HashMap<String, Action> = HashMap()
     var notDeletedList: ArrayList<Long> = ArrayList()
     var notReceivedIds: ArrayList<Long> = ArrayList()
     var notReadIds: ArrayList<Long> = ArrayList()
@@ -38,4 +44,6 @@ class Message : IMessage {
     override fun getUser(): ChatUser? = user
 
     override fun getCreatedAt(): Date = Date(createdAt)
+
+    override fun getImageUrl(): String? = image?.url
 }

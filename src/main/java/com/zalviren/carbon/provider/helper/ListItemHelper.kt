@@ -1,5 +1,6 @@
 package com.zalviren.carbon.provider.helper
 
+import com.zalviren.carbon.model.entity.Connection
 import com.zalviren.carbon.model.entity.Item
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
 import io.realm.Realm
@@ -29,5 +30,22 @@ object ListItemHelper {
 
     @JvmStatic
     fun updateItemListFromRealm(itemList: List<Item>): List<Item> = itemList.map { updateItemFromRealm(it) }
+
+    /**
+     * Header rows (list item type 1) that filtering left with no row under them are removed.
+     */
+    @JvmStatic
+    fun checkFilteredList(filteredList: ArrayList<Connection>) {
+        val iterator = filteredList.listIterator(filteredList.size)
+        var hasRowBelow = false
+        while (iterator.hasPrevious()) {
+            if (iterator.previous().listItemType == 1) {
+                if (!hasRowBelow) iterator.remove()
+                hasRowBelow = false
+            } else {
+                hasRowBelow = true
+            }
+        }
+    }
 
 }

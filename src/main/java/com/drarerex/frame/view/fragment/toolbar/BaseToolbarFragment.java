@@ -1,6 +1,9 @@
 package com.drarerex.frame.view.fragment.toolbar;
 
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -12,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.drarerex.frame.R;
 import com.drarerex.frame.provider.helper.AccessibilityHelper;
 import com.drarerex.frame.provider.helper.Logger;
+import com.drarerex.frame.provider.helper.ResourceHelper;
 import com.drarerex.frame.view.fragment.BaseFragment;
 
 /**
@@ -56,6 +60,18 @@ public abstract class BaseToolbarFragment<BaseViewType extends BaseToolbarFragme
         if (toolbarMenuResId != -1) {
             toolbar.inflateMenu(toolbarMenuResId);
             toolbar.setOnMenuItemClickListener(this);
+            if (isOverrideTintColor()) {
+                Menu menu = toolbar.getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    MenuItem item = menu.getItem(i);
+                    Drawable icon = item.getIcon();
+                    if (icon != null) {
+                        icon.setColorFilter(ResourceHelper.getColor(R.color.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
+                    }
+                    item.setIcon(icon);
+                }
+            }
+            onCreateOptionsFragmentMenu(toolbar.getMenu());
         }
     }
 
@@ -73,6 +89,19 @@ public abstract class BaseToolbarFragment<BaseViewType extends BaseToolbarFragme
     protected @MenuRes
     int initToolbarMenuResId() {
         return -1;
+    }
+
+    /**
+     * True tints the menu icons with toolbar_icon_tint, as BaseToolbarActivity does.
+     */
+    protected boolean isOverrideTintColor() {
+        return false;
+    }
+
+    /**
+     * Called once the toolbar menu is inflated.
+     */
+    public void onCreateOptionsFragmentMenu(Menu menu) {
     }
 
     protected String initToolbarTitle() {

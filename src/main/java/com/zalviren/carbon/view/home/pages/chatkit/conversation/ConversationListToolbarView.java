@@ -8,4 +8,6 @@ import java.util.List;
 public interface ConversationListToolbarView extends BaseConversationListToolbarView {
 
     void fillConversationList(List<Conversation> conversationList);
+
+    void onErrorState();
 }

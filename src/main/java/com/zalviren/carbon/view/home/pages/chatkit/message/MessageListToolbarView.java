@@ -12,4 +12,6 @@ public interface MessageListToolbarView extends BaseMessageListToolbarView {
     void fillMessageList(List<Message> messageList);
 
     String getConversationId();
+
+    void onErrorState();
 }

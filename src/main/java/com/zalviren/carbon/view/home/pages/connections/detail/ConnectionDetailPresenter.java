@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * Presenter for the connection detail screen. Most actions take only the connection id; event
  * listing and export take the loaded entities.
  */
-public interface ConnectionDetailPresenter extends BaseToolbarFragmentPresenter {
+public interface ConnectionDetailPresenter extends BaseToolbarFragmentPresenter<ConnectionDetailView> {
 
     void activityBackPressDelayed();
 
     @Override
-    void attachView(BaseView view, CompositeDisposable compositeDisposable);
+    void attachView(ConnectionDetailView view, CompositeDisposable compositeDisposable);
 
     @Override
     void detachView(boolean retainInstance);

@@ -60,7 +60,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
         // notifications leads to one setupView call.
         clearUpdateItemDisposable();
         addUpdateItemDisposable(Completable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .andThen(Single.create(e -> {
+                .andThen(Single.<Connection>create(e -> {
                     // A separate instance, closed when the block exits, so the presenter's own
                     // Realm is left untouched.
                     try (Realm realm = Realm.getDefaultInstance()) {

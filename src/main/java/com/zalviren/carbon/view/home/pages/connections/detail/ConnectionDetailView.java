@@ -17,6 +17,8 @@ public interface ConnectionDetailView extends BaseToolbarFragmentView {
 
     void onErrorState();
 
+    void onErrorState(String message);
+
     void removeSelf();
 
     void setupView(Connection connection);

@@ -240,7 +240,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
             addDisposable(connectionInteractor.removeConnection(rawUserId)
                     .subscribeWith(new WorkerDisposableCompletableObserver(view, true)));
         } else {
-            isActionCompleted = AttendeeHelper.updateConnectionInteract(realm, BasePresenterImpl.eventBusManager, rawUserId);
+            isActionCompleted = AttendeeHelper.updateConnectionInteract(realm, BasePresenterImpl.eventBusManager, rawUserId) != null;
         }
         // display error
         if (!isActionCompleted) {

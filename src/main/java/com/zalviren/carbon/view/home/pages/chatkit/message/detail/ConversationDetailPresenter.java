@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * Presenter contract for the conversation detail screen. attachView opens the resources that the
  * other calls use, and detachView releases them.
  */
-public interface ConversationDetailPresenter extends BaseToolbarFragmentPresenter {
+public interface ConversationDetailPresenter extends BaseToolbarFragmentPresenter<ConversationDetailView> {
 
     void activityBackPressDelayed();
 
     void addParticipantsToConversation(Conversation conversation, final String[] participantIds);
 
-    void attachView(BaseView baseView, CompositeDisposable disposables);
+    void attachView(ConversationDetailView baseView, CompositeDisposable disposables);
 
     void blockConnection(Conversation conversation);
 

@@ -33,6 +33,7 @@ import com.drarerex.frame.provider.adapter.BaseRecyclerAdapter;
 import com.drarerex.frame.provider.helper.AccessibilityHelper;
 import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.helper.ResourceHelper;
+import com.drarerex.frame.provider.manager.FrameActivityManager;
 import com.drarerex.frame.provider.manager.GlideProvider;
 import com.drarerex.frame.provider.utils.ListUtils;
 import com.drarerex.frame.provider.utils.TextUtilsFrame;
@@ -413,6 +414,14 @@ public class UserDialogFragment extends BaseDialogFragment<UserDialogView,
             }
 
             return super.show(fm, tag);
+        }
+
+        /**
+         * Shows the dialog over the activity the user sees.
+         */
+        public UserDialogFragment show() {
+            return show(FrameActivityManager.getInstance().getCurrentActivity().getSupportFragmentManager(),
+                    UserDialogFragment.class.getSimpleName());
         }
 
         public Builder attendeeId(long attendeeId) {

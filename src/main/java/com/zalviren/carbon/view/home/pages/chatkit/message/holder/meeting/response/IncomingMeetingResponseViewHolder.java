@@ -51,7 +51,7 @@ public class IncomingMeetingResponseViewHolder extends MessageHolders.IncomingTe
         Logger.a(TAG, "onBind() called with: message = [" + message + "]");
 
         // The answer is looked up under the message sender's id.
-        String targetId = message.getSenderId();
+        long targetId = message.getSenderId();
         // The cast throws if the stored value is not a Boolean. Null means no answer was found.
         Boolean accepted = (Boolean) FirestoreHelper.getDesiredActionResult(message, targetId, "meeting_response");
 

@@ -50,7 +50,7 @@ public class OutgoingMeetingResponseViewHolder extends MessageHolders.OutcomingT
         Logger.a(TAG, "onBind() called with: message = [" + message + "]");
 
         // The response is read for the sender of this message.
-        String targetId = message.getSenderId();
+        long targetId = message.getSenderId();
         // A stored value that is not a Boolean makes this cast throw. Null means there is nothing
         // recorded.
         Boolean accepted = (Boolean) FirestoreHelper.getDesiredActionResult(message, targetId, "meeting_response");
