@@ -1,6 +1,7 @@
 package com.zalviren.carbon.model.chatkit
 
 import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.PropertyName
 import com.stfalcon.chatkit.commons.models.IMessage
 import com.stfalcon.chatkit.commons.models.MessageContentType
 import com.zalviren.carbon.model.chatkit.entity.Action
@@ -22,6 +23,8 @@ class Message : IMessage, MessageContentType.Image, ActionListener {
     @get:JvmName("getCreatedAtMillis")
     @set:JvmName("setCreatedAtMillis")
     var createdAt: Long = 0
+    @get:PropertyName("updated_at")
+    @set:PropertyName("updated_at")
     var updatedAt: Long = 0
 
     val createdAtLong: Long
@@ -32,6 +35,8 @@ class Message : IMessage, MessageContentType.Image, ActionListener {
     var text: String? = null
     var meeting: Meeting? = null
     var image: Image? = null
+    @get:PropertyName("action_map")
+    @set:PropertyName("action_map")
     override var actionMap: HashMap<String, Action> = HashMap()
     var notDeletedList: ArrayList<Long> = ArrayList()
     var notReceivedIds: ArrayList<Long> = ArrayList()
