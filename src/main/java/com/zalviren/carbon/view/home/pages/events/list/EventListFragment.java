@@ -69,6 +69,14 @@ public abstract class EventListFragment<ListAdapter extends BaseEventListAdapter
         return view;
     }
 
+    /**
+     * True once the list has been moved away from its first position.
+     */
+    @Override
+    public boolean isScrolled() {
+        return recyclerView.computeHorizontalScrollOffset() > 0 || recyclerView.computeVerticalScrollOffset() > 0;
+    }
+
     protected SnapHelper initSnapHelper() {
         return new GravitySnapHelper(Gravity.START);
     }

@@ -6,4 +6,6 @@ import com.drarerex.frame.view.fragment.list.paginated.BasePaginatedListFragment
 public interface EventListView extends BasePaginatedListFragmentView<Event> {
 
     void openEventDetail(Event event);
+
+    boolean isScrolled();
 }

@@ -85,12 +85,19 @@ public class WhatsUpFragment extends BaseFragment<WhatsUpView, WhatsUpPresenter>
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         textWhatsUpConnections.setVisibility(View.GONE);
-        presenter.loadFeed(eventId);
+        executeWhatsUp();
     }
 
     @Override
     public void onRetry() {
         super.onRetry();
+        executeWhatsUp();
+    }
+
+    /**
+     * Loads the feed again, e.g. when the user comes back to the landing page.
+     */
+    public void executeWhatsUp() {
         presenter.loadFeed(eventId);
     }
 

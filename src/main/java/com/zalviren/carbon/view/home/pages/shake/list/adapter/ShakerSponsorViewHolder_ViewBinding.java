@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalviren.carbon.R;
-import com.zalviren.carbon.view.base.adapter.CommonItemViewHolder;
+import com.zalviren.carbon.view.base.adapter.CommonItemViewHolder_ViewBinding;
 import android.widget.TextView;
 
 public class ShakerSponsorViewHolder_ViewBinding extends CommonItemViewHolder_ViewBinding {
