@@ -28,7 +28,7 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
     private String type;
     private long startTime;
     private long endTime;
-    private long capacity;
+    private int capacity;
     private long attendeeCount;
     private long ratingCount;
     private float averageRating;
@@ -115,11 +115,11 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
         this.endTime = endTime;
     }
 
-    public long getCapacity() {
+    public int getCapacity() {
         return capacity;
     }
 
-    public void setCapacity(long capacity) {
+    public void setCapacity(int capacity) {
         this.capacity = capacity;
     }
 

@@ -2,7 +2,10 @@ package com.zalviren.carbon.provider.helper
 
 import com.zalviren.carbon.model.entity.Session
 import com.zalviren.carbon.model.entity.SessionExchange
+import com.zalviren.carbon.model.entity.StreamLiveData
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import com.drarerex.frame.provider.manager.OpenUriProvider
+import com.drarerex.frame.provider.utils.exception.OnPurposeException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
@@ -57,6 +60,22 @@ object SessionHelper {
     @JvmStatic
     fun isJoined(session: Session?): Boolean =
         session != null && (session.isMeeting || session.sessionExchange?.isAttending == true)
+
+    @JvmStatic
+    fun getStreamLiveData(realm: Realm, sessionId: Long): StreamLiveData? =
+        RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(StreamLiveData::class.java).equalTo("parentSession.id", sessionId).findFirst())
+
+    /**
+     * Opens the session's live stream url; fails when the session has no stored live data.
+     */
+    @JvmStatic
+    fun openLiveData(openUriProvider: OpenUriProvider, session: Session): Completable =
+        Completable.fromAction {
+            val liveData = Realm.getDefaultInstance().use { getStreamLiveData(it, session.id) }
+                ?: throw OnPurposeException("No live stream for session ${session.id}")
+            openUriProvider.openUrl(liveData.streamUrl)
+        }
 
     /**
      * Sessions sorted by start time, each run of sessions starting in the same minute led by a

@@ -29,7 +29,7 @@ public class SessionJsonApi extends Resource {
     private int sessionType;
     @Json(name = "attendee_count")
     private long attendeeCount;
-    private long capacity;
+    private int capacity;
     @Json(name = "is_session_limited")
     private boolean isSessionLimited;
     @Json(name = "rating_count")
@@ -83,7 +83,7 @@ public class SessionJsonApi extends Resource {
         return attendeeCount;
     }
 
-    public long getCapacity() {
+    public int getCapacity() {
         return capacity;
     }
 

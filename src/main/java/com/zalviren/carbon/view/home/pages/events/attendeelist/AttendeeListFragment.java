@@ -68,13 +68,13 @@ public class AttendeeListFragment extends BasePaginatedAttendeeListFragment<Atte
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.executeAttendeeList(eventId, componentId);
+        presenter.executeAttendeeList(eventId, getComponentId());
     }
 
     @Override
     public void onRetry() {
         onLoadState();
-        presenter.executeAttendeeList(eventId, componentId);
+        presenter.executeAttendeeList(eventId, getComponentId());
     }
 
     protected void setEventLandingSubComponent(EventLandingSubComponent eventLandingSubComponent) {

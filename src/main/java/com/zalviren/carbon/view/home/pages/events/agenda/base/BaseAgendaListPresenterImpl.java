@@ -10,6 +10,7 @@ import com.google.common.eventbus.Subscribe;
 import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.manager.OpenUriProvider;
 import com.drarerex.frame.provider.widget.FrameCompletableObserver;
+import com.drarerex.frame.provider.widget.WorkerDisposableCompletableObserver;
 import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -72,7 +73,8 @@ public abstract class BaseAgendaListPresenterImpl<AgendaListViewType extends Bas
 
     @Override
     public void openLiveData(long eventId, Session session) {
-        SessionHelper.openLiveData(openUriProvider, session);
+        addDisposable(SessionHelper.openLiveData(openUriProvider, session)
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, true)));
     }
 
     /**

@@ -168,19 +168,19 @@ class SessionParticipantsFragment : BasePaginatedAttendeeListFragment<Attendee, 
         val list = super.willSaveVariables()
 
         // Each holder pairs the current value with a setter that writes the restored value back.
-        list.add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+        list.add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 eventId = (input as Long)!!
             }
         }))
-        list.add(VariableHolder(componentId, object : OnAsyncSetter<Any>() {
+        list.add(VariableHolder(componentId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 // componentId and sessionId may come back null, which later blocks
                 // executeParticipantList.
                 componentId = input as Long?
             }
         }))
-        list.add(VariableHolder(sessionId, object : OnAsyncSetter<Any>() {
+        list.add(VariableHolder(sessionId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 sessionId = input as Long?
             }

@@ -210,7 +210,7 @@ class SessionParticipantsPresenterImpl(
 
                     val aLong = sessionId
                     if (aLong != null)
-                        return@s eventInteractor.getHolderAttendeesCopy(realm, 2, componentId, aLong)
+                        return@onErrorResumeNext eventInteractor.getHolderAttendeesCopy(realm, 2, componentId, aLong)
 
                 }
 

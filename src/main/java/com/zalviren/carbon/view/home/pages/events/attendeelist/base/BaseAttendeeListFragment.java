@@ -68,7 +68,7 @@ public abstract class BaseAttendeeListFragment<
 
     protected long eventId = -1;
 
-    protected long componentId = -1;
+    private long componentId = -1;
 
     private AgendaDetailSubComponent agendaDetailSubComponent;
 
@@ -223,6 +223,10 @@ public abstract class BaseAttendeeListFragment<
 
     protected void setAttendeeList(ArrayList<AttendeeType> attendeeList) {
         this.attendeeList = attendeeList;
+    }
+
+    protected long getComponentId() {
+        return componentId;
     }
 
     protected void setComponentId(long componentId) {

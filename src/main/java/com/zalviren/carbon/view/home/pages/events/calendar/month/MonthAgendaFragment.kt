@@ -229,7 +229,7 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
 
         class MonthViewHeaderContainer(view: View) : ViewContainer(view) {
             val viewNest = view.findViewById<View>(R.id.frame_header)
-            val textView = view.findViewById<TextView>(R.id.headerTextView)
+            val textView = view.findViewById<TextView>(R.id.headerTextView)!!
         }
 
         class MonthViewFooterContainer(view: View) : ViewContainer(view) {

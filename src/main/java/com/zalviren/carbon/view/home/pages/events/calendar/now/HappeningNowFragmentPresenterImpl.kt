@@ -145,7 +145,7 @@ open class HappeningNowFragmentPresenterImpl(
                     // zero or less and are skipped.
                     val currentTime = ChatHelper.getNowForChat().toInt()
                     for (session in currentHappeningNowSessions) {
-                        val timeToEnd = session.endTime - currentTime
+                        val timeToEnd = (session.endTime - currentTime).toInt()
                         if (timeToEnd > 0 && timeToEnd < diffInSeconds) {
                             diffInSeconds = timeToEnd
                         }
