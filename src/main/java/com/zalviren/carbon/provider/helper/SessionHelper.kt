@@ -12,6 +12,7 @@ import com.zalviren.carbon.type.StreamingProviderEnum
 import com.zalviren.carbon.view.amazon.AmazonPlayerActivity
 import com.drarerex.frame.provider.manager.FrameActivityManager
 import com.drarerex.frame.provider.manager.OpenUriProvider
+import com.drarerex.frame.provider.utils.exception.OnPurposeException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
@@ -66,6 +67,22 @@ object SessionHelper {
     @JvmStatic
     fun isJoined(session: Session?): Boolean =
         session != null && (session.isMeeting || session.sessionExchange?.isAttending == true)
+
+    @JvmStatic
+    fun getStreamLiveData(realm: Realm, sessionId: Long): StreamLiveData? =
+        RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(StreamLiveData::class.java).equalTo("parentSession.id", sessionId).findFirst())
+
+    /**
+     * Opens the session's live stream url; fails when the session has no stored live data.
+     */
+    @JvmStatic
+    fun openLiveData(openUriProvider: OpenUriProvider, session: Session): Completable =
+        Completable.fromAction {
+            val liveData = Realm.getDefaultInstance().use { getStreamLiveData(it, session.id) }
+                ?: throw OnPurposeException("No live stream for session ${session.id}")
+            openUriProvider.openUrl(liveData.streamUrl)
+        }
 
     /**
      * Sessions sorted by start time, each run of sessions starting in the same minute led by a
