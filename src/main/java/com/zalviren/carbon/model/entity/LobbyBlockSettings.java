@@ -11,7 +11,8 @@ public class LobbyBlockSettings implements RealmModel {
     private long id;
     private boolean isHidden;
     private boolean eventLocationVisible;
-    private boolean eventStatusVisibility;
+    private String eventStatusVisibility;
+    private String viewType;
 
     public LobbyBlockSettings() {
     }
@@ -36,7 +37,7 @@ public class LobbyBlockSettings implements RealmModel {
         this.eventLocationVisible = eventLocationVisible;
     }
 
-    public void setEventStatusVisibility(boolean eventStatusVisibility) {
+    public void setEventStatusVisibility(String eventStatusVisibility) {
         this.eventStatusVisibility = eventStatusVisibility;
     }
 
@@ -44,7 +45,18 @@ public class LobbyBlockSettings implements RealmModel {
         return eventLocationVisible;
     }
 
-    public boolean getEventStatusVisibility() {
+    public String getEventStatusVisibility() {
         return eventStatusVisibility;
+    }
+
+    /**
+     * How a list block shows its items ("carousel" or a grid otherwise).
+     */
+    public String getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(String viewType) {
+        this.viewType = viewType;
     }
 }

@@ -32,6 +32,10 @@ public class MiniSpeaker implements RealmModel {
         this.fullName = fullName;
     }
 
+    public String getName() {
+        return getFullName();
+    }
+
     public String getPictureUrl() {
         return pictureUrl;
     }

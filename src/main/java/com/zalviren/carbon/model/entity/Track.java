@@ -16,6 +16,8 @@ public class Track implements RealmModel {
     private long id;
     private long componentId;
     private String name;
+    private String color;
+    private int orderValue;
 
     public Track() {
     }
@@ -48,12 +50,37 @@ public class Track implements RealmModel {
         this.name = name;
     }
 
+    /**
+     * The text of the track's chip.
+     */
+    public String getTag() {
+        return getName();
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public int getOrderValue() {
+        return orderValue;
+    }
+
+    public void setOrderValue(int orderValue) {
+        this.orderValue = orderValue;
+    }
+
     public static Track fromJsonApi(TrackJsonApi j) {
         if (j == null) return null;
         Track track = new Track();
         track.setId(Long.parseLong(j.getId()));
         track.setComponentId(j.getComponentId());
         track.setName(j.getName());
+        track.setColor(j.getColor());
+        track.setOrderValue(j.getOrderValue());
         return track;
     }
 

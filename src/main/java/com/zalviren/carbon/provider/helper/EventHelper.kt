@@ -406,6 +406,10 @@ object EventHelper {
                 }
     }
 
+    @JvmName("makeGradientDrawableColoredWith")
+    fun GradientDrawable.makeGradientDrawableColored(color: Int?) =
+        makeGradientDrawableColored(this, color)
+
     @JvmStatic
     private fun updateEventDetailFromRealm(realm: Realm, inputEvent: Event): Event? {
         val localEvent = RealmInteractorImpl.getAndCopyFromRealmById(realm, Event::class.java, inputEvent.id)

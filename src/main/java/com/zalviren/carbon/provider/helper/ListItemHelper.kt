@@ -1,7 +1,11 @@
 package com.zalviren.carbon.provider.helper
 
+import android.content.Context
 import com.zalviren.carbon.model.entity.Item
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import com.drarerex.frame.provider.manager.OpenUriProvider
+import com.drarerex.frame.provider.utils.TextUtilsFrame
+import com.drarerex.frame.provider.widget.OnAsyncSetter
 import io.realm.Realm
 
 object ListItemHelper {
@@ -30,4 +34,19 @@ object ListItemHelper {
     @JvmStatic
     fun updateItemListFromRealm(itemList: List<Item>): List<Item> = itemList.map { updateItemFromRealm(it) }
 
+    /**
+     * A link item with a url opens it in the browser; any other item goes to detailSetter (its
+     * detail screen). The view is recorded through viewSetter either way.
+     */
+    @JvmStatic
+    fun openItem(context: Context?, openUriProvider: OpenUriProvider, item: Item,
+                 detailSetter: OnAsyncSetter<Item>, viewSetter: OnAsyncSetter<Item>) {
+        val url = item.url
+        if (item.type == "link" && url != null && TextUtilsFrame.k(url)) {
+            if (context != null) openUriProvider.openUrl(url)
+        } else {
+            detailSetter.onObjectResult(item)
+        }
+        viewSetter.onObjectResult(item)
+    }
 }

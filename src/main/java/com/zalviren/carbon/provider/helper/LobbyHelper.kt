@@ -159,14 +159,14 @@ object LobbyHelper {
         }
     }
 
-    fun getBlockContents(realm: Realm, blockId: Long): ArrayList<LobbyBlockContent?>? {
+    fun getBlockContents(realm: Realm, blockId: Long): ArrayList<LobbyBlockContent>? {
         return RealmInteractorImpl.copyArrayListProperties(
             realm,
             getBlockContentsFromRealm(realm, blockId)
         )
     }
 
-    fun getBlockContentsAsync(realm: Realm, blockId: Long): Single<ArrayList<LobbyBlockContent?>?> {
+    fun getBlockContentsAsync(realm: Realm, blockId: Long): Single<ArrayList<LobbyBlockContent>> {
         return Single.create {
             val blockContents = getBlockContents(realm, blockId)
             if (blockContents != null) {

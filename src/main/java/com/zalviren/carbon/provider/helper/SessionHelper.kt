@@ -2,7 +2,12 @@ package com.zalviren.carbon.provider.helper
 
 import com.zalviren.carbon.model.entity.Session
 import com.zalviren.carbon.model.entity.SessionExchange
+import com.zalviren.carbon.model.entity.StreamLiveData
+import com.zalviren.carbon.model.entity.StreamReplayData
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import android.view.View
+import com.drarerex.frame.provider.manager.OpenUriProvider
+import com.drarerex.frame.provider.utils.exception.OnPurposeException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
@@ -57,6 +62,69 @@ object SessionHelper {
     @JvmStatic
     fun isJoined(session: Session?): Boolean =
         session != null && (session.isMeeting || session.sessionExchange?.isAttending == true)
+
+    /**
+     * The reminder choice is offered when the session's component has reminders on and the user
+     * is about to join (not yet joined).
+     */
+    @JvmStatic
+    fun shouldShowReminderDialog(session: Session): Boolean =
+        ComponentHelper.isSessionReminderEnabled(session.componentId) && !isJoined(session)
+
+    /**
+     * The lobby's list may hold nulls (copied realm results); they are left out before the
+     * headers are made.
+     */
+    @JvmStatic
+    fun getLobbySessionListAsStarterHeader(sessionList: ArrayList<Session?>?): Single<ArrayList<Session>> =
+        getSessionListAsStarterHeader(ArrayList(sessionList.orEmpty().filterNotNull()))
+
+    @JvmStatic
+    fun getStreamLiveData(realm: Realm, sessionId: Long): StreamLiveData? =
+        RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(StreamLiveData::class.java).equalTo("parentSession.id", sessionId).findFirst())
+
+    @JvmStatic
+    fun getStreamReplayData(realm: Realm, sessionId: Long): StreamReplayData? =
+        RealmInteractorImpl.copyObjectProperties(realm,
+            realm.where(StreamReplayData::class.java).equalTo("parentSession.id", sessionId).findFirst())
+
+    /**
+     * Join button while the session has stored live data and has not ended; recording button when
+     * it has stored replay data. Returns whether either shows.
+     */
+    @JvmStatic
+    fun handleStreamButtons(session: Session, frameJoinLiveStream: View, frameViewRecording: View): Boolean {
+        val (hasLive, hasRecording) = Realm.getDefaultInstance().use { realm ->
+            Pair(session.endTime > ChatHelper.getNowForChat() && getStreamLiveData(realm, session.id) != null,
+                getStreamReplayData(realm, session.id) != null)
+        }
+        frameJoinLiveStream.visibility = if (hasLive) View.VISIBLE else View.GONE
+        frameViewRecording.visibility = if (hasRecording) View.VISIBLE else View.GONE
+        return hasLive || hasRecording
+    }
+
+    /**
+     * Opens the session's live stream url; fails when the session has no stored live data.
+     */
+    @JvmStatic
+    fun openLiveData(openUriProvider: OpenUriProvider, session: Session): Completable =
+        Completable.fromAction {
+            val liveData = Realm.getDefaultInstance().use { getStreamLiveData(it, session.id) }
+                ?: throw OnPurposeException("No live stream for session ${session.id}")
+            openUriProvider.openUrl(liveData.streamUrl)
+        }
+
+    /**
+     * Opens the session's recording url; fails when the session has no stored replay data.
+     */
+    @JvmStatic
+    fun openReplayData(openUriProvider: OpenUriProvider, session: Session): Completable =
+        Completable.fromAction {
+            val replayData = Realm.getDefaultInstance().use { getStreamReplayData(it, session.id) }
+                ?: throw OnPurposeException("No recording for session ${session.id}")
+            openUriProvider.openUrl(replayData.streamUrl)
+        }
 
     /**
      * Sessions sorted by start time, each run of sessions starting in the same minute led by a

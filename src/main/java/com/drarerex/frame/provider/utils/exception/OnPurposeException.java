@@ -21,8 +21,12 @@ public class OnPurposeException extends RuntimeException {
     }
 
     /** The title the refusal is shown under. */
-    public String c() {
+    public String getTitle() {
         return retTitle;
+    }
+
+    public String c() {
+        return getTitle();
     }
 
     /**
@@ -45,5 +49,10 @@ public class OnPurposeException extends RuntimeException {
 
     public Object getData() {
         return data;
+    }
+
+    /** The object that came with the error, as the join handlers read it. */
+    public Object getPayload() {
+        return getData();
     }
 }

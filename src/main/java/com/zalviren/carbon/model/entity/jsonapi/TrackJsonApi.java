@@ -15,6 +15,8 @@ public class TrackJsonApi extends Resource {
     private long componentId;
     private String name;
     private String color;
+    @Json(name = "order_value")
+    private int orderValue;
 
     public long getEventId() {
         return eventId;
@@ -30,5 +32,9 @@ public class TrackJsonApi extends Resource {
 
     public String getColor() {
         return color;
+    }
+
+    public int getOrderValue() {
+        return orderValue;
     }
 }

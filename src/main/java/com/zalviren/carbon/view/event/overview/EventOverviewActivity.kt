@@ -85,17 +85,17 @@ class EventOverviewActivity : SimpleActivity() {
      */
     override fun willSaveVariables(): List<VariableHolder> {
         val holders = super.willSaveVariables()
-        holders.add(VariableHolder(componentId, object : OnAsyncSetter<Any>() {
+        holders.add(VariableHolder(componentId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 componentId = input as Long
             }
         }))
-        holders.add(VariableHolder(eventId, object : OnAsyncSetter<Any>() {
+        holders.add(VariableHolder(eventId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 eventId = input as Long
             }
         }))
-        holders.add(VariableHolder(isCommunity, object : OnAsyncSetter<Any>() {
+        holders.add(VariableHolder(isCommunity, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 isCommunity = input as Boolean
             }

@@ -269,6 +269,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
         return HomeActivity.getHomeControllerComponent();
     }
 
+    @NonNull
     public static EventLandingSubComponent getEventLandingSubComponent() {
         if (eventLandingSubComponent == null) {
             Logger.a(EventLandingFragment.class.getSimpleName(), "getEventLandingSubComponent: is initializing");

@@ -19,7 +19,7 @@ public class EventOverviewPresenterImpl extends BaseToolbarFragmentPresenterImpl
     @Override
     public void executeEventDetail(long eventId) {
         addDisposable(eventInteractor.getEventDetail(eventId)
-                .subscribeWith(new WorkerDisposableSingleObserver<Event>(view) {
+                .subscribeWith(new WorkerDisposableSingleObserver<Event>(view, true) {
                     @Override
                     public void onSuccess(Event event) {
                         super.onSuccess(event);

@@ -94,6 +94,13 @@ public class WhatsUpFragment extends BaseFragment<WhatsUpView, WhatsUpPresenter>
         presenter.loadFeed(eventId);
     }
 
+    /**
+     * Loads the feed again, as when the landing screen is returned to.
+     */
+    public void executeWhatsUp() {
+        presenter.loadFeed(eventId);
+    }
+
     @Override
     public void showAnnouncementList(List<Announcement> announcementList) {
         layoutWhatsUpAnnouncements.removeAllViews();

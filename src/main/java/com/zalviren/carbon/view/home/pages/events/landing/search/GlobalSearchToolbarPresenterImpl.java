@@ -47,7 +47,7 @@ public class GlobalSearchToolbarPresenterImpl extends BaseToolbarFragmentPresent
             }
         }
         addDisposable(eventInteractor.getAttendeeListPage(false, eventId, 1, query)
-                .subscribeWith(new WorkerDisposableSingleObserver<PaginationHolder<List<Attendee>>>(view) {
+                .subscribeWith(new WorkerDisposableSingleObserver<PaginationHolder<List<Attendee>>>(view, true) {
                     @Override
                     public void onSuccess(PaginationHolder<List<Attendee>> holder) {
                         super.onSuccess(holder);

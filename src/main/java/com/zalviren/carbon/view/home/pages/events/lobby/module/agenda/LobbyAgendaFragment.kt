@@ -285,9 +285,8 @@ class LobbyAgendaFragment :
     /**
      * Paging is off, so fillSessionList delivers the whole list at once.
      */
-    override fun isPageFetchingActive(): Boolean {
-        return false
-    }
+    override val isPageFetchingActive: Boolean
+        get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val parent = super.onCreateView(inflater, container, savedInstanceState)
@@ -347,7 +346,7 @@ class LobbyAgendaFragment :
         }
     }
 
-    override fun showSessionConflictDialog(title: String, description: String, conflictedSessions: ArrayList<ConflictedSession>) {
+    override fun showSessionConflictDialog(title: String?, description: String?, conflictedSessions: ArrayList<ConflictedSession>) {
         // With no timezone the conflict dialog is skipped and only a log line is written.
         timezone?.let {
             SessionConflictDialogFragment.Builder()

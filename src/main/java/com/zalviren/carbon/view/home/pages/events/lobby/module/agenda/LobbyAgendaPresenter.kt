@@ -16,25 +16,24 @@ interface LobbyAgendaPresenter : BaseLobbyChildListPresenter<Session, LobbyAgend
     fun openLiveData(eventId: Long, session: Session)
 
     /**
-     * Both session and reminderOption are nullable, so implementations must accept either one
-     * being missing.
+     * reminderOption is nullable, so implementations must accept it being missing.
      */
-    fun updateJoinStatus(eventId: Long, session: Session?, reminderOption: ReminderOption?)
+    fun updateJoinStatus(eventId: Long, session: Session, reminderOption: ReminderOption?)
 
     /**
      * eventId is nullable here, unlike in the open-replay and open-live calls.
      */
     fun openAgendaComponent(eventId: Long?)
 
-    override val pageCount: Int
+    override fun getPageCount(): Int
 
-    override val isMoreDataFinished: Boolean
+    override fun isMoreDataFinished(): Boolean
 
     override fun initItemList()
 
     override fun attachView(
-        view: BaseView?,
-        disposables: CompositeDisposable?
+        view: LobbyAgendaView,
+        disposables: CompositeDisposable
     )
 
     override fun detachView(retainInstance: Boolean)

@@ -224,7 +224,7 @@ class LobbyAgendaPresenterImpl(
             // sessions from the day's start until now are fetched.
             if (results.size < count) {
                 val difference = count - results.size
-                return@k eventInteractor.getEventSessionsOfTimeframe(
+                return@flatMap eventInteractor.getEventSessionsOfTimeframe(
                     realm,
                     eventId,
                     focusDayStartSeconds,
@@ -245,7 +245,7 @@ class LobbyAgendaPresenterImpl(
                         list.addAll(completedToDaySessions)
                         list.addAll(upcomingSessions)
 
-                        return@k Single.just(list)
+                        return@flatMap Single.just(list)
                     }
             }
 
@@ -311,8 +311,8 @@ class LobbyAgendaPresenterImpl(
     override fun executeBlockChildList(block: LobbyBlock) {
         // The summary view only shows a limited number of sessions
         val count =
-            if (view.isSummaryView) 4 else null
-        val timezone = view.timeZone
+            if (view.isSummaryView()) 4 else null
+        val timezone = view.getTimeZone()
         if (timezone != null) {
             executeAgendaBlock(timezone, block, count)
                 .subscribeWith(object :
@@ -424,6 +424,23 @@ class LobbyAgendaPresenterImpl(
             }
         })
             .apply { addDisposable(this) }
+    }
+
+    companion object {
+        /**
+         * The summary's last step (see [LobbyAgendaSessionsFunction]): whether the focus day holds
+         * more than count sessions, then the final list with its headers.
+         */
+        @JvmStatic
+        fun mapSessionsToSummary(
+            presenter: LobbyAgendaPresenterImpl, realm: Realm, eventId: Long, count: Int,
+            focusDayStartSeconds: Long, focusDayEndSeconds: Long, focusedDay: Day,
+            finalSessionList: ArrayList<Session?>
+        ): Single<LobbySessionListHolder> =
+            presenter.calculateHasMore(realm, eventId, count, focusDayStartSeconds, focusDayEndSeconds)
+                .flatMap { hasMoreSessions: Boolean ->
+                    presenter.getSessionListHolderWithHeaders(focusedDay, finalSessionList, hasMoreSessions)
+                }
     }
 
     /**

@@ -19,11 +19,11 @@ interface LobbyAgendaView : BaseLobbyChildListView<Session> {
      * Nullable time zone for the agenda. The session adapter takes a nullable timezone of the same
      * kind.
      */
-    val timeZone: String?
+    fun getTimeZone(): String?
 
     fun fillSessionList(sessionAndHeaderList: ArrayList<Session>, hasMoreSessions: Boolean)
 
-    fun updateDayView(day: Day?)
+    fun updateDayView(day: Day)
 
     fun onBackPressed(): Boolean
 
@@ -40,7 +40,7 @@ interface LobbyAgendaView : BaseLobbyChildListView<Session> {
     fun showSessionJoinErrorDialog(title: String?,
                                    message: String?)
 
-    fun openAgendaComponentFragment(component: Component?)
+    fun openAgendaComponentFragment(component: Component)
 
     /**
      * Returns a Boolean so the caller can tell whether the insert at the given position took
@@ -83,7 +83,7 @@ interface LobbyAgendaView : BaseLobbyChildListView<Session> {
 
     fun showInfoDialog(title: String?, message: String?, callback: OnAsyncSetter<Int?>?)
 
-    fun showSnackbarError(@StringRes messageRes: Int)
+    override fun showSnackbarError(@StringRes messageRes: Int)
 
     fun showToast(@StringRes messageRes: Int)
 

@@ -29,7 +29,7 @@ class LobbyCountdownFragment : BaseLobbyModuleFragment<LobbyCountdownView>(), Lo
     
     override fun initDagger() {
         super.initDagger()
-        lobbySubComponent.inject(this)
+        lobbySubComponent!!.inject(this)
     }
     
     override fun initLayoutId(): Int = R.layout.fragment_lobby_countdown

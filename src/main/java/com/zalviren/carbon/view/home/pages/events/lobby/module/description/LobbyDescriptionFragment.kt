@@ -41,7 +41,7 @@ class LobbyDescriptionFragment : BaseLobbyModuleFragment<LobbyDescriptionView>()
 
     override fun initDagger() {
         super.initDagger()
-        lobbySubComponent.inject(this)
+        lobbySubComponent!!.inject(this)
     }
 
     override fun initPresenter() = descriptionPresenter
@@ -78,8 +78,8 @@ class LobbyDescriptionFragment : BaseLobbyModuleFragment<LobbyDescriptionView>()
      * A new listener is built on each read. A click opens the same block again, this time not as a
      * summary, inside a NestFragment titled with the overview string.
      */
-    private val showMoreClickListener: OnAsyncSetter<Void>
-        get() = object : OnAsyncSetter<Void> {
+    private val showMoreClickListener: OnAsyncSetter<Void?>
+        get() = object : OnAsyncSetter<Void?> {
             override fun onVoid() {
                 addFragmentToParent(parentBaseContainerId,
                         NestFragment.Builder()
@@ -95,7 +95,7 @@ class LobbyDescriptionFragment : BaseLobbyModuleFragment<LobbyDescriptionView>()
         if (viewState.isEnabled) {
             descriptionContainer.setContent {
                 CarbonTheme {
-                    EventDescription(viewState = viewState, showMoreClickListener = showMoreClickListener, isSummary = isSummary)
+                    EventDescription(viewState = viewState, showMoreClickListener = showMoreClickListener, isSummaryView = isSummary)
                 }
             }
         } else {

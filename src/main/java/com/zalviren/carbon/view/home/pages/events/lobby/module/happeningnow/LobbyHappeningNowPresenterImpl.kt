@@ -42,7 +42,7 @@ class LobbyHappeningNowPresenterImpl(
         } else Single.just(ArrayList())
     }
 
-    override fun getSessionsQuery(realmInstance: Realm, componentId: Long): RealmQuery<Session>? {
+    override fun getSessionsQuery(realmInstance: Realm, componentId: Long): RealmQuery<Session> {
         var query: RealmQuery<Session>? = null
         val component = ComponentHelper.getComponent(componentId)
         if (component != null) {

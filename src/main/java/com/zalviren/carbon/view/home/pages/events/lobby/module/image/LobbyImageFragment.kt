@@ -46,7 +46,7 @@ class LobbyImageFragment : BaseLobbyModuleFragment<LobbyImageView>(), LobbyImage
 
     override fun initDagger() {
         super.initDagger()
-        lobbySubComponent.inject(this)
+        lobbySubComponent!!.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -125,9 +125,9 @@ class LobbyLiveStreamListFragment :  BaseLobbyChildListFragment<LobbyBlockConten
 
     override fun initRecyclerView(): RecyclerView? = recyclerView
 
-    override fun initShowMoreTextView(): TextView? = textShowMore
+    override fun initShowMoreTextView(): TextView = textShowMore
 
-    override fun initTitleTextView(): TextView? = textTitle
+    override fun initTitleTextView(): TextView = textTitle
 
     /////////////////////////////////////////////////
     ///////////////  Lifecycle End  /////////////////

@@ -18,10 +18,10 @@ import io.realm.Realm
  * header.
  */
 class LobbyAgendaSessionAdapter(val timezone: String?,
-                                private val sessionClickListener: BaseRecyclerAdapter.ItemClickListener<Session?>,
-                                private val liveStreamClickListener: BaseRecyclerAdapter.ItemClickListener<Session?>,
-                                private val viewRecordingClickListener: BaseRecyclerAdapter.ItemClickListener<Session?>,
-                                private val addClickListener: BaseRecyclerAdapter.ItemClickListener<Session?>)
+                                private val sessionClickListener: BaseRecyclerAdapter.ItemClickListener<Session>,
+                                private val liveStreamClickListener: BaseRecyclerAdapter.ItemClickListener<Session>,
+                                private val viewRecordingClickListener: BaseRecyclerAdapter.ItemClickListener<Session>,
+                                private val addClickListener: BaseRecyclerAdapter.ItemClickListener<Session>)
     : BaseLobbyChildListAdapter<Session>() {
 
     private val realm : Realm = Realm.getDefaultInstance()

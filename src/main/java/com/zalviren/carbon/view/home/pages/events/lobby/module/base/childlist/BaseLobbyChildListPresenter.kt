@@ -16,4 +16,14 @@ interface BaseLobbyChildListPresenter<ChildType : LobbyBlockChildItem, ViewType 
      * is true.
      */
     fun onBlockError(showGenericError: Boolean = false)
+
+    fun activityBackPressDelayed()
+
+    fun initItemList()
+
+    fun refresh()
+
+    fun executePaginatedList()
+
+    fun getPageCount(): Int
 }

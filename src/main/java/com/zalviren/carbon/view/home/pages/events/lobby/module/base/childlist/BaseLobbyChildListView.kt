@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.events.lobby.module.base.childlist
 
+import androidx.annotation.StringRes
 import com.zalviren.carbon.model.entity.LobbyBlockChildItem
 import com.drarerex.frame.view.fragment.list.paginated.BasePaginatedListFragmentView
 
@@ -16,4 +17,6 @@ interface BaseLobbyChildListView<ChildType : LobbyBlockChildItem> :
     fun onBlockLoadedCompletely()
 
     fun removeBlockItself()
+
+    fun showSnackbarError(@StringRes messageRes: Int)
 }

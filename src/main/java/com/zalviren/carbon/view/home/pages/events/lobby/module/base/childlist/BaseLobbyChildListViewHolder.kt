@@ -8,10 +8,12 @@ import com.drarerex.frame.provider.adapter.viewholder.BaseRecyclerViewHolder
 abstract class BaseLobbyChildListViewHolder<ChildType : LobbyBlockChildItem>(itemView: View) :
     BaseRecyclerViewHolder(itemView) {
 
+    protected val TAG: String = javaClass.simpleName
+
     /**
      * Does nothing by default. Subclasses override it to fill the item view from the child.
      */
-    open fun onBind(item: ChildType) {
+    open fun onBind(item: ChildType?) {
         // For override only.
     }
 }

@@ -15,7 +15,7 @@ import com.drarerex.frame.provider.utils.ListUtils
 open class LobbyItemAdapter(private val itemClickListener: BaseRecyclerAdapter.ItemClickListener<Item>)
     : BaseLobbyChildListAdapter<Item>() {
 
-    override fun initViewHolder(parent: ViewGroup?, viewType: Int): LobbyItemViewHolder {
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): LobbyItemViewHolder {
         val view = inflateHolderView(parent, R.layout.item_lobby_item_list)
         val holder = LobbyItemViewHolder(view)
         // Runs once per created holder, not on every bind, and is handed the whole itemList rather

@@ -79,7 +79,7 @@ abstract class BaseLobbyItemListFragment : BaseLobbyChildListFragment<Item, Base
     /**
      * Item lists are not paginated, so page fetching stays off.
      */
-    override fun isPageFetchingActive() = false
+    override val isPageFetchingActive get() = false
 
     /**
      * eventId and timezone are saved alongside the base class's variables. On restore, the casts

@@ -17,7 +17,7 @@ interface BaseLobbyItemListPresenter : BaseLobbyChildListPresenter<Item, BaseLob
     override fun refresh(): Unit
     override fun loadMore(): Unit
     override fun executePaginatedList(): Unit
-    override fun attachView(view: BaseView?, disposables: CompositeDisposable?): Unit
+    override fun attachView(view: BaseLobbyItemListView?, disposables: CompositeDisposable?): Unit
     override fun detachView(retainInstance: Boolean): Unit
     override fun getPageCount(): Int
     override fun isMoreDataFinished(): Boolean
