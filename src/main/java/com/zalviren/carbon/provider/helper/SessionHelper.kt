@@ -1,11 +1,16 @@
 package com.zalviren.carbon.provider.helper
 
+import com.zalviren.carbon.model.base.StreamItem
+import com.zalviren.carbon.model.entity.LiveStream
 import com.zalviren.carbon.model.entity.Session
 import com.zalviren.carbon.model.entity.SessionExchange
 import com.zalviren.carbon.model.entity.StreamLiveData
 import com.zalviren.carbon.model.entity.StreamReplayData
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl
+import com.zalviren.carbon.type.StreamingProviderEnum
+import com.zalviren.carbon.view.amazon.AmazonPlayerActivity
 import android.view.View
+import com.drarerex.frame.provider.manager.FrameActivityManager
 import com.drarerex.frame.provider.manager.OpenUriProvider
 import com.drarerex.frame.provider.utils.exception.OnPurposeException
 import io.reactivex.rxjava3.core.Completable
@@ -105,25 +110,25 @@ object SessionHelper {
     }
 
     /**
-     * Opens the session's live stream url; fails when the session has no stored live data.
+     * Opens the session's stored live data as a stream item; fails when the session has none.
      */
     @JvmStatic
     fun openLiveData(openUriProvider: OpenUriProvider, session: Session): Completable =
-        Completable.fromAction {
+        Completable.defer {
             val liveData = Realm.getDefaultInstance().use { getStreamLiveData(it, session.id) }
-                ?: throw OnPurposeException("No live stream for session ${session.id}")
-            openUriProvider.openUrl(liveData.streamUrl)
+            if (liveData != null) openStreamItem(openUriProvider, liveData)
+            else Completable.error(OnPurposeException("No live stream for session ${session.id}"))
         }
 
     /**
-     * Opens the session's recording url; fails when the session has no stored replay data.
+     * Opens the session's stored replay data as a recording; fails when the session has none.
      */
     @JvmStatic
     fun openReplayData(openUriProvider: OpenUriProvider, session: Session): Completable =
-        Completable.fromAction {
+        Completable.defer {
             val replayData = Realm.getDefaultInstance().use { getStreamReplayData(it, session.id) }
-                ?: throw OnPurposeException("No recording for session ${session.id}")
-            openUriProvider.openUrl(replayData.streamUrl)
+            if (replayData != null) openStreamItem(openUriProvider, replayData)
+            else Completable.error(OnPurposeException("No recording for session ${session.id}"))
         }
 
     /**
@@ -150,5 +155,35 @@ object SessionHelper {
             resultList
         }
 
+    /**
+     * Streams ingested over RTMP play in the app's own player; other providers open their url.
+     */
+    @JvmStatic
+    fun isAmazonPlayerType(providerTypeOfStream: String?): Boolean =
+        StreamingProviderEnum.RTMP.rawValue.equals(providerTypeOfStream, ignoreCase = true)
 
+    /**
+     * Opens the stream in AmazonPlayerActivity (live stream caller 1, session stream caller 2, a
+     * replay as a recording) or its url outside the app.
+     */
+    @JvmStatic
+    fun openStreamItem(openUriProvider: OpenUriProvider, streamItem: StreamItem): Completable =
+        Completable.fromAction {
+            if (isAmazonPlayerType(streamItem.providerTypeOfStream)) {
+                val streamId = when (streamItem) {
+                    is LiveStream -> streamItem.id
+                    is StreamLiveData -> streamItem.id
+                    is StreamReplayData -> streamItem.id
+                    else -> -1L
+                }
+                AmazonPlayerActivity.Builder()
+                    .streamCaller(streamItem.streamCaller)
+                    .streamId(streamId)
+                    .isRecording(streamItem is StreamReplayData)
+                    .willStartTts(false)
+                    .start(FrameActivityManager.getInstance().currentActivity)
+            } else {
+                openUriProvider.openUrl(streamItem.streamUrl)
+            }
+        }
 }
