@@ -30,6 +30,8 @@ public class CommentViewHolder extends BaseRecyclerViewHolder {
 	@BindView(R.id.image_avatar)
 	public ImageView imageAvatar;
 
+	private boolean swipeEnabled = true;
+
 	public CommentViewHolder(View itemView) {
 		super(itemView);
 	}
@@ -37,5 +39,14 @@ public class CommentViewHolder extends BaseRecyclerViewHolder {
 	@Override
 	public View getSwipeView() {
 		return swipeView;
+	}
+
+	@Override
+	public boolean isSwipeEnabled() {
+		return swipeEnabled;
+	}
+
+	public void setSwipeEnabled(boolean swipeEnabled) {
+		this.swipeEnabled = swipeEnabled;
 	}
 }
