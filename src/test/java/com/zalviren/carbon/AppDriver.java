@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -19,11 +20,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.segment.analytics.Analytics;
 import com.zalviren.carbon.stub.backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +34,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,6 +66,34 @@ public final class AppDriver implements AutoCloseable {
         System.setProperty("carbon.base_url", baseUrl);
         application = RuntimeEnvironment.getApplication();
         grantInstallTimePermissions();
+        forgetEarlierAnalytics();
+    }
+
+    /**
+     * Segment's client is a process-wide singleton, and tests share the process: one that an earlier test left
+     * (its start was posted to that test's looper, which was reset) is stopped, so this app builds its own.
+     */
+    private static void forgetEarlierAnalytics() {
+        try {
+            Field singleton = Analytics.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Analytics previous = (Analytics) singleton.get(null);
+            if (previous == null) return;
+            Field executor = Analytics.class.getDeclaredField("analyticsExecutor");
+            executor.setAccessible(true);
+            ExecutorService analyticsExecutor = (ExecutorService) executor.get(previous);
+            analyticsExecutor.shutdownNow();
+            analyticsExecutor.awaitTermination(10, TimeUnit.SECONDS);
+            previous.shutdown();
+            Field handler = Analytics.class.getDeclaredField("HANDLER");
+            handler.setAccessible(true);
+            ((Handler) handler.get(null)).removeCallbacksAndMessages(null);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The manifest's permissions of normal protection level are granted at install, as Android grants them. */
@@ -117,6 +151,16 @@ public final class AppDriver implements AutoCloseable {
 
     private Activity start(Intent intent) {
         startedIntents.add(intent);
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            allowRequestedPermissions();
+            return top();
+        }
+        if (intent.getComponent() == null) {
+            // An implicit intent (a link, a share, a mail) goes to another app: it stays on record, the screen stays.
+            System.out.println("[start] " + intent + " goes outside the app; staying on "
+                    + (top() == null ? "nothing" : top().getClass().getSimpleName()));
+            return top();
+        }
         Class<? extends Activity> activityClass;
         try {
             activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -138,6 +182,17 @@ public final class AppDriver implements AutoCloseable {
         }
         task.add(controller);
         return controller.get();
+    }
+
+    /** The system's permission dialog, answered as a user who allows what the top activity asks for. */
+    private void allowRequestedPermissions() {
+        Activity requester = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(requester).getLastRequestedPermission();
+        shadowOf(application).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        System.out.println("[start] allowed " + Arrays.toString(request.requestedPermissions));
+        requester.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private static void finish(ActivityController<? extends Activity> controller) {

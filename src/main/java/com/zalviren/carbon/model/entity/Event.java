@@ -1,6 +1,7 @@
 package com.zalviren.carbon.model.entity;
 
 import com.zalviren.carbon.model.entity.jsonapi.EventJsonApi;
+import com.zalviren.carbon.model.entity.jsonapi.base.BaseMidiEventJsonApi;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -29,7 +30,7 @@ public class Event implements RealmModel {
     private boolean isReferEnabled;
     private boolean isInside;
     private boolean isSuccessfullyLoaded;
-    private EventLocation eventLocation;
+    private RealmList<EventLocation> eventLocations;
     private Description description;
     private RealmList<Badge> badges;
 
@@ -144,12 +145,15 @@ public class Event implements RealmModel {
         this.isSuccessfullyLoaded = isSuccessfullyLoaded;
     }
 
+    /**
+     * The event's location is the first of its eventLocations, which the queries filter on.
+     */
     public EventLocation getEventLocation() {
-        return eventLocation;
+        return eventLocations == null || eventLocations.isEmpty() ? null : eventLocations.get(0);
     }
 
     public void setEventLocation(EventLocation eventLocation) {
-        this.eventLocation = eventLocation;
+        this.eventLocations = eventLocation == null ? new RealmList<>() : new RealmList<>(eventLocation);
     }
 
     public Description getDescription() {
@@ -190,10 +194,33 @@ public class Event implements RealmModel {
         return event;
     }
 
-    public static ArrayList<Event> fromJsonApi(List<EventJsonApi> jsonApis) {
+    /**
+     * A midi event (an entry of the my-events list) carries the event's summary only.
+     */
+    public static Event fromJsonApi(BaseMidiEventJsonApi j) {
+        if (j instanceof EventJsonApi) return fromJsonApi((EventJsonApi) j);
+        if (j == null) return null;
+        Event event = new Event();
+        event.setId(Long.parseLong(j.getId()));
+        event.setName(j.getName());
+        event.setPictureUrl(j.getPictureUrl());
+        event.setBigPictureUrl(j.getBigPictureUrl());
+        event.setEventType(j.getEventType());
+        event.setGatheringType(j.getGatheringType());
+        EventLocation eventLocation = new EventLocation();
+        eventLocation.setId(event.getId());
+        eventLocation.setName(j.getLocationName());
+        eventLocation.setTimezone(j.getTimezone());
+        eventLocation.setStartTime(j.getStartTime());
+        eventLocation.setEndTime(j.getEndTime());
+        event.setEventLocation(eventLocation);
+        return event;
+    }
+
+    public static ArrayList<Event> fromJsonApi(List<? extends BaseMidiEventJsonApi> jsonApis) {
         ArrayList<Event> list = new ArrayList<>();
         if (jsonApis != null) {
-            for (EventJsonApi jsonApi : jsonApis) {
+            for (BaseMidiEventJsonApi jsonApi : jsonApis) {
                 Event event = fromJsonApi(jsonApi);
                 if (event != null) list.add(event);
             }
