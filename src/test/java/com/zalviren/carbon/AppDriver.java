@@ -84,11 +84,13 @@ public final class AppDriver implements AutoCloseable {
             ExecutorService analyticsExecutor = (ExecutorService) executor.get(previous);
             analyticsExecutor.shutdownNow();
             analyticsExecutor.awaitTermination(10, TimeUnit.SECONDS);
-            previous.shutdown();
             Field handler = Analytics.class.getDeclaredField("HANDLER");
             handler.setAccessible(true);
             ((Handler) handler.get(null)).removeCallbacksAndMessages(null);
             singleton.set(null, null);
+            Field instances = Analytics.class.getDeclaredField("INSTANCES");
+            instances.setAccessible(true);
+            ((List<?>) instances.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         } catch (InterruptedException e) {
