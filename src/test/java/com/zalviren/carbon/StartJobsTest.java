@@ -47,10 +47,12 @@ public class StartJobsTest {
     }
 
     @Test
-    public void signInWithTheRightPasswordLeavesWelcomeForHome() {
+    public void signInWithTheRightPasswordReachesHomeWithTheEvents() {
         signIn("ana@example.com", "harbor-ana-1");
 
-        assertTrue(app.await(() -> app.started(HOME), WAIT));
+        assertTrue(app.await(() -> app.visibleTexts().contains("Makers Meetup"), WAIT));
+        assertEquals(HOME, app.top().getClass().getName());
+        assertTrue(app.visibleTexts().contains("Harbor Tech Summit 2030"));
     }
 
     @Test

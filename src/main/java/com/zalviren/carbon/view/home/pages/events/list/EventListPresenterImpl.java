@@ -68,8 +68,8 @@ public abstract class EventListPresenterImpl<ViewType extends EventListView>
     }
 
     /**
-     * Fills the list with a fetched page: shows the load state on start, the no-data state for an
-     * empty page.
+     * Fills the list with a fetched first page (counted, so that the next page is appended): shows the
+     * load state on start, the no-data state for an empty page.
      */
     protected class FillEventListSingleObserver extends WorkerDisposableSingleObserver<ArrayList<Event>> {
 
@@ -89,7 +89,7 @@ public abstract class EventListPresenterImpl<ViewType extends EventListView>
             if (events.isEmpty()) {
                 view.onNoDataState();
             } else {
-                fillItemList(events);
+                checkAndFillMore(events);
                 view.onContentState();
             }
         }
