@@ -8,11 +8,14 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.zalviren.carbon.core.CarbonApp;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zalviren.carbon.model.entity.Announcement;
 import com.zalviren.carbon.model.entity.Component;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.Item;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.model.entity.User;
+import com.zalviren.carbon.provider.helper.ChatHelper;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
@@ -37,6 +40,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -102,8 +107,8 @@ public class EventLoadingTest {
         return (T) outcome.get();
     }
 
-    @Test
-    public void eventIsLoadedCompletelyIntoRealm() throws Exception {
+    /** Ana signed in, and the event interactor built as AppModule builds it. */
+    private EventInteractor signedInEventInteractor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RealmInteractorImpl realmInteractor = new RealmInteractorImpl(app);
         SessionManager sessionManager = new SessionManager(realmInteractor);
@@ -117,6 +122,12 @@ public class EventLoadingTest {
                 networkManagerSingle.map(CarbonNetworkManager::getEventService), new RealTimeManager(),
                 new CarbonReviewManager(app), null, new AttendeeHolderInteractorImpl(),
                 networkManagerSingle.map(CarbonNetworkManager::getAnnouncementGraphQlService));
+        return eventInteractor;
+    }
+
+    @Test
+    public void eventIsLoadedCompletelyIntoRealm() throws Exception {
+        EventInteractor eventInteractor = signedInEventInteractor();
 
         Event event = await(eventInteractor.loadEventCompletely(1L));
         assertEquals("Harbor Tech Summit 2030", event.getName());
@@ -126,6 +137,29 @@ public class EventLoadingTest {
             assertEquals(6, realm.where(Session.class).equalTo("componentId", 2L).count());
             assertEquals(12, realm.where(Item.class).equalTo("componentId", 5L).count());
             assertEquals("Harbor Tech Summit 2030", realm.where(Event.class).equalTo("id", 1L).findFirst().getName());
+        }
+    }
+
+    @Test
+    public void announcementBadgeInTheRealtimeDatabaseRefetchesItIntoRealm() throws Exception {
+        EventInteractor eventInteractor = signedInEventInteractor();
+        await(eventInteractor.loadEventCompletely(1L));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(Announcement.class).equalTo("id", 1L).findFirst().setTitle("stale"));
+        }
+        Map<String, Object> badge = new HashMap<>();
+        badge.put("id", 1L);
+        badge.put("event_id", 1L);
+        badge.put("component_id", 4L);
+        // changed after the load, which marked the boards as read up to then
+        badge.put("last_updated_at", ChatHelper.getNowForChat() + 1000L);
+        FirebaseDatabase.getInstance().getReference().child("event_dependent").child("1").child("badge")
+                .child("announcement").child("set").child("single_item").child("a1").setValue(badge);
+
+        await(eventInteractor.checkBadgeUpdate(1L, null));
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals("Welcome!", realm.where(Announcement.class).equalTo("id", 1L).findFirst().getTitle());
         }
     }
 }
