@@ -1,0 +1,134 @@
+package com.zalviren.carbon.view.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.zalviren.carbon.core.CarbonApp;
+import com.zalviren.carbon.model.entity.ProviderInfo;
+import com.zalviren.carbon.provider.manager.linkedin.LinkedInAuthInteractorImpl;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
+import com.zalviren.carbon.provider.manager.segment.SegmentManager;
+import com.zalviren.carbon.provider.manager.session.SessionManager;
+import com.zalviren.carbon.provider.manager.sso.SingleSignOnInteractorImpl;
+import com.zalviren.carbon.provider.manager.webex.WebexAuthInteractorImpl;
+import com.zalviren.carbon.provider.network.CarbonNetworkManager;
+import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
+import com.zalviren.carbon.stub.backend.BackendServer;
+import com.zalviren.carbon.view.welcome.password.PasswordFragmentPresenterImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.realm.Realm;
+
+/**
+ * The welcome screen's e-mail sign-in against the backend stand-in: the e-mail check decides between the
+ * sign-in and the sign-up password step, and the password step's answer (posted by the password presenter)
+ * opens the splash page, shows the error, or opens the user info page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CarbonApp.class)
+public class WelcomePresenterImplTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private final List<Object> arguments = new ArrayList<>();
+    private WelcomePresenterImpl presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(CarbonNetworkManager.KEY_BASE_URL, BackendServer.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        // a normal permission, granted at install on a device; Segment checks it when tracking the login
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        RealmInteractorImpl realmInteractor = new RealmInteractorImpl(app);
+        SessionManager sessionManager = new SessionManager(realmInteractor);
+        Single<CarbonNetworkManager> networkManagerSingle = Single.fromCallable(() -> new CarbonNetworkManager(app)).cache();
+        SegmentManager telemetry = new SegmentManager();
+        WebexAuthInteractorImpl webexAuthInteractor = new WebexAuthInteractorImpl();
+        presenter = new WelcomePresenterImpl(sessionManager,
+                new UserInteractorImpl(sessionManager, realmInteractor, networkManagerSingle.map(CarbonNetworkManager::getUserService),
+                        telemetry, webexAuthInteractor),
+                new LinkedInAuthInteractorImpl(), new SingleSignOnInteractorImpl(), webexAuthInteractor, telemetry);
+
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).get();
+        WelcomeView view = (WelcomeView) Proxy.newProxyInstance(WelcomeView.class.getClassLoader(), new Class<?>[]{WelcomeView.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getSelfActivity")) return activity;
+                    calls.add(method.getName() + (args != null && args.length == 1 && !(args[0] instanceof ProviderInfo) ? "(" + args[0] + ")" : ""));
+                    arguments.add(args != null && args.length == 1 ? args[0] : null);
+                    return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+                });
+        presenter.attachView(view, new CompositeDisposable());
+        idleUntil(null);
+        calls.clear();
+        arguments.clear();
+    }
+
+    @After
+    public void tearDown() {
+        presenter.detachView(false);
+        BackendServer.stop();
+        System.clearProperty(CarbonNetworkManager.KEY_BASE_URL);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
+    }
+
+    /** Runs the main looper until the view got the call (or, with null, briefly). */
+    private void idleUntil(String call) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + (call == null ? 200 : 10000);
+        while ((call == null || !calls.contains(call)) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void seededUserGoesToThePasswordStepAndOnlyTheRightPasswordSignsIn() throws Exception {
+        presenter.signInWithEmail("ana@example.com");
+        idleUntil("goToPasswordPage(false)");
+        assertEquals(List.of("onContentState", "goToPasswordPage(false)"), calls);
+
+        calls.clear();
+        new PasswordFragmentPresenterImpl().executeFirebase("ana@example.com", "not-her-password", false);
+        idleUntil("showSnackbarError(The password is invalid or the user does not have a password.)");
+        assertEquals(List.of("showSnackbarError(The password is invalid or the user does not have a password.)"), calls);
+
+        calls.clear();
+        new PasswordFragmentPresenterImpl().executeFirebase("ana@example.com", "harbor-ana-1", false);
+        idleUntil("goToSplashPage");
+        assertEquals(List.of("onContentState", "goToSplashPage"), calls);
+    }
+
+    @Test
+    public void unknownEmailGoesToTheSignUpPasswordStepThenToTheUserInfoPage() throws Exception {
+        presenter.signInWithEmail("newcomer@example.com");
+        idleUntil("goToPasswordPage(true)");
+        assertEquals(List.of("onContentState", "goToPasswordPage(true)"), calls);
+
+        calls.clear();
+        arguments.clear();
+        new PasswordFragmentPresenterImpl().executeFirebase("newcomer@example.com", "newcomer-pass-9", true);
+        idleUntil("goToUserInfoPage");
+        assertEquals(List.of("goToUserInfoPage"), calls);
+        ProviderInfo providerInfo = (ProviderInfo) arguments.get(0);
+        assertEquals("password", providerInfo.getProviderType());
+        assertEquals("newcomer-pass-9", providerInfo.getCommonProviderInfo());
+    }
+}

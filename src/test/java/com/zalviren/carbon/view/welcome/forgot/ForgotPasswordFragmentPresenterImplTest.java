@@ -1,0 +1,88 @@
+package com.zalviren.carbon.view.welcome.forgot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.zalviren.carbon.core.CarbonApp;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
+import com.zalviren.carbon.provider.manager.segment.SegmentManager;
+import com.zalviren.carbon.provider.manager.session.SessionManager;
+import com.zalviren.carbon.provider.manager.webex.WebexAuthInteractorImpl;
+import com.zalviren.carbon.provider.network.CarbonNetworkManager;
+import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
+import com.zalviren.carbon.stub.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * The forgot-password request against the backend stand-in: a known e-mail shows the server's message and
+ * leaves the page, an unknown one shows the error and stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CarbonApp.class)
+public class ForgotPasswordFragmentPresenterImplTest {
+
+    private final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(CarbonNetworkManager.KEY_BASE_URL, BackendServer.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+        System.clearProperty(CarbonNetworkManager.KEY_BASE_URL);
+    }
+
+    private void idleUntil(int size) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (calls.size() < size && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void knownEmailShowsTheSentMessageAndLeavesUnknownShowsTheError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RealmInteractorImpl realmInteractor = new RealmInteractorImpl(app);
+        SessionManager sessionManager = new SessionManager(realmInteractor);
+        Single<CarbonNetworkManager> networkManagerSingle = Single.fromCallable(() -> new CarbonNetworkManager(app)).cache();
+        ForgotPasswordFragmentPresenterImpl presenter = new ForgotPasswordFragmentPresenterImpl(new UserInteractorImpl(sessionManager,
+                realmInteractor, networkManagerSingle.map(CarbonNetworkManager::getUserService), new SegmentManager(), new WebexAuthInteractorImpl()));
+        ForgotPasswordFragmentView view = (ForgotPasswordFragmentView) Proxy.newProxyInstance(ForgotPasswordFragmentView.class.getClassLoader(),
+                new Class<?>[]{ForgotPasswordFragmentView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args != null && args.length == 1 ? "(" + args[0] + ")" : ""));
+                    return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+                });
+        presenter.attachView(view, new CompositeDisposable());
+        calls.clear();
+
+        presenter.executeResetPassword("bram@example.com");
+        idleUntil(3);
+        assertEquals(List.of("onContentState", "showSnackbar(We sent a reset link to bram@example.com)", "activityBackPress"), calls);
+
+        calls.clear();
+        presenter.executeResetPassword("nobody@example.com");
+        idleUntil(1);
+        assertEquals(List.of("showSnackbarError(HTTP 404 Not Found)"), calls);
+        presenter.detachView(false);
+    }
+}
