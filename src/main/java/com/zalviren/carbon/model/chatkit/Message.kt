@@ -52,6 +52,7 @@ class Message : IMessage, MessageContentType.Image, ActionListener {
 
     override fun getUser(): ChatUser? = user
 
+    @Exclude
     override fun getCreatedAt(): Date = Date(createdAt)
 
     override fun getImageUrl(): String? = image?.url
