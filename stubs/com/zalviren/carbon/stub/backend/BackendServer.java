@@ -1113,7 +1113,7 @@ public final class BackendServer {
             Map<String, Object> a = attrs("event_id", Long.parseLong(eventId), "component_id", Long.parseLong(componentId),
                     "content", ins(r, "content"), "is_anonymous", Boolean.TRUE.equals(in(r, "is_anonymous")), "is_answered", false,
                     "vote_count", 0, "created_at", now);
-            if (s.length >= 9 && (s[4].equals("sessions") || s[4].equals("live_streams"))) a.put(parentKey(COLLECTIONS.get(s[4])), Long.parseLong(s[5]));
+            if (s.length >= 8 && (s[4].equals("sessions") || s[4].equals("live_streams"))) a.put(parentKey(COLLECTIONS.get(s[4])), Long.parseLong(s[5]));
             if (in(r, "parent_id") != null) a.put("parent_id", in(r, "parent_id"));
             Map<String, Object> qa = null;
             for (Map<String, Object> q : store.list("question_and_answer", scope)) {

@@ -4,6 +4,7 @@ import com.squareup.moshi.Json;
 
 public class QARequest {
 
+    @Json(name = "content")
     private String question;
     @Json(name = "is_anonymous")
     private boolean anonymous;

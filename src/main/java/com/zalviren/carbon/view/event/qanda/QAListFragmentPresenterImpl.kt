@@ -77,7 +77,7 @@ class QAListFragmentPresenterImpl(private val eventInteractor: EventInteractor) 
         if (questionText.isBlank()) {
             return false
         }
-        addDisposable(eventInteractor.askQuestion(questionText, !isAnonymous, eventId, componentId, null, sessionId)
+        addDisposable(eventInteractor.askQuestion(questionText, !isAnonymous, eventId, componentId, sessionId, liveStreamId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : WorkerDisposableSingleObserver<Question>(view, true) {
