@@ -73,7 +73,7 @@ public class SessionInteractorImpl implements SessionInteractor {
                             SessionExchange sessionExchange = SessionExchange.fromJsonApi(exchangeDocument.get());
                             session.setSessionExchange(sessionExchange);
                             session.setJoining(false);
-                            return RealmInteractorImpl.copyToRealmOrUpdateAsync(session);
+                            return RealmInteractorImpl.copyToRealmOrUpdateAsync(sessionExchange).flatMap(exchange -> RealmInteractorImpl.copyToRealmOrUpdateAsync(session));
                         })));
     }
 }

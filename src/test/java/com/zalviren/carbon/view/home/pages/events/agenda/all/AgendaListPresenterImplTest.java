@@ -1,0 +1,83 @@
+package com.zalviren.carbon.view.home.pages.events.agenda.all;
+
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.await;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
+import static org.junit.Assert.assertEquals;
+
+import com.zalviren.carbon.core.CarbonApp;
+import com.zalviren.carbon.model.entity.Session;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The agenda component's list: its sessions by start time, each under a start-time header; in the
+ * "MY_AGENDA" state only the sessions the user joined.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CarbonApp.class)
+public class AgendaListPresenterImplTest {
+
+    private SeededEventFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new SeededEventFixture();
+        await(fixture.eventInteractor.loadEventCompletely(1L));
+    }
+
+    @After
+    public void tearDown() {
+        fixture.close();
+    }
+
+    /** The list handed to the view as "header@start" / session name entries. */
+    @SuppressWarnings("unchecked")
+    private List<String> shownAgenda(String agendaState) throws Exception {
+        List<Call> calls = new ArrayList<>();
+        AgendaListPresenterImpl presenter = new AgendaListPresenterImpl(fixture.eventInteractor, fixture.sessionInteractor, null);
+        presenter.attachView(recordingView(AgendaListView.class, calls, "getComponentId", 2L,
+                "getTimezone", "Europe/Amsterdam", "getAgendaState", agendaState), new CompositeDisposable());
+
+        idleUntil(() -> names(calls).contains("fillItemList"));
+        presenter.detachView(false);
+        List<String> shown = new ArrayList<>();
+        for (Session session : (List<Session>) last(calls, "fillItemList").arg()) {
+            shown.add(session.getListItemType() == 1 ? "header@" + session.getStartTime() : session.getName());
+        }
+        return shown;
+    }
+
+    @Test
+    public void agendaShowsTheComponentsSessionsUnderStartTimeHeaders() throws Exception {
+        assertEquals(Arrays.asList(
+                "header@1906621200", "Opening keynote",
+                "header@1906626600", "Building offline-first apps",
+                "header@1906632000", "Design systems at scale",
+                "header@1906637400", "Hands-on: GraphQL",
+                "header@1906642800", "Panel: the next decade",
+                "header@1906648200", "Closing remarks"), shownAgenda("ALL"));
+    }
+
+    @Test
+    public void myAgendaShowsOnlyJoinedSessions() throws Exception {
+        await(fixture.sessionInteractor.updateJoinStatusJsonApi(1L, 2L, 3L, true, null));
+
+        assertEquals(Arrays.asList("header@1906632000", "Design systems at scale"), shownAgenda("MY_AGENDA"));
+    }
+}
