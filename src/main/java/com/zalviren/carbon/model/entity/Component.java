@@ -22,7 +22,7 @@ public class Component implements RealmModel {
     private int featureTypeId;
     private String name;
     private int orderValue;
-    private boolean isHidden;
+    private ComponentSettings settings;
     private boolean isSessionReminderEnabled;
     private boolean isViewerCountEnabled;
     private String defaultCalendarView;
@@ -90,12 +90,16 @@ public class Component implements RealmModel {
         this.orderValue = orderValue;
     }
 
+    /**
+     * Hidden is one of the component's settings, where the queries filter on it.
+     */
     public boolean isHidden() {
-        return isHidden;
+        return settings != null && settings.isHidden();
     }
 
     public void setHidden(boolean isHidden) {
-        this.isHidden = isHidden;
+        if (settings == null) settings = new ComponentSettings();
+        settings.setHidden(isHidden);
     }
 
     public boolean isSessionReminderEnabled() {

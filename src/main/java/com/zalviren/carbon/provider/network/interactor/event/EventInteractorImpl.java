@@ -837,7 +837,7 @@ public class EventInteractorImpl implements EventInteractor {
         // hidden is matched exactly, so false yields only visible components and true only hidden
         // ones, never both. Results are ordered by orderValue ascending.
         return realm.where(Component.class).equalTo("eventId", Long.valueOf(eventId))
-                .equalTo("isHidden", Boolean.valueOf(hidden)).sort("orderValue", Sort.ASCENDING);
+                .equalTo("settings.isHidden", Boolean.valueOf(hidden)).sort("orderValue", Sort.ASCENDING);
     }
 
     @Override
