@@ -6253,7 +6253,8 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<ArrayList<Session>> getComponentSessionsCopy(long componentId) {
-        return RealmInteractorImpl.getCopyOfRealmNeededList(getComponentSessionsAsyncGetter(componentId));
+        return RealmInteractorImpl.getCopyOfRealmNeededList(getComponentSessionsAsyncGetter(componentId))
+                .map(sessionList -> new ArrayList<>(SessionHelper.updateSessionListFromRealm(sessionList)));
     }
 
     @Override
