@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -46,8 +47,8 @@ import io.realm.Realm;
 @Config(application = CarbonApp.class)
 public class WelcomePresenterImplTest {
 
-    private final List<String> calls = new ArrayList<>();
-    private final List<Object> arguments = new ArrayList<>();
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+    private final List<Object> arguments = new CopyOnWriteArrayList<>();
     private WelcomePresenterImpl presenter;
 
     @Before

@@ -43,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -117,7 +118,7 @@ public class PollingListFragmentPresenterImplTest {
         EventInteractorImpl eventInteractor = new EventInteractorImpl(sessionManager, realmInteractor,
                 networkManagerSingle.map(CarbonNetworkManager::getEventService), new RealTimeManager(), new CarbonReviewManager(app),
                 null, new AttendeeHolderInteractorImpl(), networkManagerSingle.map(CarbonNetworkManager::getAnnouncementGraphQlService));
-        List<String> calls = new ArrayList<>();
+        List<String> calls = new CopyOnWriteArrayList<>();
         List<Object> args0 = new ArrayList<>();
         PollingListFragmentView view = (PollingListFragmentView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PollingListFragmentView.class}, (proxy, method, args) -> {

@@ -42,6 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -116,7 +117,7 @@ public class QAListFragmentPresenterImplTest {
         EventInteractorImpl eventInteractor = new EventInteractorImpl(sessionManager, realmInteractor,
                 networkManagerSingle.map(CarbonNetworkManager::getEventService), new RealTimeManager(), new CarbonReviewManager(app),
                 null, new AttendeeHolderInteractorImpl(), networkManagerSingle.map(CarbonNetworkManager::getAnnouncementGraphQlService));
-        List<String> calls = new ArrayList<>();
+        List<String> calls = new CopyOnWriteArrayList<>();
         List<Object> args0 = new ArrayList<>();
         QAListFragmentView view = (QAListFragmentView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{QAListFragmentView.class}, (proxy, method, args) -> {

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The player's caption language list, built as AmazonPlayerModule builds it: every language is
@@ -35,7 +36,7 @@ public class PlayerLanguageListPresenterImplTest {
     public void captionLanguagesListedWithStoredOneSelected() {
         LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).get();
         CaptionManager.Companion.persistCaptionLanguageKey(activity, "de");
-        List<Object[]> calls = new ArrayList<>();
+        List<Object[]> calls = new CopyOnWriteArrayList<>();
         PlayerLanguageListView view = (PlayerLanguageListView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PlayerLanguageListView.class}, (proxy, method, args) -> {
                     if (method.getName().equals("getBaseActivity")) return activity;

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +54,7 @@ import io.realm.Realm;
 @Config(application = CarbonApp.class)
 public abstract class EventsBackendTestBase {
 
-    protected final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    protected final List<String> calls = new CopyOnWriteArrayList<>();
     protected final Map<String, Object> lastArgument = new ConcurrentHashMap<>();
     protected EventInteractorImpl eventInteractor;
     private SessionManager sessionManager;

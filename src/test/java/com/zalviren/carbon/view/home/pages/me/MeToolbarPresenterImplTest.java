@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -54,7 +55,7 @@ import io.realm.Realm;
 public class MeToolbarPresenterImplTest {
 
     private String baseUrl;
-    private final List<Object[]> calls = new ArrayList<>();
+    private final List<Object[]> calls = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {

@@ -16,11 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShakePresenterImplTest {
 
-    private final List<String> calls = new ArrayList<>();
+    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     private ShakeView recordingView() {
         return (ShakeView) Proxy.newProxyInstance(ShakeView.class.getClassLoader(), new Class<?>[]{ShakeView.class},

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
@@ -165,7 +166,7 @@ public class MessageListToolbarPresenterImplTest {
 
         List<List<Message>> filled = new ArrayList<>();
         List<Message> added = new ArrayList<>();
-        List<String> calls = new ArrayList<>();
+        List<String> calls = new CopyOnWriteArrayList<>();
         MessageListToolbarView view = (MessageListToolbarView) Proxy.newProxyInstance(MessageListToolbarView.class.getClassLoader(),
                 new Class<?>[]{MessageListToolbarView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());

@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -130,7 +131,7 @@ public class ConnectionDetailPresenterImplTest {
 
     @Test
     public void connectionIsShownAndAnUnknownOneShowsTheRetryError() throws Exception {
-        List<Object[]> calls = new ArrayList<>();
+        List<Object[]> calls = new CopyOnWriteArrayList<>();
         ConnectionDetailView view = (ConnectionDetailView) Proxy.newProxyInstance(ConnectionDetailView.class.getClassLoader(),
                 new Class<?>[]{ConnectionDetailView.class}, (proxy, method, args) -> {
                     calls.add(new Object[]{method.getName(), args == null || args.length == 0 ? null : args[0]});

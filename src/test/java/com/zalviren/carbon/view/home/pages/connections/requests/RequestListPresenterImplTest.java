@@ -43,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -149,8 +150,8 @@ public class RequestListPresenterImplTest {
 
     @Test
     public void pendingRequestIsListedAndAcceptingItMovesTheUserToConnections() throws Exception {
-        List<List<Connection>> requests = new ArrayList<>();
-        List<String> requestCalls = new ArrayList<>();
+        List<List<Connection>> requests = new CopyOnWriteArrayList<>();
+        List<String> requestCalls = new CopyOnWriteArrayList<>();
         RequestListPresenterImpl requestPresenter = new RequestListPresenterImpl(connectionInteractor, eventInteractor);
         requestPresenter.attachView(listView(RequestListView.class, requests, requestCalls), new CompositeDisposable());
         // nothing stored yet; the refresh fetches Bram's request

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The landing page's component grid shows the loaded event's components.
@@ -48,7 +49,7 @@ public class ComponentsPresenterImplTest {
     @SuppressWarnings("unchecked")
     public void loadedEventsComponentsAreShownInOrder() throws Exception {
         await(fixture.eventInteractor.loadEventCompletely(1L));
-        List<Call> calls = new ArrayList<>();
+        List<Call> calls = new CopyOnWriteArrayList<>();
         ComponentsPresenterImpl presenter = new ComponentsPresenterImpl(fixture.eventInteractor);
         presenter.attachView(recordingView(ComponentsView.class, calls), new CompositeDisposable());
 

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The landing page of an event not stored yet: it is loaded completely and set up, or the error state shows.
@@ -34,7 +35,7 @@ import java.util.List;
 public class EventLandingPresenterImplTest {
 
     private SeededEventFixture fixture;
-    private final List<Call> calls = new ArrayList<>();
+    private final List<Call> calls = new CopyOnWriteArrayList<>();
     private EventLandingPresenterImpl presenter;
 
     @Before

@@ -29,6 +29,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
@@ -41,7 +42,7 @@ import io.realm.Realm;
 @Config(application = CarbonApp.class)
 public class LiveStreamDetailToolbarPresenterImplTest {
 
-    private final List<Object[]> calls = new ArrayList<>();
+    private final List<Object[]> calls = new CopyOnWriteArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After

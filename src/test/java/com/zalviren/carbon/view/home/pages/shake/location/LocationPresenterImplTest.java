@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -43,7 +44,7 @@ import io.realm.Realm;
 @Config(application = CarbonApp.class)
 public class LocationPresenterImplTest {
 
-    private final List<Object[]> calls = new ArrayList<>();
+    private final List<Object[]> calls = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {

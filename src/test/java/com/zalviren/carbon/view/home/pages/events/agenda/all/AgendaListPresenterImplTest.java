@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The agenda component's list: its sessions by start time, each under a start-time header; in the
@@ -49,7 +50,7 @@ public class AgendaListPresenterImplTest {
     /** The list handed to the view as "header@start" / session name entries. */
     @SuppressWarnings("unchecked")
     private List<String> shownAgenda(String agendaState) throws Exception {
-        List<Call> calls = new ArrayList<>();
+        List<Call> calls = new CopyOnWriteArrayList<>();
         AgendaListPresenterImpl presenter = new AgendaListPresenterImpl(fixture.eventInteractor, fixture.sessionInteractor, null);
         presenter.attachView(recordingView(AgendaListView.class, calls, "getComponentId", 2L,
                 "getTimezone", "Europe/Amsterdam", "getAgendaState", agendaState), new CompositeDisposable());

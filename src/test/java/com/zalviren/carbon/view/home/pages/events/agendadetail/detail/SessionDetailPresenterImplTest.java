@@ -30,6 +30,7 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Joining the shown session: the view shows it joining, then joined, and the session lists hear of it;
@@ -40,7 +41,7 @@ import java.util.List;
 public class SessionDetailPresenterImplTest {
 
     private SeededEventFixture fixture;
-    private final List<Call> calls = new ArrayList<>();
+    private final List<Call> calls = new CopyOnWriteArrayList<>();
     private final List<Session> updatedSessions = new ArrayList<>();
     private SessionDetailPresenterImpl presenter;
 

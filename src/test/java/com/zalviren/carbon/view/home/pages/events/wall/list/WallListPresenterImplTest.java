@@ -44,6 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -116,7 +117,7 @@ public class WallListPresenterImplTest {
                 new ConnectionInteractorImpl(networkManagerSingle.map(CarbonNetworkManager::getConnectionService),
                         new MeetingInteractorImpl(networkManagerSingle.map(CarbonNetworkManager::getMeetingService), realTimeManager), realTimeManager));
 
-        List<List<Post>> filled = new ArrayList<>();
+        List<List<Post>> filled = new CopyOnWriteArrayList<>();
         WallListView view = (WallListView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{WallListView.class}, (proxy, method, args) -> {
                     if (method.getName().equals("fillItemList")) filled.add((List<Post>) args[0]);
