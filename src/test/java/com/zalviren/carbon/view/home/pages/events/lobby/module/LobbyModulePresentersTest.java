@@ -1,0 +1,86 @@
+package com.zalviren.carbon.view.home.pages.events.lobby.module;
+
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.await;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.zalviren.carbon.R;
+import com.zalviren.carbon.core.CarbonApp;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
+import com.zalviren.carbon.view.home.pages.events.lobby.module.agenda.LobbyAgendaPresenterImpl;
+import com.zalviren.carbon.view.home.pages.events.lobby.module.agenda.LobbyAgendaView;
+import com.zalviren.carbon.view.home.pages.events.lobby.module.itemlist.grid.GridLobbyItemListPresenterImpl;
+import com.zalviren.carbon.view.home.pages.events.lobby.module.itemlist.grid.GridLobbyItemListView;
+import com.drarerex.frame.provider.manager.OpenUriProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The seed holds no lobby blocks (event 1 uses the components layout), so the lobby modules meet the
+ * missing-block rules: a summary block takes itself out of the lobby, a full-page module goes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CarbonApp.class)
+public class LobbyModulePresentersTest {
+
+    private SeededEventFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new SeededEventFixture();
+        await(fixture.eventInteractor.loadEventCompletely(1L));
+    }
+
+    @After
+    public void tearDown() {
+        fixture.close();
+    }
+
+    @Test
+    public void summaryAgendaBlockNotStoredRemovesItselfFromTheLobby() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        LobbyAgendaPresenterImpl presenter = new LobbyAgendaPresenterImpl(fixture.eventInteractor,
+                fixture.sessionInteractor, new OpenUriProvider(RuntimeEnvironment.getApplication()));
+        presenter.attachView(recordingView(LobbyAgendaView.class, calls, "isSummaryView", true), new CompositeDisposable());
+
+        presenter.executeBlock(1L);
+
+        idleUntil(() -> names(calls).contains("removeBlockItself"));
+        List<String> names = names(calls);
+        assertEquals(Arrays.asList("onBlockLoadedCompletely", "removeBlockItself"), names.subList(names.size() - 2, names.size()));
+        assertFalse(names(calls).contains("fillSessionList"));
+        assertFalse(names(calls).contains("activityBackPress"));
+        presenter.detachView(false);
+    }
+
+    @Test
+    public void fullPageItemListWithoutBlockShowsTryAgainAndGoesBack() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        GridLobbyItemListPresenterImpl presenter = new GridLobbyItemListPresenterImpl(fixture.eventInteractor);
+        presenter.attachView(recordingView(GridLobbyItemListView.class, calls), new CompositeDisposable());
+
+        presenter.executeBlock(null);
+
+        idleUntil(() -> names(calls).contains("activityBackPress"));
+        assertEquals(R.string.please_try_again, last(calls, "showSnackbarError").arg());
+        assertFalse(names(calls).contains("removeBlockItself"));
+        presenter.detachView(false);
+    }
+}
