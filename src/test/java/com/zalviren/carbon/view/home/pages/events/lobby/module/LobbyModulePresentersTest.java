@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.core.CarbonApp;
+import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
 import com.zalviren.carbon.view.home.pages.events.lobby.module.agenda.LobbyAgendaPresenterImpl;
@@ -28,14 +29,17 @@ import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The seed holds no lobby blocks (event 1 uses the components layout), so the lobby modules meet the
- * missing-block rules: a summary block takes itself out of the lobby, a full-page module goes back.
+ * Event 1's seeded lobby (component 10): block 1 is an agenda block, block 2 an exhibitor block listing items 3
+ * and 1. Blocks that are not stored meet the missing-block rules: a summary block takes itself out of the lobby,
+ * a full-page module goes back.
  */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CarbonApp.class)
 public class LobbyModulePresentersTest {
@@ -60,13 +64,37 @@ public class LobbyModulePresentersTest {
                 fixture.sessionInteractor, new OpenUriProvider(RuntimeEnvironment.getApplication()));
         presenter.attachView(recordingView(LobbyAgendaView.class, calls, "isSummaryView", true), new CompositeDisposable());
 
-        presenter.executeBlock(1L);
+        presenter.executeBlock(99L);
 
         idleUntil(() -> names(calls).contains("removeBlockItself"));
         List<String> names = names(calls);
         assertEquals(Arrays.asList("onBlockLoadedCompletely", "removeBlockItself"), names.subList(names.size() - 2, names.size()));
         assertFalse(names(calls).contains("fillSessionList"));
         assertFalse(names(calls).contains("activityBackPress"));
+        presenter.detachView(false);
+    }
+
+    @Test
+    public void summaryAgendaBlockShowsTheFirstFourSessionsOfTheFirstDayWithMore() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        LobbyAgendaPresenterImpl presenter = new LobbyAgendaPresenterImpl(fixture.eventInteractor,
+                fixture.sessionInteractor, new OpenUriProvider(RuntimeEnvironment.getApplication()));
+        presenter.attachView(recordingView(LobbyAgendaView.class, calls, "isSummaryView", true,
+                "getTimeZone", "Europe/Amsterdam"), new CompositeDisposable());
+
+        presenter.executeBlock(1L);
+
+        idleUntil(() -> names(calls).contains("onBlockLoadedCompletely"));
+        assertEquals("Today's agenda", last(calls, "setBlockName").arg());
+        Call fill = last(calls, "fillSessionList");
+        List<String> shown = new ArrayList<>();
+        for (Session session : (List<Session>) fill.args[0]) {
+            if (session.getName() != null) shown.add(session.getName());
+        }
+        assertEquals(Arrays.asList("Opening keynote", "Building offline-first apps", "Design systems at scale",
+                "Hands-on: GraphQL"), shown);
+        assertEquals(true, fill.args[1]);
+        assertFalse(names(calls).contains("removeBlockItself"));
         presenter.detachView(false);
     }
 
