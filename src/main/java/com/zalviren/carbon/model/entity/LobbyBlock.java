@@ -19,6 +19,7 @@ public class LobbyBlock implements RealmModel {
     private String type;
     private int orderValue;
     private LobbyBlockSettings settings;
+    private boolean hasContentToFetch;
 
     public LobbyBlock() {
     }
@@ -77,7 +78,8 @@ public class LobbyBlock implements RealmModel {
         lobbyBlock.setId(Long.parseLong(j.getId()));
         lobbyBlock.setComponentId(j.getComponentId());
         lobbyBlock.setName(j.getName());
-        lobbyBlock.setType(j.getType());
+        lobbyBlock.setType(j.getBlockType());
+        lobbyBlock.hasContentToFetch = j.isHasContentToFetch();
         lobbyBlock.setOrderValue(j.getOrderValue());
         return lobbyBlock;
     }
@@ -93,9 +95,9 @@ public class LobbyBlock implements RealmModel {
         return list;
     }
     /**
-     * Blocks of these types show contents fetched separately from the block itself.
+     * Blocks whose contents are fetched separately from the block itself, as the server marks them.
      */
     public boolean hasContentToFetch() {
-        return "items".equals(type) || "sessions".equals(type) || "live_streams".equals(type);
+        return hasContentToFetch;
     }
 }
