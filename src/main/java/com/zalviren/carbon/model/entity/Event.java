@@ -173,23 +173,10 @@ public class Event implements RealmModel {
     }
 
     public static Event fromJsonApi(EventJsonApi j) {
-        if (j == null) return null;
-        Event event = new Event();
-        event.setId(Long.parseLong(j.getId()));
-        event.setName(j.getName());
-        event.setPictureUrl(j.getPictureUrl());
-        event.setBigPictureUrl(j.getBigPictureUrl());
+        Event event = summaryFromJsonApi(j);
+        if (event == null) return null;
         event.setHomeLayout(j.getHomeLayout());
-        event.setEventType(j.getEventType());
-        event.setGatheringType(j.getGatheringType());
         event.setQrCodeLink(j.getQrCodeLink());
-        EventLocation eventLocation = new EventLocation();
-        eventLocation.setId(event.getId());
-        eventLocation.setName(j.getLocationName());
-        eventLocation.setTimezone(j.getTimezone());
-        eventLocation.setStartTime(j.getStartTime());
-        eventLocation.setEndTime(j.getEndTime());
-        event.setEventLocation(eventLocation);
         event.setBadges(Badge.fromJsonApi(j.getBadgesJsonApi()));
         return event;
     }
@@ -198,7 +185,10 @@ public class Event implements RealmModel {
      * A midi event (an entry of the my-events list) carries the event's summary only.
      */
     public static Event fromJsonApi(BaseMidiEventJsonApi j) {
-        if (j instanceof EventJsonApi) return fromJsonApi((EventJsonApi) j);
+        return j instanceof EventJsonApi ? fromJsonApi((EventJsonApi) j) : summaryFromJsonApi(j);
+    }
+
+    private static Event summaryFromJsonApi(BaseMidiEventJsonApi j) {
         if (j == null) return null;
         Event event = new Event();
         event.setId(Long.parseLong(j.getId()));
