@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -85,8 +86,12 @@ public class CaptionManagerTest {
         tick();
         assertTrue(shown.isEmpty());
 
+        // the fetched cues may still be on their way: the reader keeps looking each turn
         position.set(1500);
-        tick();
+        for (int turn = 0; turn < 20 && shown.isEmpty(); turn++) {
+            Thread.sleep(250);
+            tick();
+        }
         assertEquals(List.of("\n\nHello"), shown);
         assertEquals(List.of("Hello"), spoken);
 
@@ -104,7 +109,7 @@ public class CaptionManagerTest {
     }
 
     private static void tick() {
-        // the reader runs every 500 ms on the main thread: run its next turn
-        shadowOf(Looper.getMainLooper()).runToNextTask();
+        // the reader runs every 500 ms on the main thread: let 500 ms pass there (other posted tasks run too)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
