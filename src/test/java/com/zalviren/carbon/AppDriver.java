@@ -285,7 +285,8 @@ public final class AppDriver implements AutoCloseable {
         List<String> texts = new ArrayList<>();
         Activity top = top();
         if (top != null) collect(top.getWindow().getDecorView(), texts);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        // a dialog is on record once for each show(), e.g. again when its fragment starts again
+        for (Dialog dialog : new java.util.LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), texts);
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast() != null) {
@@ -322,7 +323,8 @@ public final class AppDriver implements AutoCloseable {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        // a dialog is on record once for each show(), e.g. again when its fragment starts again
+        for (Dialog dialog : new java.util.LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
             if (!dialog.isShowing() || dialog.getWindow() == null) continue;
             View window = dialog.getWindow().getDecorView();
             int save = canvas.save();
