@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
  *   GET vN/events/featured         getFeaturedEvents
  *   GET vN/events/search[{suffix}] search(@Url, q, type) ?q = text in the name, ?type = past|upcoming (by end_time);
  *       a suffix after "search" is the category ("v5/events/search/music" or "v5/events/searchmusic")
- *   GET vN/events/access_code/{code}  searchWithAccessCode -> [event] (array doc) | 404
+ *   GET vN/events/access_code/{code}  searchWithAccessCode -> [event] (array doc) | []
  *   GET vN/events/access_attempts | vN/events/{e}/access_attempts (A)  preCheck* -> meta {remaining_attempts};
  *       locked (5 wrong codes): errors[0].meta {ret_code,ret_title,ret_message} with status 200 (the app refuses)
  *   POST vN/events/{e}/join (A) {event_code}        joinEvent -> attendee doc | 403 wrong code
@@ -725,7 +725,8 @@ public final class BackendServer {
                     return new Resp(200, doc);
                 }
             }
-            throw new Fail(404, "v4/events#access-code#not-found", "No event with this code");
+            // an unknown code finds no event: an empty list, which the app turns into its generic error
+            return new Resp(200, Map.of("data", List.of(), "included", List.of(), "meta", Map.of()));
         }
         if (is(r, "GET", "events/access_attempts") || is(r, "GET", "events/*/access_attempts")) {
             int used = accessAttempts.getOrDefault(me(r), 0);
