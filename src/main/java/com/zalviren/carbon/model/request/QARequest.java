@@ -9,8 +9,9 @@ public class QARequest {
     @Json(name = "is_anonymous")
     private boolean anonymous;
 
-    public QARequest(String question, boolean anonymous) {
+    /** The flag is whether the asker's name may be shown (askQuestion's allowAttribution). */
+    public QARequest(String question, boolean allowAttribution) {
         this.question = question;
-        this.anonymous = anonymous;
+        this.anonymous = !allowAttribution;
     }
 }

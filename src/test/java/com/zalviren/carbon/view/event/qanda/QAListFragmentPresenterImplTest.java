@@ -136,13 +136,14 @@ public class QAListFragmentPresenterImplTest {
         assertEquals(1, shown.size());
         assertEquals("Will the talk be recorded?", ((Question) shown.get(0)).getContent());
 
-        // a blank question is refused; a real one is inserted on top and scrolled to
+        // a blank question is refused; a real one (asked anonymously) is inserted on top and scrolled to
         assertFalse(presenter.askQuestion("  ", false));
-        assertTrue(presenter.askQuestion("Where are the slides?", false));
+        assertTrue(presenter.askQuestion("Where are the slides?", true));
         idleUntil(() -> calls.contains("scrollToFirstItem") || calls.contains("fillBackMessageInput"));
         int inserted = calls.indexOf("insertItem");
         assertTrue(calls.toString(), inserted >= 0);
         assertEquals("Where are the slides?", ((Question) args0.get(inserted)).getContent());
+        assertTrue(((Question) args0.get(inserted)).isAnonymous());
         assertTrue(calls.contains("scrollToFirstItem"));
 
         // it was asked in the session's Q&A: reloading the list shows it there, newest first
