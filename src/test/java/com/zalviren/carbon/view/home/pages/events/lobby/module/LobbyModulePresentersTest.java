@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.core.CarbonApp;
+import com.zalviren.carbon.model.entity.Item;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
@@ -95,6 +96,23 @@ public class LobbyModulePresentersTest {
                 "Hands-on: GraphQL"), shown);
         assertEquals(true, fill.args[1]);
         assertFalse(names(calls).contains("removeBlockItself"));
+        presenter.detachView(false);
+    }
+
+    @Test
+    public void itemListBlockShowsItsItemsInContentOrder() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        GridLobbyItemListPresenterImpl presenter = new GridLobbyItemListPresenterImpl(fixture.eventInteractor);
+        presenter.attachView(recordingView(GridLobbyItemListView.class, calls), new CompositeDisposable());
+
+        presenter.executeBlock(2L);
+
+        idleUntil(() -> names(calls).contains("onBlockLoadedCompletely"));
+        assertEquals("Featured exhibitors", last(calls, "setBlockName").arg());
+        List<String> shown = new ArrayList<>();
+        for (Item item : (List<Item>) last(calls, "fillItemList").arg()) shown.add(item.getName());
+        assertEquals(Arrays.asList("Exhibitor 03", "Exhibitor 01"), shown);
+        assertFalse(names(calls).contains("activityBackPress"));
         presenter.detachView(false);
     }
 
