@@ -72,7 +72,7 @@ import java.util.concurrent.Executors;
  *       locked (5 wrong codes): errors[0].meta {ret_code,ret_title,ret_message} with status 200 (the app refuses)
  *   POST vN/events/{e}/join (A) {event_code}        joinEvent -> attendee doc | 403 wrong code
  *   GET vN/events/{e}              getEventJsonApi          GET vN/events/{e}/overview  getEventOverview -> description
- *   GET vN/events/{e}/components   getComponents            GET vN/events/{e}/components/{c}  getComponent
+ *   GET vN/events/{e}/components   getComponents (all on one page unless ?size)   GET vN/events/{e}/components/{c}  getComponent
  *   GET vN/events/{e}/banners[/{id}]  getBanners/getBanner
  *   GET vN/events/{e}/attendees    getAttendeeListJsonApi(@Url, filter, badges, sort, no_track) (search text, badge ids
  *       "3,7,-1" with -1 = no badge, sort first_name|title|company)
@@ -962,6 +962,8 @@ public final class BackendServer {
             return doc(view(list.get(0), me));
         }
         if (type.equals("attendee")) return attendees(r, list);
+        // the app fetches an event's components in one call, unpaged: all of them on one page
+        if (type.equals("component") && !r.query.containsKey("size")) r.query.put("size", String.valueOf(Math.max(1, list.size())));
         sort(type, list);
         return page(r, views(list, me));
     }

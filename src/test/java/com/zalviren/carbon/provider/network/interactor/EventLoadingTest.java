@@ -132,7 +132,7 @@ public class EventLoadingTest {
         Event event = await(eventInteractor.loadEventCompletely(1L));
         assertEquals("Harbor Tech Summit 2030", event.getName());
         try (Realm realm = Realm.getDefaultInstance()) {
-            assertEquals(10, realm.where(Component.class).equalTo("eventId", 1L).count());
+            assertEquals(11, realm.where(Component.class).equalTo("eventId", 1L).count());
             // the agenda's sessions and the exhibitors' items
             assertEquals(6, realm.where(Session.class).equalTo("componentId", 2L).count());
             assertEquals(12, realm.where(Item.class).equalTo("componentId", 5L).count());

@@ -59,7 +59,7 @@ public class ComponentsPresenterImplTest {
         List<String> shown = new ArrayList<>();
         for (Component component : (List<Component>) last(calls, "fillItemList").arg()) shown.add(component.getName());
         assertEquals(Arrays.asList("Overview", "Agenda", "Attendees", "News", "Exhibitors", "Wall", "Venue map",
-                "Social", "Website", "Lobby"), shown);
+                "Social", "Website", "Lobby", "Video rooms"), shown);
         assertEquals(true, names(calls).contains("onContentState"));
         presenter.detachView(false);
     }
