@@ -752,7 +752,7 @@ public final class BackendServer {
             if (attendee == null) {
                 Map<String, Object> rel = new LinkedHashMap<>();
                 rel.put("user", BackendStore.one("user", me));
-                rel.put("badges", new LinkedHashMap<>(Map.of("data", new ArrayList<>())));
+                rel.put("visible_badges", new LinkedHashMap<>(Map.of("data", new ArrayList<>())));
                 attendee = store.put("attendee", null, attrs("event_id", Long.parseLong(eventId),
                         "component_id", firstComponent(eventId, "attendee"), "is_checked_in", false, "is_banned", false), rel);
             }
@@ -849,7 +849,7 @@ public final class BackendServer {
             Map<String, Object> ua = user == null ? Map.of() : BackendStore.attrs(user);
             String hay = (ua.get("first_name") + " " + ua.get("last_name") + " " + ua.get("title") + " " + ua.get("company")).toLowerCase(Locale.ROOT);
             if (!text.isEmpty() && !hay.contains(text)) continue;
-            List<String> own = relIds(a, "badges");
+            List<String> own = relIds(a, "visible_badges");
             if (noTrack && !own.isEmpty()) continue;
             if (badges != null && !badges.isEmpty()) {
                 boolean hit = false;

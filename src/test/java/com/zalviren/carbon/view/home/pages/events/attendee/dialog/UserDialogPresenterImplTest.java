@@ -56,6 +56,7 @@ public class UserDialogPresenterImplTest {
         idleUntil(() -> names(calls).contains("handleAttendee"));
         Attendee attendee = (Attendee) last(calls, "handleAttendee").arg();
         assertEquals("Bram Okafor", attendee.getUser().getFirstName() + " " + attendee.getUser().getLastName());
+        assertEquals("Exhibitor", attendee.getBadges().get(0).getName());
 
         calls.clear();
         presenter.checkAttendee(1L, -1L);
