@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.events;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,14 +37,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
- * The backend stand-in with ana signed in, and the interactors built as AppModule / HomeControllerModule
- * build them, for the event presenters' tests (run them under CarbonApp).
+ * The backend stand-in with ana (or another seeded user, or nobody) signed in on an empty Realm, and the
+ * interactors built as AppModule / HomeControllerModule build them, for the presenters' tests.
  */
 public class SeededEventFixture {
 
@@ -52,22 +55,33 @@ public class SeededEventFixture {
     public final Single<CarbonNetworkManager> networkManagerSingle;
     public final EventInteractor eventInteractor;
     public final SessionInteractor sessionInteractor;
+    /** Without telemetry and Webex, which login/getUser don't use. */
+    public final UserInteractorImpl userInteractor;
+    public final RealTimeManager realTimeManager;
     private final String baseUrl;
 
     public SeededEventFixture() throws Exception {
+        this("ana@example.com", "harbor-ana-1");
+    }
+
+    /** With the given seeded user signed in, or nobody for a null e-mail. */
+    public SeededEventFixture(String email, String password) throws Exception {
         baseUrl = BackendServer.start(0);
         System.setProperty(CarbonNetworkManager.KEY_BASE_URL, baseUrl);
         Application app = RuntimeEnvironment.getApplication();
         realmInteractor = new RealmInteractorImpl(app);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
         sessionManager = new SessionManager(realmInteractor);
         networkManagerSingle = Single.fromCallable(() -> new CarbonNetworkManager(app)).cache();
-        User user = await(new UserInteractorImpl(sessionManager, realmInteractor,
-                networkManagerSingle.map(CarbonNetworkManager::getUserService), null, null)
-                .login(identityToken("ana@example.com", "harbor-ana-1"), "password"));
-        await(sessionManager.setUserAsync(user));
+        userInteractor = new UserInteractorImpl(sessionManager, realmInteractor,
+                networkManagerSingle.map(CarbonNetworkManager::getUserService), null, null);
+        if (email != null) signIn(email, password);
         AttendeeHolderInteractorImpl attendeeHolderInteractor = new AttendeeHolderInteractorImpl();
+        realTimeManager = new RealTimeManager();
         eventInteractor = new EventInteractorImpl(sessionManager, realmInteractor,
-                networkManagerSingle.map(CarbonNetworkManager::getEventService), new RealTimeManager(),
+                networkManagerSingle.map(CarbonNetworkManager::getEventService), realTimeManager,
                 new CarbonReviewManager(app), null, attendeeHolderInteractor,
                 networkManagerSingle.map(CarbonNetworkManager::getAnnouncementGraphQlService));
         sessionInteractor = new SessionInteractorImpl(networkManagerSingle.map(CarbonNetworkManager::getSessionService),
@@ -82,13 +96,24 @@ public class SeededEventFixture {
         }
     }
 
-    private String identityToken(String email, String password) throws Exception {
+    /** Signs the seeded user in (as the welcome flow does) and gives the session user. */
+    public User signIn(String email, String password) throws Exception {
+        User user = await(userInteractor.login(identityToken(email, password), "password"));
+        return await(sessionManager.setUserAsync(user));
+    }
+
+    /** The identity token for a right password, null (with HTTP 400) for a wrong one. */
+    public String identityToken(String email, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "auth/v1/accounts:signInWithPassword").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            assertEquals(400, connection.getResponseCode());
+            return null;
         }
         try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return scanner.next().replaceFirst("(?s).*\"idToken\"\\s*:\\s*\"([^\"]+)\".*", "$1");
@@ -97,12 +122,24 @@ public class SeededEventFixture {
 
     @SuppressWarnings("unchecked")
     public static <T> T await(Single<T> single) throws InterruptedException {
+        Object outcome = outcome(single);
+        if (outcome instanceof Throwable) throw new AssertionError(outcome);
+        return (T) outcome;
+    }
+
+    /** The error the single ends with. */
+    public static Throwable awaitError(Single<?> single) throws InterruptedException {
+        Object outcome = outcome(single);
+        assertTrue("no error but " + outcome, outcome instanceof Throwable);
+        return (Throwable) outcome;
+    }
+
+    private static Object outcome(Single<?> single) throws InterruptedException {
         AtomicReference<Object> outcome = new AtomicReference<>();
         Disposable disposable = single.subscribe(outcome::set, outcome::set);
         idleUntil(() -> outcome.get() != null);
         disposable.dispose();
-        if (outcome.get() instanceof Throwable) throw new AssertionError(outcome.get());
-        return (T) outcome.get();
+        return outcome.get();
     }
 
     /** Runs the main looper (its clock going on with the wait) until the condition holds. */
@@ -127,6 +164,7 @@ public class SeededEventFixture {
             }
             if (method.getReturnType() == OnAsyncSetter.class) return new OnAsyncSetter<EventProgress>() {
             };
+            if (method.getReturnType() == ArrayList.class) return new ArrayList<>();
             if (method.getReturnType() == boolean.class) return false;
             if (method.getReturnType() == int.class) return 0;
             if (method.getReturnType() == long.class) return 0L;
@@ -140,6 +178,36 @@ public class SeededEventFixture {
             for (Call call : calls) names.add(call.name);
         }
         return names;
+    }
+
+    /** Each call as name(arguments), or the bare name for a call without arguments. */
+    public static List<String> described(List<Call> calls) {
+        List<String> described = new ArrayList<>();
+        synchronized (calls) {
+            for (Call call : calls) described.add(call.toString());
+        }
+        return described;
+    }
+
+    /** Runs the main looper until a call described as starting with prefix was recorded, and gives the last one. */
+    public static Call awaitCall(List<Call> calls, String prefix) throws InterruptedException {
+        idleUntil(() -> described(calls).stream().anyMatch(call -> call.startsWith(prefix)));
+        return last(calls, prefix.replaceFirst("\\(.*", ""));
+    }
+
+    public static List<Call> all(List<Call> calls, String name) {
+        List<Call> found = new ArrayList<>();
+        synchronized (calls) {
+            for (Call call : calls) {
+                if (call.name.equals(name)) found.add(call);
+            }
+        }
+        return found;
+    }
+
+    public static Call first(List<Call> calls, String name) {
+        List<Call> found = all(calls, name);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     public static Call last(List<Call> calls, String name) {
@@ -163,6 +231,11 @@ public class SeededEventFixture {
         public Object arg() {
             assertNotNull(args);
             return args[0];
+        }
+
+        @Override
+        public String toString() {
+            return name + (args == null ? "" : Arrays.stream(args).map(String::valueOf).collect(Collectors.joining(", ", "(", ")")));
         }
     }
 }

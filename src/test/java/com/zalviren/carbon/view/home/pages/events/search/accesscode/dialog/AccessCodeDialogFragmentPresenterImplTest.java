@@ -1,46 +1,69 @@
 package com.zalviren.carbon.view.home.pages.events.search.accesscode.dialog;
 
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.zalviren.carbon.R;
+import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Event;
-import com.zalviren.carbon.view.home.pages.events.EventsBackendTestBase;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** The access code dialog opens the private event of a known code and shows an error for any other. */
-public class AccessCodeDialogFragmentPresenterImplTest extends EventsBackendTestBase {
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CarbonApp.class)
+public class AccessCodeDialogFragmentPresenterImplTest {
+
+    private final List<Call> calls = new CopyOnWriteArrayList<>();
+    private SeededEventFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new SeededEventFixture(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        fixture.close();
+    }
 
     @Test
     public void knownCodeFindsItsPrivateEventAndOtherCodesShowTheirError() throws Exception {
-        AccessCodeDialogFragmentPresenterImpl presenter = new AccessCodeDialogFragmentPresenterImpl(eventInteractor);
-        presenter.attachView(recordingView(AccessCodeDialogFragmentView.class), new CompositeDisposable());
+        AccessCodeDialogFragmentPresenterImpl presenter = new AccessCodeDialogFragmentPresenterImpl(fixture.eventInteractor);
+        presenter.attachView(recordingView(AccessCodeDialogFragmentView.class, calls), new CompositeDisposable());
 
         calls.clear();
         // a blank code is refused before any request
         presenter.searchWithAccessCode("   ");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("showCodeError(" + RuntimeEnvironment.getApplication().getString(R.string.access_code_empty_error) + ")"), calls);
+        assertEquals(List.of("showCodeError(" + RuntimeEnvironment.getApplication().getString(R.string.access_code_empty_error) + ")"), described(calls));
 
         calls.clear();
         // the server knows no event with this code
         presenter.searchWithAccessCode("WRONG1");
-        awaitCall("showCodeError");
+        awaitCall(calls, "showCodeError");
         assertEquals(List.of("onLoadState", "onContentState",
-                "showCodeError(" + RuntimeEnvironment.getApplication().getString(R.string.please_try_again) + ")"), calls);
+                "showCodeError(" + RuntimeEnvironment.getApplication().getString(R.string.please_try_again) + ")"), described(calls));
 
         calls.clear();
         presenter.searchWithAccessCode(" MAKERS30 ");
-        awaitCall("onEventFound");
-        Event found = (Event) lastArgument.get("onEventFound");
+        awaitCall(calls, "onEventFound");
+        Event found = (Event) last(calls, "onEventFound").arg();
         assertEquals(2L, found.getId());
         assertEquals("Makers Meetup", found.getName());
         presenter.detachView(false);
