@@ -10,14 +10,12 @@ import android.os.Looper;
 import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.ProviderInfo;
 import com.zalviren.carbon.provider.manager.linkedin.LinkedInAuthInteractorImpl;
-import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
-import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.manager.sso.SingleSignOnInteractorImpl;
 import com.zalviren.carbon.provider.manager.webex.WebexAuthInteractorImpl;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
-import com.zalviren.carbon.stub.backend.BackendServer;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.welcome.password.PasswordFragmentPresenterImpl;
 
 import org.junit.After;
@@ -30,13 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.realm.Realm;
 
 /**
  * The welcome screen's e-mail sign-in against the backend stand-in: the e-mail check decides between the
@@ -49,21 +44,19 @@ public class WelcomePresenterImplTest {
 
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final List<Object> arguments = new CopyOnWriteArrayList<>();
+    private SeededEventFixture fixture;
     private WelcomePresenterImpl presenter;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(CarbonNetworkManager.KEY_BASE_URL, BackendServer.start(0));
+        fixture = new SeededEventFixture(null, null);
         Application app = RuntimeEnvironment.getApplication();
         // a normal permission, granted at install on a device; Segment checks it when tracking the login
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        RealmInteractorImpl realmInteractor = new RealmInteractorImpl(app);
-        SessionManager sessionManager = new SessionManager(realmInteractor);
-        Single<CarbonNetworkManager> networkManagerSingle = Single.fromCallable(() -> new CarbonNetworkManager(app)).cache();
         SegmentManager telemetry = new SegmentManager();
         WebexAuthInteractorImpl webexAuthInteractor = new WebexAuthInteractorImpl();
-        presenter = new WelcomePresenterImpl(sessionManager,
-                new UserInteractorImpl(sessionManager, realmInteractor, networkManagerSingle.map(CarbonNetworkManager::getUserService),
+        presenter = new WelcomePresenterImpl(fixture.sessionManager,
+                new UserInteractorImpl(fixture.sessionManager, fixture.realmInteractor, fixture.networkManagerSingle.map(CarbonNetworkManager::getUserService),
                         telemetry, webexAuthInteractor),
                 new LinkedInAuthInteractorImpl(), new SingleSignOnInteractorImpl(), webexAuthInteractor, telemetry);
 
@@ -84,11 +77,7 @@ public class WelcomePresenterImplTest {
     @After
     public void tearDown() {
         presenter.detachView(false);
-        BackendServer.stop();
-        System.clearProperty(CarbonNetworkManager.KEY_BASE_URL);
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(Realm::deleteAll);
-        }
+        fixture.close();
     }
 
     /** Runs the main looper until the view got the call (or, with null, briefly). */

@@ -3,32 +3,26 @@ package com.zalviren.carbon.view.welcome.forgot;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.zalviren.carbon.core.CarbonApp;
-import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
-import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.manager.webex.WebexAuthInteractorImpl;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
-import com.zalviren.carbon.stub.backend.BackendServer;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
@@ -40,16 +34,16 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 public class ForgotPasswordFragmentPresenterImplTest {
 
     private final List<String> calls = new CopyOnWriteArrayList<>();
+    private SeededEventFixture fixture;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(CarbonNetworkManager.KEY_BASE_URL, BackendServer.start(0));
+        fixture = new SeededEventFixture(null, null);
     }
 
     @After
     public void tearDown() {
-        BackendServer.stop();
-        System.clearProperty(CarbonNetworkManager.KEY_BASE_URL);
+        fixture.close();
     }
 
     private void idleUntil(int size) throws InterruptedException {
@@ -62,12 +56,8 @@ public class ForgotPasswordFragmentPresenterImplTest {
 
     @Test
     public void knownEmailShowsTheSentMessageAndLeavesUnknownShowsTheError() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RealmInteractorImpl realmInteractor = new RealmInteractorImpl(app);
-        SessionManager sessionManager = new SessionManager(realmInteractor);
-        Single<CarbonNetworkManager> networkManagerSingle = Single.fromCallable(() -> new CarbonNetworkManager(app)).cache();
-        ForgotPasswordFragmentPresenterImpl presenter = new ForgotPasswordFragmentPresenterImpl(new UserInteractorImpl(sessionManager,
-                realmInteractor, networkManagerSingle.map(CarbonNetworkManager::getUserService), new SegmentManager(), new WebexAuthInteractorImpl()));
+        ForgotPasswordFragmentPresenterImpl presenter = new ForgotPasswordFragmentPresenterImpl(new UserInteractorImpl(fixture.sessionManager,
+                fixture.realmInteractor, fixture.networkManagerSingle.map(CarbonNetworkManager::getUserService), new SegmentManager(), new WebexAuthInteractorImpl()));
         ForgotPasswordFragmentView view = (ForgotPasswordFragmentView) Proxy.newProxyInstance(ForgotPasswordFragmentView.class.getClassLoader(),
                 new Class<?>[]{ForgotPasswordFragmentView.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + (args != null && args.length == 1 ? "(" + args[0] + ")" : ""));

@@ -1,11 +1,7 @@
 package com.zalviren.carbon.view.home.pages.chatkit.conversation;
 
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -13,44 +9,27 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.chatkit.ChatUser;
 import com.zalviren.carbon.model.chatkit.Conversation;
-import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
 import com.zalviren.carbon.provider.manager.firestore.crypto.CryptoManager;
-import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
-import com.zalviren.carbon.provider.manager.session.SessionManager;
-import com.zalviren.carbon.provider.network.CarbonNetworkManager;
-import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
-import com.zalviren.carbon.stub.backend.BackendServer;
+import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.realm.Realm;
 
 /**
  * Ana's conversations from the Firestore stand-in, each with its members prepared (Ana stored after
@@ -60,23 +39,13 @@ import io.realm.Realm;
 @Config(application = CarbonApp.class)
 public class ConversationListToolbarPresenterImplTest {
 
-    private String baseUrl;
-    private Single<CarbonNetworkManager> networkManagerSingle;
+    private SeededEventFixture fixture;
     private FirestoreInteractor firestoreInteractor;
 
     @Before
     public void setUp() throws Exception {
-        baseUrl = BackendServer.start(0);
-        System.setProperty(CarbonNetworkManager.KEY_BASE_URL, baseUrl);
-        Application app = RuntimeEnvironment.getApplication();
-        RealmInteractorImpl realmInteractor = new RealmInteractorImpl(app);
-        SessionManager sessionManager = new SessionManager(realmInteractor);
-        networkManagerSingle = Single.fromCallable(() -> new CarbonNetworkManager(app)).cache();
-        UserInteractorImpl userInteractor = new UserInteractorImpl(sessionManager, realmInteractor,
-                networkManagerSingle.map(CarbonNetworkManager::getUserService), null, null);
-        User user = await(userInteractor.login(identityToken("ana@example.com", "harbor-ana-1"), "password"));
-        await(sessionManager.setUserAsync(user));
-        firestoreInteractor = new FirestoreInteractorImpl(networkManagerSingle, userInteractor, new CryptoManager());
+        fixture = new SeededEventFixture();
+        firestoreInteractor = new FirestoreInteractorImpl(fixture.networkManagerSingle, fixture.userInteractor, new CryptoManager());
 
         // Ana (1) and Bram (2) chat; Bram and Chen (3) have a chat of their own
         conversation("ana-bram", 1L, 2L);
@@ -91,11 +60,7 @@ public class ConversationListToolbarPresenterImplTest {
 
     @After
     public void tearDown() {
-        BackendServer.stop();
-        System.clearProperty(CarbonNetworkManager.KEY_BASE_URL);
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(Realm::deleteAll);
-        }
+        fixture.close();
         // the Firestore stand-in is one instance per process
         deleteCollection(FirebaseFirestore.getInstance().collection("conversations").document("ana-bram").collection("messages"));
         deleteCollection(FirebaseFirestore.getInstance().collection("conversations"));
@@ -107,39 +72,6 @@ public class ConversationListToolbarPresenterImplTest {
         }
     }
 
-    private String identityToken(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "auth/v1/accounts:signInWithPassword").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return scanner.next().replaceFirst("(?s).*\"idToken\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Single<T> single) throws InterruptedException {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        Disposable disposable = single.subscribe(outcome::set, outcome::set);
-        until(() -> outcome.get() != null);
-        disposable.dispose();
-        if (outcome.get() instanceof Throwable) throw new AssertionError(outcome.get());
-        return (T) outcome.get();
-    }
-
-    /** Runs the main looper (its clock going on with the wait) until the condition holds. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     private static List<String> memberNames(List<ChatUser> members) {
         List<String> names = new ArrayList<>();
         for (ChatUser member : members) names.add(member.getPrimaryId() + ":" + member.getUserName());
@@ -149,21 +81,16 @@ public class ConversationListToolbarPresenterImplTest {
     @Test
     @SuppressWarnings("unchecked")
     public void listShowsTheConversationsTheUserIsAMemberOf() throws Exception {
-        List<List<Conversation>> shown = new ArrayList<>();
-        ConversationListToolbarView view = (ConversationListToolbarView) Proxy.newProxyInstance(
-                ConversationListToolbarView.class.getClassLoader(), new Class<?>[]{ConversationListToolbarView.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("fillConversationList")) shown.add((List<Conversation>) args[0]);
-                    return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
-                });
+        List<Call> calls = new CopyOnWriteArrayList<>();
         ConversationListToolbarPresenterImpl presenter = new ConversationListToolbarPresenterImpl(firestoreInteractor,
                 new SegmentManager());
-        presenter.attachView(view, new CompositeDisposable());
+        presenter.attachView(recordingView(ConversationListToolbarView.class, calls), new CompositeDisposable());
         presenter.executeConversationList();
-        until(() -> shown.size() == 1);
+        idleUntil(() -> all(calls, "fillConversationList").size() == 1);
 
-        assertEquals(1, shown.get(0).size());
-        Conversation conversation = shown.get(0).get(0);
+        List<Conversation> shown = (List<Conversation>) first(calls, "fillConversationList").arg();
+        assertEquals(1, shown.size());
+        Conversation conversation = shown.get(0);
         assertEquals("ana-bram", conversation.getConversationId());
         assertEquals(Arrays.asList("1:Ana Ferreira", "2:null"), memberNames(conversation.getMembers()));
         presenter.detachView(false);
