@@ -54,13 +54,14 @@ public class QAListFragmentPresenterImplTest {
         assertEquals(1, shown.size());
         assertEquals("Will the talk be recorded?", ((Question) shown.get(0)).getContent());
 
-        // a blank question is refused; a real one is inserted on top and scrolled to
+        // a blank question is refused; a real one (asked anonymously) is inserted on top and scrolled to
         assertFalse(presenter.askQuestion("  ", false));
-        assertTrue(presenter.askQuestion("Where are the slides?", false));
+        assertTrue(presenter.askQuestion("Where are the slides?", true));
         idleUntil(() -> names(calls).contains("scrollToFirstItem") || names(calls).contains("fillBackMessageInput"));
         Call inserted = first(calls, "insertItem");
         assertTrue(calls.toString(), inserted != null);
         assertEquals("Where are the slides?", ((Question) inserted.args[1]).getContent());
+        assertTrue(((Question) inserted.args[1]).isAnonymous());
         assertTrue(names(calls).contains("scrollToFirstItem"));
 
         // it was asked in the session's Q&A: reloading the list shows it there, newest first
