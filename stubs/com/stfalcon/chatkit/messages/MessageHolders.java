@@ -1,6 +1,6 @@
 // Stand-in for com.stfalcon:chatkit (a fork; not served): the holder set of a message list: built-in text, image
-// and date-header holders, replaceable per config, and registered custom content types. A config
-// with layout 0 uses the library's default row, built in code.
+// and date-header holders, replaceable per config, and registered custom content types (a content checker tells
+// which type a message has). A config with layout 0 uses the library's default row, built in code.
 package com.stfalcon.chatkit.messages;
 
 import android.content.Context;
@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +56,40 @@ public class MessageHolders {
 
     private final List<ContentTypeConfig> customContentTypes = new ArrayList<>();
     private ContentChecker contentChecker;
+
+    public MessageHolders setIncomingTextConfig(
+            @NonNull Class<? extends BaseMessageViewHolder<? extends IMessage>> holder, @LayoutRes int layout) {
+        incomingTextConfig.set(holder, layout, null);
+        return this;
+    }
+
+    public MessageHolders setIncomingImageConfig(
+            @NonNull Class<? extends BaseMessageViewHolder<? extends MessageContentType.Image>> holder,
+            @LayoutRes int layout) {
+        incomingImageConfig.set(holder, layout, null);
+        return this;
+    }
+
+    public MessageHolders setOutcomingImageConfig(
+            @NonNull Class<? extends BaseMessageViewHolder<? extends MessageContentType.Image>> holder,
+            @LayoutRes int layout) {
+        outcomingImageConfig.set(holder, layout, null);
+        return this;
+    }
+
+    public <TYPE extends MessageContentType> MessageHolders registerContentType(
+            byte type, @NonNull Class<? extends BaseMessageViewHolder<TYPE>> incomingHolder, @LayoutRes int incomingLayout,
+            @NonNull Class<? extends BaseMessageViewHolder<TYPE>> outcomingHolder, @LayoutRes int outcomingLayout,
+            @NonNull ContentChecker contentChecker) {
+        if (type == 0) {
+            throw new IllegalArgumentException("content type must be greater or less than '0'!");
+        }
+        customContentTypes.add(new ContentTypeConfig(type,
+                new HolderConfig(incomingHolder, incomingLayout, null, ROW_INCOMING_TEXT),
+                new HolderConfig(outcomingHolder, outcomingLayout, null, ROW_OUTCOMING_TEXT)));
+        this.contentChecker = contentChecker;
+        return this;
+    }
 
     /*
      * The adapter's side.
@@ -138,22 +174,23 @@ public class MessageHolders {
         }
         IMessage message = (IMessage) item;
         boolean isOutcoming = message.getUser().getId().contentEquals(senderId);
-        int viewType = VIEW_TYPE_TEXT_MESSAGE;
-        boolean custom = false;
-        if (contentChecker != null) {
+        int viewType = getContentViewType(message);
+        return isOutcoming ? viewType : -viewType;
+    }
+
+    private int getContentViewType(IMessage message) {
+        if (message instanceof MessageContentType.Image
+                && ((MessageContentType.Image) message).getImageUrl() != null) {
+            return VIEW_TYPE_IMAGE_MESSAGE;
+        }
+        if (message instanceof MessageContentType) {
             for (ContentTypeConfig typeConfig : customContentTypes) {
                 if (contentChecker.hasContentFor(message, typeConfig.type)) {
-                    viewType = typeConfig.type;
-                    custom = true;
-                    break;
+                    return typeConfig.type;
                 }
             }
         }
-        if (!custom && message instanceof MessageContentType.Image
-                && ((MessageContentType.Image) message).getImageUrl() != null) {
-            viewType = VIEW_TYPE_IMAGE_MESSAGE;
-        }
-        return isOutcoming ? viewType : -viewType;
+        return VIEW_TYPE_TEXT_MESSAGE;
     }
 
     private static View buildDefaultRow(Context context, int row) {

@@ -1,5 +1,6 @@
 package com.zalviren.carbon.model.chatkit
 
+import com.google.firebase.firestore.Exclude
 import com.stfalcon.chatkit.commons.models.IUser
 import com.zalviren.carbon.model.chatkit.entity.Image
 
@@ -26,5 +27,6 @@ class ChatUser : IUser {
 
     override fun getName(): String? = name
 
+    @Exclude
     override fun getAvatar(): String? = avatar?.url
 }

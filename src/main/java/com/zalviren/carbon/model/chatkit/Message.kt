@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * Chat message as stored in Firestore; times are epoch millis, ChatKit gets createdAt as a Date.
  */
-class Message : IMessage, MessageContentType.Image, ActionListener {
+class Message : IMessage, MessageContentType.Image, MessageContentType, ActionListener {
     @get:JvmName("getMessageId")
     @set:JvmName("setMessageId")
     var id: String = ""

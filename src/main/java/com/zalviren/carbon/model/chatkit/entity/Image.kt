@@ -1,3 +1,3 @@
 package com.zalviren.carbon.model.chatkit.entity
 
-data class Image(var url: String?)
+data class Image(var url: String? = null)

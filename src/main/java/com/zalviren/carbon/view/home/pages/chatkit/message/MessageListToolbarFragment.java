@@ -10,8 +10,16 @@ import butterknife.BindView;
 
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.model.chatkit.Message;
+import com.zalviren.carbon.provider.helper.FirestoreHelper;
 import com.zalviren.carbon.view.home.pages.chatkit.conversation.ConversationListToolbarFragment;
 import com.zalviren.carbon.view.home.pages.chatkit.message.base.BaseMessageListToolbarFragment;
+import com.zalviren.carbon.view.home.pages.chatkit.message.holder.image.IncomingImageViewHolder;
+import com.zalviren.carbon.view.home.pages.chatkit.message.holder.image.OutgoingImageViewHolder;
+import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.request.IncomingMeetingReqViewHolder;
+import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.request.OutgoingMeetingReqViewHolder;
+import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.response.IncomingMeetingResponseViewHolder;
+import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.response.OutgoingMeetingResponseViewHolder;
+import com.zalviren.carbon.view.home.pages.chatkit.message.holder.text.IncomingTextViewHolder;
 import com.drarerex.frame.model.VariableHolder;
 import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.helper.ResourceHelper;
@@ -19,6 +27,7 @@ import com.drarerex.frame.provider.utils.TextUtilsFrame;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
 import com.drarerex.frame.view.fragment.BaseFragment;
 import com.drarerex.frame.view.helper.MultiStateFrameLayout;
+import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
@@ -31,7 +40,10 @@ import javax.inject.Inject;
  * Messages of one conversation with the input to send new ones.
  */
 public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<MessageListToolbarView, MessageListToolbarPresenter>
-        implements MessageListToolbarView {
+        implements MessageListToolbarView, MessageHolders.ContentChecker<Message> {
+
+    private static final byte CONTENT_TYPE_MEETING_REQUEST = 1;
+    private static final byte CONTENT_TYPE_MEETING_RESPONSE = 2;
 
     @Inject
     protected MessageListToolbarPresenter presenter;
@@ -66,6 +78,21 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
         return conversationId;
     }
 
+    /**
+     * A meeting request carries its meeting; a meeting response carries its sender's answer, read
+     * the way the response holders read it.
+     */
+    @Override
+    public boolean hasContentFor(Message message, byte type) {
+        switch (type) {
+            case CONTENT_TYPE_MEETING_REQUEST:
+                return message.getMeeting() != null;
+            case CONTENT_TYPE_MEETING_RESPONSE:
+                return FirestoreHelper.getDesiredActionResult(message, message.getSenderId(), "meeting_response") != null;
+        }
+        return false;
+    }
+
     @Override
     protected MessageListToolbarView initBaseView() {
         return this;
@@ -80,6 +107,20 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
     @Override
     protected int initLayoutId() {
         return R.layout.fragment_message_list;
+    }
+
+    MessageHolders initMessageHolders() {
+        // The response type is checked first: a response may carry the meeting it answers.
+        return new MessageHolders()
+                .setIncomingTextConfig(IncomingTextViewHolder.class, R.layout.item_custom_incoming_text_message)
+                .setIncomingImageConfig(IncomingImageViewHolder.class, R.layout.item_custom_incoming_image_message)
+                .setOutcomingImageConfig(OutgoingImageViewHolder.class, R.layout.item_custom_outcoming_image_message)
+                .registerContentType(CONTENT_TYPE_MEETING_RESPONSE,
+                        IncomingMeetingResponseViewHolder.class, R.layout.item_custom_incoming_meeting_response,
+                        OutgoingMeetingResponseViewHolder.class, R.layout.item_custom_outcoming_meeting_response, this)
+                .registerContentType(CONTENT_TYPE_MEETING_REQUEST,
+                        IncomingMeetingReqViewHolder.class, R.layout.item_custom_incoming_meeting_request,
+                        OutgoingMeetingReqViewHolder.class, R.layout.item_custom_outcoming_meeting_request, this);
     }
 
     @Override
@@ -124,7 +165,7 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        messagesAdapter = new MessagesListAdapter<>(senderId, imageLoader);
+        messagesAdapter = new MessagesListAdapter<>(senderId, initMessageHolders(), imageLoader);
         messagesAdapter.enableSelectionMode(this);
         messagesAdapter.setLoadMoreListener(this);
         messagesAdapter.setDateHeadersFormatter(this);
