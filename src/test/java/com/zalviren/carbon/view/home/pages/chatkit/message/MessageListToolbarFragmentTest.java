@@ -3,7 +3,7 @@ package com.zalviren.carbon.view.home.pages.chatkit.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +24,6 @@ import com.zalviren.carbon.view.home.pages.chatkit.message.holder.text.IncomingT
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,9 +52,9 @@ public class MessageListToolbarFragmentTest {
     public void receivedMeetingRequestAndTextUseTheChatHolders() {
         User ana = new User();
         ana.setId(1);
-        new SessionManager(new RealmInteractorImpl(RuntimeEnvironment.getApplication())).setUserAsync(ana).blockingGet();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MessagesList messagesList = new MessagesList(activity);
+        Application app = RuntimeEnvironment.getApplication();
+        new SessionManager(new RealmInteractorImpl(app)).setUserAsync(ana).blockingGet();
+        MessagesList messagesList = new MessagesList(app);
         MessagesListAdapter<Message> adapter = new MessagesListAdapter<>("1",
                 new MessageListToolbarFragment().initMessageHolders(), null);
         messagesList.setAdapter(adapter);
