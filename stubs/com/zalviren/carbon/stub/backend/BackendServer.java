@@ -777,7 +777,7 @@ public final class BackendServer {
             String me = me(r);
             Map<String, Object> m = store.put("meeting", null, attrs("event_id", Long.parseLong(eventId), "sender_id", Long.parseLong(me),
                     "receiver_id", in(r, "receiver_id"), "start_time", in(r, "start_time"), "end_time", in(r, "end_time"),
-                    "message", in(r, "message"), "status", "pending"), null);
+                    "message", in(r, "message"), "conversation_id", in(r, "conversation_id"), "status", "pending"), null);
             return doc(m);
         }
         if (is(r, "POST", "events/*/watchers")) {

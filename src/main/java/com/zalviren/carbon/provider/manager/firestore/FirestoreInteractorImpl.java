@@ -116,7 +116,7 @@ public class FirestoreInteractorImpl implements FirestoreInteractor {
                     return updates;
                 })
                 .flatMapCompletable(updates -> fromVoidTask(getConversationDocumentRef(conversationId).update(updates)))
-                .andThen(getConversation(conversationId));
+                .andThen(Single.defer(() -> getConversation(conversationId)));
     }
 
     /**
