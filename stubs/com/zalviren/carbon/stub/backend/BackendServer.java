@@ -70,14 +70,14 @@ import java.util.concurrent.Executors;
  *   GET vN/events/access_code/{code}  searchWithAccessCode -> [event] (array doc) | []
  *   GET vN/events/access_attempts | vN/events/{e}/access_attempts (A)  preCheck* -> meta {remaining_attempts};
  *       locked (5 wrong codes): errors[0].meta {ret_code,ret_title,ret_message} with status 200 (the app refuses)
- *   POST vN/events/{e}/join (A) {event_code}        joinEvent -> attendee doc | 403 wrong code
+ *   POST vN/events/{e}/join (A) {passphrase}        joinEvent -> attendee doc | 403 wrong code
  *   GET vN/events/{e}              getEventJsonApi          GET vN/events/{e}/overview  getEventOverview -> description
  *   GET vN/events/{e}/components   getComponents            GET vN/events/{e}/components/{c}  getComponent
  *   GET vN/events/{e}/banners[/{id}]  getBanners/getBanner
  *   GET vN/events/{e}/attendees    getAttendeeListJsonApi(@Url, filter, badges, sort, no_track) (search text, badge ids
  *       "3,7,-1" with -1 = no badge, sort first_name|title|company)
  *   GET vN/events/{e}/attendees/me (A)  getMyAttendeeJsonApi     GET vN/events/{e}/attendees/{id}  getAttendeeJsonApi
- *   GET vN/events/{e}/items | vN/events/{e}/sessions      (all components; getUnknown*ListJsonApi(@Url))
+ *   GET vN/events/{e}/items | vN/events/{e}/sessions      (all components; getUnknown*ListJsonApi(@Url)) ?ids=1,2 keeps those
  *   GET vN/events/{e}/components/{c}/{coll}[/{id}]  coll = items, sessions, posts, maps, regions, tracks,
  *       social_accounts, video_rooms, announcements, polls, live_streams, blocks, web_items, attendees
  *       (getItemListJsonApi(@Url), getItemJsonApi, getSessionListJsonApi(@Url), getSessionJsonApi, getPostListJsonApi(@Url),
@@ -744,7 +744,7 @@ public final class BackendServer {
         if (is(r, "POST", "events/*/join")) {
             String me = me(r);
             Object code = BackendStore.attrs(event).get("access_code");
-            if (code != null && !String.valueOf(code).equalsIgnoreCase(ins(r, "event_code"))) {
+            if (code != null && !String.valueOf(code).equalsIgnoreCase(ins(r, "passphrase"))) {
                 accessAttempts.merge(me, 1, Integer::sum);
                 throw new Fail(403, "v4/events#join#wrong-code", "The event code is not right");
             }
@@ -948,6 +948,10 @@ public final class BackendServer {
             return doc(view(res, me));
         }
         List<Map<String, Object>> list = new ArrayList<>(store.list(type, filters));
+        if (r.query.containsKey("ids")) {
+            List<String> ids = List.of(r.query.get("ids").split(","));
+            list.removeIf(res -> !ids.contains(String.valueOf(res.get("id"))));
+        }
         if (type.equals("poll") || type.equals("question") || type.equals("question_and_answer")) {
             if (!filters.containsKey("session_id") && !filters.containsKey("live_stream_id")) {
                 list.removeIf(res -> BackendStore.attrs(res).get("session_id") != null || BackendStore.attrs(res).get("live_stream_id") != null);
