@@ -2,7 +2,6 @@ package com.zalviren.carbon;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -11,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -20,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.segment.analytics.Analytics;
 import com.zalviren.carbon.stub.backend.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -34,13 +31,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,11 +45,6 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver implements AutoCloseable {
 
-    /** Android's normal-protection permissions that the manifest may ask for (granted at install). */
-    private static final List<String> NORMAL_PERMISSIONS = Arrays.asList(Manifest.permission.INTERNET,
-            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.VIBRATE,
-            Manifest.permission.WAKE_LOCK, Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.FOREGROUND_SERVICE);
-
     private final Application application;
     private final List<ActivityController<? extends Activity>> task = new ArrayList<>();
     private final List<Intent> startedIntents = new ArrayList<>();
@@ -65,51 +54,6 @@ public final class AppDriver implements AutoCloseable {
         baseUrl = BackendServer.start(0);
         System.setProperty("carbon.base_url", baseUrl);
         application = RuntimeEnvironment.getApplication();
-        grantInstallTimePermissions();
-        forgetEarlierAnalytics();
-    }
-
-    /**
-     * Segment's client is a process-wide singleton, and tests share the process: one that an earlier test left
-     * (its start was posted to that test's looper, which was reset) is stopped, so this app builds its own.
-     */
-    private static void forgetEarlierAnalytics() {
-        try {
-            Field singleton = Analytics.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            Analytics previous = (Analytics) singleton.get(null);
-            if (previous == null) return;
-            Field executor = Analytics.class.getDeclaredField("analyticsExecutor");
-            executor.setAccessible(true);
-            ExecutorService analyticsExecutor = (ExecutorService) executor.get(previous);
-            analyticsExecutor.shutdownNow();
-            analyticsExecutor.awaitTermination(10, TimeUnit.SECONDS);
-            Field handler = Analytics.class.getDeclaredField("HANDLER");
-            handler.setAccessible(true);
-            ((Handler) handler.get(null)).removeCallbacksAndMessages(null);
-            singleton.set(null, null);
-            Field instances = Analytics.class.getDeclaredField("INSTANCES");
-            instances.setAccessible(true);
-            ((List<?>) instances.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    /** The manifest's permissions of normal protection level are granted at install, as Android grants them. */
-    private void grantInstallTimePermissions() {
-        PackageManager packageManager = application.getPackageManager();
-        try {
-            String[] requested = packageManager.getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-            if (requested == null) return;
-            for (String permission : requested) {
-                if (NORMAL_PERMISSIONS.contains(permission)) shadowOf(application).grantPermissions(permission);
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Whether the manifest's launcher activity is in the build (it joins once everything it starts compiles). */

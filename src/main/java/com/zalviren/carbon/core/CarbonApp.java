@@ -45,5 +45,7 @@ public class CarbonApp extends FrameApp {
                 .appModule(new AppModule())
                 .build();
         gsonInstance = appComponent.gson();
+        // the analytics client is set up once, on the main thread, before anything is tracked
+        appComponent.carbonTelemetryListener().initialize();
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.item.ItemInteractorImpl;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -33,7 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * session's name, average and count; a session not stored shows the no-data state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class RatingDetailFragmentPresenterImplTest {
 
     private SeededEventFixture fixture;

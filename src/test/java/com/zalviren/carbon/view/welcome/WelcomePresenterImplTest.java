@@ -3,11 +3,9 @@ package com.zalviren.carbon.view.welcome;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.ProviderInfo;
 import com.zalviren.carbon.provider.manager.linkedin.LinkedInAuthInteractorImpl;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -39,7 +36,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * opens the splash page, shows the error, or opens the user info page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class WelcomePresenterImplTest {
 
     private final List<String> calls = new CopyOnWriteArrayList<>();
@@ -51,8 +47,6 @@ public class WelcomePresenterImplTest {
     public void setUp() throws Exception {
         fixture = new SeededEventFixture(null, null);
         Application app = RuntimeEnvironment.getApplication();
-        // a normal permission, granted at install on a device; Segment checks it when tracking the login
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         SegmentManager telemetry = new SegmentManager();
         WebexAuthInteractorImpl webexAuthInteractor = new WebexAuthInteractorImpl();
         presenter = new WelcomePresenterImpl(fixture.sessionManager,

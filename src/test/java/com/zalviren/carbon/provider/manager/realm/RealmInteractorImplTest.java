@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.zalviren.carbon.core.CarbonApp;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +35,6 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class RealmInteractorImplTest {
 
     private RealmInteractorImpl realmInteractor;

@@ -2,11 +2,10 @@ package com.zalviren.carbon.provider.manager.segment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 
 import com.segment.analytics.Analytics;
+import com.zalviren.carbon.core.TestCarbonApp;
 import com.segment.analytics.Properties;
 import com.segment.analytics.integrations.BasePayload;
 import com.segment.analytics.integrations.TrackPayload;
@@ -35,7 +34,6 @@ public class SegmentManagerTest {
     public void setUp() {
         // the app's Realm setup, as the app module makes it
         new RealmInteractorImpl(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
     }
 
     @After
@@ -49,6 +47,7 @@ public class SegmentManagerTest {
     public void announcementClickCarriesItsEventAndComponentProperties() throws Exception {
         // Segment's own source middleware sees each payload the app tracks; nothing goes further.
         BlockingQueue<BasePayload> tracked = new LinkedBlockingQueue<>();
+        TestCarbonApp.forgetEarlierAnalytics();
         Analytics.setSingletonInstance(new Analytics.Builder(RuntimeEnvironment.getApplication(), "test-write-key")
                 .useSourceMiddleware(chain -> tracked.add(chain.payload()))
                 .build());

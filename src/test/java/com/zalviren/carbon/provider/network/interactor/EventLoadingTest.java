@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +32,6 @@ import io.realm.Realm;
  * is CarbonApp, whose instance the loading reads its preferences through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class EventLoadingTest {
 
     private SeededEventFixture fixture;

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.chatkit.Message;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
 import com.zalviren.carbon.provider.manager.firestore.crypto.CryptoManager;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -45,7 +43,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a message Ana sends is added to the list with her name. A component that is not stored shows the error state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class GroupChatPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -4,7 +4,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Poll;
 import com.zalviren.carbon.model.entity.PollAnswer;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractorImpl;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +24,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** Polls of a session of event 1 through the real EventInteractorImpl against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class PollingListFragmentPresenterImplTest {
 
     private SeededEventFixture fixture;

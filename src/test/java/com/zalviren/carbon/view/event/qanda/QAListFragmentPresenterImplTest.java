@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Question;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractorImpl;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** Q&A of a session of event 1 through the real EventInteractorImpl against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class QAListFragmentPresenterImplTest {
 
     private SeededEventFixture fixture;

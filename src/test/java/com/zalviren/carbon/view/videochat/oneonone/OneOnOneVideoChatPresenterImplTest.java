@@ -11,7 +11,6 @@ import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionConfigura
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.chatkit.Message;
 import com.zalviren.carbon.provider.helper.ChatHelper;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,7 +36,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * grid, and a chat message arriving in the call's Firestore conversation shows the chat badge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class OneOnOneVideoChatPresenterImplTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionConfiguration;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.VideoRoom;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
 import com.zalviren.carbon.provider.manager.firestore.crypto.CryptoManager;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -36,7 +34,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * meeting is handed to the grid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class VideoRoomVideoChatPresenterImplTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();

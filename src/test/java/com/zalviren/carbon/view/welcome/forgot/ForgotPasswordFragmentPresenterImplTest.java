@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
 import com.zalviren.carbon.provider.manager.webex.WebexAuthInteractorImpl;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -30,7 +28,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * leaves the page, an unknown one shows the error and stays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class ForgotPasswordFragmentPresenterImplTest {
 
     private final List<String> calls = new CopyOnWriteArrayList<>();

@@ -3,7 +3,6 @@ package com.zalviren.carbon.view.amazon.settings.language;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.amazon.PlayerLanguage;
 import com.zalviren.carbon.provider.enums.PlayerLanguagePickerType;
 import com.zalviren.carbon.provider.manager.amazonplayer.caption.CaptionManager;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -28,7 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * listed, the stored caption language is the selected one and the list scrolls to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class PlayerLanguageListPresenterImplTest {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalviren.carbon.R;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Account;
 import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,7 +29,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * it shows the signed-in user with her accounts, and an edited title is saved to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class MeToolbarPresenterImplTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();

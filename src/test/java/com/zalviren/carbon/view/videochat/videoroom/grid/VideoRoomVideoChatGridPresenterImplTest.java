@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionConfiguration;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.VideoChatParticipant;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractorImpl;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -36,7 +34,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Chime stand-in and shows in the participant list as herself.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class VideoRoomVideoChatGridPresenterImplTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.chatkit.ChatUser;
 import com.zalviren.carbon.model.chatkit.Conversation;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +34,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * sign-in, Bram known by id only).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class ConversationListToolbarPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * one Ana sends is added to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class MessageListToolbarPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.reco
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Connection;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -32,7 +30,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Ana's connections page: Chen is listed; once Ana removes him the page shows its no-data state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class ConnectionsPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -4,7 +4,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Connection;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractor;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * connection interactor against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class RequestListPresenterImplTest {
 
     private SeededEventFixture fixture;

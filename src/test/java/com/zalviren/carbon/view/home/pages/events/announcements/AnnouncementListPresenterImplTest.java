@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Announcement;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -30,7 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The news component of the loaded event 1 lists its announcements, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class AnnouncementListPresenterImplTest {
 
     private SeededEventFixture fixture;

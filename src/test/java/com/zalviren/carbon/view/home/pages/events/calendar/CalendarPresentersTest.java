@@ -8,7 +8,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.reco
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.CalendarItem;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -42,7 +40,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and year pages open on the chosen session day, marked, within the sessions' months / years.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class CalendarPresentersTest {
 
     private SeededEventFixture fixture;

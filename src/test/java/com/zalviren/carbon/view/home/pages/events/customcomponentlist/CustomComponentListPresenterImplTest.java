@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.reco
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Item;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -26,7 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A custom list component of event 1 (5, Exhibitors) shows its twelve items; one without items (8) shows no data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class CustomComponentListPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -6,7 +6,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Item;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.item.ItemInteractorImpl;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -30,7 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Event 1 loaded: the item list of component 5 in its order, and one item's detail brought up to date from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class CustomDetailPresentersTest {
 
     private SeededEventFixture fixture;

@@ -3,7 +3,6 @@ package com.zalviren.carbon.view.home.pages.events.list;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.list.community.CommunityListPresenterImpl;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +31,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** The home event lists fill their view with the events stored from the backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class EventListPresentersTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.zalviren.carbon.R;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Component;
 import com.zalviren.carbon.model.entity.LiveStream;
 import com.zalviren.carbon.model.event.UpdateLiveStreamEvent;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -39,7 +37,6 @@ import io.realm.Realm;
  * by itself only when none of its tabs is active, and a removed stream closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class LiveStreamDetailToolbarPresenterImplTest {
 
     private final List<Object[]> calls = new CopyOnWriteArrayList<>();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.search.result.SearchResultPresenterImpl;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,7 +26,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** A query typed on the search page reaches the result tabs, which show the events found by name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class SearchPresentersTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();

@@ -6,7 +6,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -28,7 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A component's session list: the linked sessions fetched by id, each under its start-time header. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class SessionListPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.reco
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.VideoRoom;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractorImpl;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -33,7 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * shows the no-data state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class VideoRoomListPresenterImplTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();

@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Announcement;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -33,7 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** What's up: the event's newest announcements first, and the number of connection requests waiting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class WhatsUpPresenterImplTest {
 
     private SeededEventFixture fixture;

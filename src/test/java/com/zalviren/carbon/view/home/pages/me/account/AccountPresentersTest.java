@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalviren.carbon.R;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Account;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.account.AccountInteractorImpl;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -42,7 +40,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * backend stand-in with ana signed in: her list, adding one, and on the edit page saving and removing one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class AccountPresentersTest {
 
     private SeededEventFixture fixture;

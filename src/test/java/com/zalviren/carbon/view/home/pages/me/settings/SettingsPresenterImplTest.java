@@ -10,12 +10,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import com.segment.analytics.Analytics;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.provider.manager.linkedin.LinkedInAuthInteractorImpl;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
@@ -40,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -56,7 +52,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * stand-in with ana signed in: signing out, deleting the account (and a wrong password refusing it), rating the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class SettingsPresenterImplTest {
 
     private SeededEventFixture fixture;
@@ -66,10 +61,6 @@ public class SettingsPresenterImplTest {
     @Before
     public void setUp() throws Exception {
         fixture = new SeededEventFixture();
-        // a normal permission the manifest asks for, granted at install; the analytics library checks it
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        // the analytics client is made on the main thread, as the app's first tracking call makes it
-        Analytics.with(RuntimeEnvironment.getApplication());
     }
 
     @After

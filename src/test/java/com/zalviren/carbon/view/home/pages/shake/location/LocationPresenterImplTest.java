@@ -9,7 +9,6 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.zalviren.carbon.R;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.base.ShakerResultItem;
 import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -41,7 +39,6 @@ import io.realm.Realm;
  * database stand-in: the users who shook at the same time nearby are listed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class LocationPresenterImplTest {
 
     private final List<Object[]> calls = new CopyOnWriteArrayList<>();

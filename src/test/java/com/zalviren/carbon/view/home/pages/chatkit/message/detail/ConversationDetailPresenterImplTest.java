@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.chatkit.Conversation;
 import com.zalviren.carbon.model.entity.Connection;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -43,7 +41,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The detail of Ana's chat with Chen (Firestore stand-in): the members are shown, and Bram, once added, joins them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class ConversationDetailPresenterImplTest {
 
     private static final String CONVERSATION = "t12b-ana-chen";

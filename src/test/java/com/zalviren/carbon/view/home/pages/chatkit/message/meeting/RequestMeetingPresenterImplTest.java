@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.Meeting;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
@@ -29,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
@@ -43,7 +41,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the conversation and is kept locally; an unknown user gives the error state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class RequestMeetingPresenterImplTest {
 
     private SeededEventFixture fixture;

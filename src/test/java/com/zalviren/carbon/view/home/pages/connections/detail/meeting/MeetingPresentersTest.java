@@ -6,7 +6,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.Meeting;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
@@ -36,7 +34,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The meetings page of a connection's detail: the meetings Ana proposed to Chen are listed, one opens in detail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class MeetingPresentersTest {
 
     private SeededEventFixture fixture;

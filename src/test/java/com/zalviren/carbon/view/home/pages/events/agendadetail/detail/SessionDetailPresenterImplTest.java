@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.model.event.UpdateSessionEvent;
 import com.zalviren.carbon.provider.helper.SessionHelper;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
@@ -37,7 +35,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a join the backend refuses shows the session as it was and the error.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class SessionDetailPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.reco
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Attendee;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -29,7 +27,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (Its action button hands the user to the opening list, whose presenter sends the connection request.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class UserDialogPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -34,7 +32,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Happening now: of the agenda component's sessions, the one running at this moment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class HappeningNowFragmentPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -2,14 +2,12 @@ package com.zalviren.carbon.view.home.pages.events.customdetail.property;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Property;
 import com.zalviren.carbon.model.entity.PropertyGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.RealmList;
@@ -20,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class PropertyListPresenterImplTest {
 
     private static Property property(String name, String value) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.zalviren.carbon.R;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Item;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -42,7 +40,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class LobbyModulePresentersTest {
 
     private SeededEventFixture fixture;

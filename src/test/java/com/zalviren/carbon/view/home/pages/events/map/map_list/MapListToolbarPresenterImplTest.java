@@ -2,7 +2,6 @@ package com.zalviren.carbon.view.home.pages.events.map.map_list;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Map;
 import com.zalviren.carbon.model.entity.MapRegion;
 import com.zalviren.carbon.model.entity.Region;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
@@ -25,7 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class MapListToolbarPresenterImplTest {
 
     private static Map map(long id, String name) {

@@ -6,7 +6,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertFalse;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -25,7 +23,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The event code dialog's join: a wrong code shows an error and joins nothing, the right one joins and closes the search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class SearchResultPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -7,7 +7,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.reco
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Attendee;
 import com.zalviren.carbon.model.entity.Comment;
 import com.zalviren.carbon.model.entity.Post;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -50,7 +48,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class WallPostDetailPresentersTest {
 
     private SeededEventFixture fixture;

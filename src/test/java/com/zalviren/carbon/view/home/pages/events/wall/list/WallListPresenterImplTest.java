@@ -3,7 +3,6 @@ package com.zalviren.carbon.view.home.pages.events.wall.list;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
 
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Post;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractorImpl;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +25,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** The wall of event 1 loaded through the real interactors against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class WallListPresenterImplTest {
 
     private SeededEventFixture fixture;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zalviren.carbon.R;
-import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,7 +24,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** The access code dialog opens the private event of a known code and shows an error for any other. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CarbonApp.class)
 public class AccessCodeDialogFragmentPresenterImplTest {
 
     private final List<Call> calls = new CopyOnWriteArrayList<>();
