@@ -3,6 +3,8 @@ package com.zalviren.carbon.provider.network;
 import android.content.Context;
 
 import com.zalviren.carbon.R;
+import com.zalviren.carbon.model.response.CarbonBaseDocumentResponse;
+import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.network.helper.MoshiHelper;
 import com.zalviren.carbon.provider.network.service.AccountService;
@@ -18,10 +20,20 @@ import com.zalviren.carbon.provider.network.service.VideoChatService;
 import com.zalviren.carbon.provider.network.service.WallService;
 import com.apollographql.apollo.ApolloClient;
 import com.drarerex.frame.provider.utils.TextUtilsFrame;
+import com.drarerex.frame.provider.utils.exception.OnPurposeException;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -29,7 +41,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * Builds the backend's services on one OkHttp client that signs every request with the session
  * token. The base URL is R.string.base_url; the system property carbon.base_url (set by the start
- * and by tests to the running stand-in server) takes its place.
+ * and by tests to the running stand-in server) takes its place. A refusal of the backend (HTTP 4xx with a
+ * JSON:API error carrying its ret_* meta; not a gone item) reaches the callers as an OnPurposeException with that code, title
+ * and message, as their error handlers read it.
  */
 public class CarbonNetworkManager {
 
@@ -52,7 +66,7 @@ public class CarbonNetworkManager {
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(MoshiHelper.getInstance().getMoshi()))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .addCallAdapterFactory(new RefusalCallAdapterFactory())
                 .build();
 
         apolloClient = ApolloClient.builder()
@@ -74,6 +88,56 @@ public class CarbonNetworkManager {
             builder.header(HEADER_AUTHORIZATION, "Bearer " + sessionManager.getToken());
         }
         return builder.build();
+    }
+
+    private static final class RefusalCallAdapterFactory extends CallAdapter.Factory {
+
+        private final CallAdapter.Factory delegate = RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io());
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            CallAdapter<Object, Object> adapter = (CallAdapter<Object, Object>) delegate.get(returnType, annotations, retrofit);
+            if (adapter == null) {
+                return null;
+            }
+            return new CallAdapter<Object, Object>() {
+                @Override
+                public Type responseType() {
+                    return adapter.responseType();
+                }
+
+                @Override
+                public Object adapt(Call<Object> call) {
+                    Object adapted = adapter.adapt(call);
+                    if (adapted instanceof Observable) {
+                        return ((Observable<?>) adapted).onErrorResumeNext(e -> Observable.error(toRefusal(e)));
+                    }
+                    if (adapted instanceof Maybe) {
+                        return ((Maybe<?>) adapted).onErrorResumeNext(e -> Maybe.error(toRefusal(e)));
+                    }
+                    return adapted;
+                }
+            };
+        }
+    }
+
+    /** Server errors (5xx) and a gone item (404, 410: RealTimeManager.isAcceptableError) stay HttpExceptions. */
+    private static Throwable toRefusal(Throwable throwable) {
+        if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() >= 500
+                || RealTimeManager.isAcceptableError(throwable) || ((HttpException) throwable).response() == null) {
+            return throwable;
+        }
+        try (ResponseBody body = ((HttpException) throwable).response().errorBody()) {
+            CarbonBaseDocumentResponse document = body == null ? null : MoshiHelper.getInstance().getMoshi()
+                    .adapter(CarbonBaseDocumentResponse.class).fromJson(body.source());
+            if (document == null || document.getFirstErrorMetaJsonApi() == null) {
+                return throwable;
+            }
+            return new OnPurposeException(document.getRetCode(), document.getRetTitle(), document.getRetMessage());
+        } catch (Exception e) {
+            return throwable;
+        }
     }
 
     public AccountService getAccountService() {

@@ -41,6 +41,7 @@ import java.util.Set;
 import io.realm.Realm;
 
 import retrofit2.HttpException;
+import com.drarerex.frame.provider.utils.exception.OnPurposeException;
 
 /**
  * The interactors against the backend stand-in, through their services, Moshi documents and Realm.
@@ -71,8 +72,10 @@ public class NetworkInteractorsTest {
         assertNotNull(SessionManager.getInstance().getToken());
 
         assertNull(fixture.identityToken("ana@example.com", "wrong-password"));
-        Throwable error = awaitError(fixture.userInteractor.login("not-a-token", "password"));
-        assertEquals(401, ((HttpException) error).code());
+        // the backend's refusal reaches the caller with its code and message
+        OnPurposeException error = (OnPurposeException) awaitError(fixture.userInteractor.login("not-a-token", "password"));
+        assertEquals("v4/users#login#invalid-token", error.getCode());
+        assertEquals("The sign-in token is not valid", error.getMessage());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.zalviren.carbon.view.home.pages.events.search.result;
 
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.await;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.zalviren.carbon.model.entity.Event;
@@ -21,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The event code dialog's join: a wrong code shows an error and joins nothing, the right one joins and closes the search. */
+/** The event code dialog's join: a wrong code shows the server's refusal and joins nothing, the right one joins and closes the search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultPresenterImplTest {
 
@@ -47,9 +49,10 @@ public class SearchResultPresenterImplTest {
         SearchResultPresenterImpl presenter = new SearchResultPresenterImpl(fixture.eventInteractor);
         presenter.attachView(recordingView(SearchResultView.class, calls), new CompositeDisposable());
 
-        // a wrong code is refused: an error is shown and the search stays open
+        // a wrong code is refused: the server's message shows on the code field and the search stays open
         presenter.joinEvent(makersMeetup, "MAKERS29");
-        idleUntil(() -> names(calls).contains("showCodeError") || names(calls).contains("showSnackbarError"));
+        idleUntil(() -> names(calls).contains("showCodeError"));
+        assertEquals("The event code is not right", last(calls, "showCodeError").args[1]);
         assertFalse(names(calls).contains("closeSearchScreen"));
 
         presenter.joinEvent(makersMeetup, "MAKERS30");
