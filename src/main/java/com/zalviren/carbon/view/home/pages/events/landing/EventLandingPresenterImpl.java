@@ -62,6 +62,7 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
         }
         if (event != null && event.isSuccessfullyLoaded()) {
             // The stored event is shown at once; a hard refresh reloads it if the backend asks so.
+            enterEvent(eventId);
             view.setupEvent(event);
             view.onContentStateForLanding();
             addDisposable(eventInteractor.checkHardRefresh(eventId, new OnAsyncSetter<EventProgress>() {
@@ -77,6 +78,21 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
                     }));
         } else {
             loadEventCompletely(eventId, false);
+        }
+    }
+
+    /**
+     * The shown event is the one the user is inside (the home screen reopens it, exitEvent leaves it).
+     */
+    private void enterEvent(long eventId) {
+        EventHelper.makeEventsOutside();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(transaction -> {
+                Event stored = RealmInteractorImpl.getRealmObjectById(transaction, Event.class, eventId);
+                if (stored != null) {
+                    stored.setInside(true);
+                }
+            });
         }
     }
 
@@ -96,6 +112,7 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
                     @Override
                     public void onSuccess(@NonNull Event event) {
                         super.onSuccess(event);
+                        enterEvent(eventId);
                         view.setupEvent(event);
                         view.onContentStateForLanding();
                     }

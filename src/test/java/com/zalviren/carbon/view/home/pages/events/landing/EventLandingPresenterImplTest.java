@@ -6,9 +6,12 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.zalviren.carbon.model.entity.Event;
+import com.zalviren.carbon.provider.helper.EventHelper;
 import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
+import com.zalviren.carbon.provider.manager.segment.SegmentManager;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
 
@@ -39,7 +42,7 @@ public class EventLandingPresenterImplTest {
     public void setUp() throws Exception {
         fixture = new SeededEventFixture();
         presenter = new EventLandingPresenterImpl(fixture.eventInteractor,
-                new CarbonReviewManager(RuntimeEnvironment.getApplication()), null, null);
+                new CarbonReviewManager(RuntimeEnvironment.getApplication()), null, new SegmentManager());
         presenter.attachView(recordingView(EventLandingView.class, calls), new CompositeDisposable());
     }
 
@@ -56,6 +59,10 @@ public class EventLandingPresenterImplTest {
         idleUntil(() -> names(calls).contains("onContentStateForLanding"));
         assertEquals("Harbor Tech Summit 2030", ((Event) last(calls, "setupEvent").arg()).getName());
         assertFalse(names(calls).contains("onErrorStateInner"));
+        // the user is now inside the event (the home screen reopens it) until they leave it
+        assertEquals(1L, EventHelper.getInsideEvent().getId());
+        presenter.exitEvent(1L);
+        assertNull(EventHelper.getInsideEvent());
     }
 
     @Test
