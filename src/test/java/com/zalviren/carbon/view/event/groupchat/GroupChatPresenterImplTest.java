@@ -1,6 +1,7 @@
 package com.zalviren.carbon.view.event.groupchat;
 
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.await;
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.deleteCollection;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalviren.carbon.model.chatkit.Message;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
@@ -70,10 +70,7 @@ public class GroupChatPresenterImplTest {
         presenter.detachView(false);
         fixture.close();
         // the Firestore stand-in is one instance per process
-        for (DocumentSnapshot document : FirebaseFirestore.getInstance().collection("group_chats").document("1")
-                .collection("messages").get().getResult().getDocuments()) {
-            document.getReference().delete();
-        }
+        deleteCollection(FirebaseFirestore.getInstance().collection("group_chats").document("1").collection("messages"));
     }
 
     @Test

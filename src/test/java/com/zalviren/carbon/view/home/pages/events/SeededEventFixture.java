@@ -23,6 +23,9 @@ import com.zalviren.carbon.provider.network.interactor.session.SessionInteractor
 import com.zalviren.carbon.provider.network.interactor.user.UserInteractorImpl;
 import com.zalviren.carbon.stub.backend.BackendServer;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,7 +41,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -117,6 +122,19 @@ public class SeededEventFixture {
         }
         try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return scanner.next().replaceFirst("(?s).*\"idToken\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        }
+    }
+
+    /** A chat of these users in the Firestore stand-in (one instance per process: delete what a test writes). */
+    public static void conversation(String id, Long... memberIds) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("memberIds", new ArrayList<>(Arrays.asList(memberIds)));
+        FirebaseFirestore.getInstance().collection("conversations").document(id).set(data);
+    }
+
+    public static void deleteCollection(CollectionReference collection) {
+        for (DocumentSnapshot document : collection.get().getResult().getDocuments()) {
+            document.getReference().delete();
         }
     }
 

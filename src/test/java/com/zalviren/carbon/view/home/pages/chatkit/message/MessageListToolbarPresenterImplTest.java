@@ -4,8 +4,6 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.zalviren.carbon.core.CarbonApp;
@@ -31,9 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -64,24 +60,12 @@ public class MessageListToolbarPresenterImplTest {
         conversation("bram-chen", 2L, 3L);
     }
 
-    private static void conversation(String id, Long... memberIds) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("memberIds", new ArrayList<>(Arrays.asList(memberIds)));
-        FirebaseFirestore.getInstance().collection("conversations").document(id).set(data);
-    }
-
     @After
     public void tearDown() {
         fixture.close();
         // the Firestore stand-in is one instance per process
         deleteCollection(FirebaseFirestore.getInstance().collection("conversations").document("ana-bram").collection("messages"));
         deleteCollection(FirebaseFirestore.getInstance().collection("conversations"));
-    }
-
-    private static void deleteCollection(CollectionReference collection) {
-        for (DocumentSnapshot document : collection.get().getResult().getDocuments()) {
-            document.getReference().delete();
-        }
     }
 
     @Test

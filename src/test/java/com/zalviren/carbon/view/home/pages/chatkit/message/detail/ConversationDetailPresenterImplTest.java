@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.chatkit.message.detail;
 
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.conversation;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
@@ -31,10 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -61,9 +59,7 @@ public class ConversationDetailPresenterImplTest {
                         new MeetingInteractorImpl(fixture.networkManagerSingle.map(CarbonNetworkManager::getMeetingService), realTimeManager),
                         realTimeManager),
                 userInteractor, new SegmentManager());
-        Map<String, Object> data = new HashMap<>();
-        data.put("memberIds", new ArrayList<>(Arrays.asList(1L, 3L)));
-        FirebaseFirestore.getInstance().collection("conversations").document(CONVERSATION).set(data);
+        conversation(CONVERSATION, 1L, 3L);
         presenter.attachView(recordingView(ConversationDetailView.class, calls), new CompositeDisposable());
     }
 
