@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionConfiguration;
 import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalviren.carbon.model.chatkit.Message;
 import com.zalviren.carbon.provider.helper.ChatHelper;
@@ -57,9 +56,7 @@ public class OneOnOneVideoChatPresenterImplTest {
         presenter.detachView(false);
         fixture.close();
         // the Firestore stand-in is one instance per process
-        for (DocumentSnapshot document : messages().get().getResult().getDocuments()) {
-            document.getReference().delete();
-        }
+        deleteCollection(messages());
     }
 
     private static CollectionReference messages() {
