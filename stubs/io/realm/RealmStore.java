@@ -270,8 +270,9 @@ final class RealmStore {
             Object value = read(field, source);
             if (value instanceof RealmModel) {
                 write(field, target, upsert(value, update, done));
-            } else if (value instanceof RealmList) {
-                List<Object> elements = new ArrayList<>((RealmList<?>) value);
+            } else if (value instanceof RealmList || (value == null && field.getType() == RealmList.class)) {
+                // a stored object's list is never null, as in Realm
+                List<Object> elements = value == null ? new ArrayList<>() : new ArrayList<>((RealmList<?>) value);
                 Object current = read(field, target);
                 RealmList<Object> list = current instanceof RealmList && ((RealmList<?>) current).store == this
                         ? (RealmList<Object>) current : new RealmList<>();

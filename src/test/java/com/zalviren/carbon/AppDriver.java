@@ -107,6 +107,14 @@ public final class AppDriver implements AutoCloseable {
                     + (top() == null ? "nothing" : top().getClass().getSimpleName()));
             return top();
         }
+        try {
+            application.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            // As Android refuses it (ActivityNotFoundException): the intent stays on record, the screen stays.
+            System.out.println("[start] " + intent.getComponent().getClassName() + " is not declared in the manifest"
+                    + " (ActivityNotFoundException); staying on " + (top() == null ? "nothing" : top().getClass().getSimpleName()));
+            return top();
+        }
         Class<? extends Activity> activityClass;
         try {
             activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

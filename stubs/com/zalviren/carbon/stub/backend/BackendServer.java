@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
  *   DELETE vN/users/{id} (A)                         deleteUser    -> meta
  *   POST vN/users/forgot_password {email}            forgotPassword-> meta.ret_message ("... %s") | 404
  *   POST vN/users/logout (A)                         logout        -> meta
- *   GET  vN/users/terms_version                      getUserTermsVersion -> terms_version doc
+ *   GET  vN/users/terms_version                      getUserTermsVersion -> terms_version doc (204 once accepted)
  *   POST vN/users/terms_version (A) {version_id}     setUserTermsVersion -> meta
  *   GET  vN/users/login_method (A)                   getLoginMethod -> login_method doc ("password")
  *   POST vN/users/custom_token {uid,email,type,token} getCustomToken -> meta.custom_token
@@ -599,7 +599,13 @@ public final class BackendServer {
         if (is(r, "GET", "users/terms_version")) {
             List<Map<String, Object>> versions = store.list("terms_version", Map.of());
             if (versions.isEmpty()) throw new Fail(404, "not_found", "No terms");
-            return doc(versions.get(versions.size() - 1));
+            Map<String, Object> latest = versions.get(versions.size() - 1);
+            Object accepted = BackendStore.attrs(store.get("user", me(r))).get("terms_version_id");
+            // nothing to accept once the user accepted the latest version
+            if (accepted != null && new java.math.BigDecimal(String.valueOf(accepted)).compareTo(new java.math.BigDecimal(String.valueOf(latest.get("id")))) == 0) {
+                return new Resp(204, null, new byte[0], JSON_API);
+            }
+            return doc(latest);
         }
         if (is(r, "POST", "users/terms_version")) {
             BackendStore.attrs(store.get("user", me(r))).put("terms_version_id", in(r, "version_id"));
@@ -1038,14 +1044,20 @@ public final class BackendServer {
         if (s.length == 5 && sub.equals("user_specific") && r.method.equals("GET")) {
             String me = me(r);
             Map<String, Object> res = BackendStore.ref("wall_user_specific", componentId);
-            res.put("attributes", attrs("component_id", Long.parseLong(componentId), "user_id", Long.parseLong(me)));
-            List<Object> liked = new ArrayList<>();
+            List<Long> reported = new ArrayList<>(), liked = new ArrayList<>(), commented = new ArrayList<>();
             for (Map<String, Object> post : store.list("post", scope)) {
-                if (store.isLiked((String) post.get("id"), me)) liked.add(BackendStore.ref("post", (String) post.get("id")));
+                String id = (String) post.get("id");
+                if (!store.list("report", Map.of("post_id", id, "reporter_id", me)).isEmpty()) reported.add(Long.parseLong(id));
+                if (store.isLiked(id, me)) liked.add(Long.parseLong(id));
+                for (Map<String, Object> comment : store.list("comment", Map.of("post_id", id))) {
+                    Map<String, Object> user = BackendStore.rels(comment) == null ? null : (Map<String, Object>) BackendStore.rels(comment).get("user");
+                    if (user != null && me.equals(((Map<String, Object>) user.get("data")).get("id")) && !commented.contains(Long.parseLong(id))) {
+                        commented.add(Long.parseLong(id));
+                    }
+                }
             }
-            Map<String, Object> rel = new LinkedHashMap<>();
-            rel.put("liked_posts", new LinkedHashMap<>(Map.of("data", liked)));
-            res.put("relationships", rel);
+            res.put("attributes", attrs("component_id", Long.parseLong(componentId), "user_id", Long.parseLong(me),
+                    "reported_post_ids", reported, "liked_post_ids", liked, "commented_post_ids", commented));
             return doc(res);
         }
         if (s.length == 5 && (sub.equals("item_exchanges") || sub.equals("session_exchanges")) && r.method.equals("GET")) {

@@ -243,18 +243,18 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
     }
 
     /**
-     * A fragment added on the back stack is popped, any other one removed.
+     * A fragment on top of the back stack is popped, any other one removed (popping it would take the ones above
+     * it too).
      */
     public static void removeFragment(FragmentManager fragmentManager, Fragment fragment) {
         if (fragment == null) {
             return;
         }
         String tag = fragment.getTag();
-        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
-            if (tag != null && tag.equals(fragmentManager.getBackStackEntryAt(i).getName())) {
-                fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                return;
-            }
+        int count = fragmentManager.getBackStackEntryCount();
+        if (tag != null && count > 0 && tag.equals(fragmentManager.getBackStackEntryAt(count - 1).getName())) {
+            fragmentManager.popBackStack();
+            return;
         }
         fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
     }

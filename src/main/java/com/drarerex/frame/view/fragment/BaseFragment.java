@@ -1,9 +1,11 @@
 package com.drarerex.frame.view.fragment;
 
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
@@ -78,6 +80,9 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = onBindView(inflater.inflate(initLayoutId(), container, false));
+        if (container instanceof FrameLayout && container.getChildCount() > 0) {
+            coverBeneath(view);
+        }
         multiStateLayout = initMultiStateLayout();
         if (multiStateLayout != null) {
             multiStateLayout.setRetryListener(this);
@@ -88,6 +93,19 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
             swipeRefreshLayout.setOnRefreshListener(this);
         }
         return postCreateView(view);
+    }
+
+    /**
+     * A fragment added over another in its container hides it (the theme's window background) and takes the
+     * touches meant for it.
+     */
+    private void coverBeneath(View view) {
+        if (view.getBackground() == null) {
+            TypedArray attributes = requireContext().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+            view.setBackground(attributes.getDrawable(0));
+            attributes.recycle();
+        }
+        view.setClickable(true);
     }
 
     @Override
@@ -193,19 +211,28 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
     }
 
     /**
-     * Adds beside this fragment: to the parent fragment if there is one, else to the activity.
+     * Adds beside this fragment: to the nearest enclosing fragment whose view holds the container, else to the
+     * activity.
      */
     public void addFragmentToParent(@IdRes int containerViewId, BaseFragment<?, ?> baseFragment) {
-        Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof BaseFragment) {
-            ((BaseFragment<?, ?>) parentFragment).addFragment(containerViewId, baseFragment);
-        } else if (getBaseActivity() != null) {
+        Fragment ancestor = getParentFragment();
+        while (ancestor != null) {
+            if (ancestor instanceof BaseFragment && ancestor.getView() != null && ancestor.getView().findViewById(containerViewId) != null) {
+                ((BaseFragment<?, ?>) ancestor).addFragment(containerViewId, baseFragment);
+                return;
+            }
+            ancestor = ancestor.getParentFragment();
+        }
+        if (getBaseActivity() != null) {
             getBaseActivity().addFragment(containerViewId, baseFragment);
         }
     }
 
+    /**
+     * Replaces on the child back stack; initBackStackCountLimitOnBackPress counts these entries.
+     */
     public void replaceFragment(@IdRes int containerViewId, BaseFragment<?, ?> baseFragment) {
-        replaceFragment(containerViewId, baseFragment, false);
+        replaceFragment(containerViewId, baseFragment, true);
     }
 
     public void replaceFragment(@IdRes int containerViewId, BaseFragment<?, ?> baseFragment, boolean addToBackStack) {

@@ -10,6 +10,7 @@ import io.realm.annotations.RealmClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 @RealmClass
 public class Event implements RealmModel {
@@ -227,5 +228,20 @@ public class Event implements RealmModel {
 
     public void setReferEnabledV3(boolean referEnabled) {
         this.isReferEnabled = referEnabled;
+    }
+
+    /**
+     * One event is one id, whether stored or a copy (EventHelper.checkEventIsAttended, the lists' updates).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Event)) return false;
+        return id == ((Event) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
     }
 }

@@ -20,6 +20,7 @@ public class LobbyBlock implements RealmModel {
     private int orderValue;
     private LobbyBlockSettings settings;
     private boolean hasContentToFetch;
+    private boolean isActive;
 
     public LobbyBlock() {
     }
@@ -80,6 +81,7 @@ public class LobbyBlock implements RealmModel {
         lobbyBlock.setName(j.getName());
         lobbyBlock.setType(j.getBlockType());
         lobbyBlock.hasContentToFetch = j.isHasContentToFetch();
+        lobbyBlock.isActive = j.isActive();
         lobbyBlock.setOrderValue(j.getOrderValue());
         return lobbyBlock;
     }

@@ -27,6 +27,7 @@ import java.lang.reflect.Type;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,7 +44,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * token. The base URL is R.string.base_url; the system property carbon.base_url (set by the start
  * and by tests to the running stand-in server) takes its place. A refusal of the backend (HTTP 4xx with a
  * JSON:API error carrying its ret_* meta; not a gone item) reaches the callers as an OnPurposeException with that code, title
- * and message, as their error handlers read it.
+ * and message, as their error handlers read it. Answers reach the callers on the main thread, where their views and
+ * Realm instances live.
  */
 public class CarbonNetworkManager {
 
@@ -111,10 +113,12 @@ public class CarbonNetworkManager {
                 public Object adapt(Call<Object> call) {
                     Object adapted = adapter.adapt(call);
                     if (adapted instanceof Observable) {
-                        return ((Observable<?>) adapted).onErrorResumeNext(e -> Observable.error(toRefusal(e)));
+                        return ((Observable<?>) adapted).onErrorResumeNext(e -> Observable.error(toRefusal(e)))
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                     if (adapted instanceof Maybe) {
-                        return ((Maybe<?>) adapted).onErrorResumeNext(e -> Maybe.error(toRefusal(e)));
+                        return ((Maybe<?>) adapted).onErrorResumeNext(e -> Maybe.error(toRefusal(e)))
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                     return adapted;
                 }

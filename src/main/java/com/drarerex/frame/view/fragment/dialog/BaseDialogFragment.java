@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -21,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.drarerex.frame.model.VariableHolder;
+import com.drarerex.frame.provider.helper.FragmentHelper;
 import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.manager.DialogManager;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
@@ -92,6 +94,25 @@ public abstract class BaseDialogFragment<BaseViewType extends BaseFragmentView, 
         if (presenter != null) {
             presenter.attachView(initBaseView(), compositeDisposable);
         }
+        if (getShowsDialog()) {
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    onDialogBackPressed();
+                }
+            });
+        }
+    }
+
+    /**
+     * Back while the dialog shows is the dialog's: its top nested fragment, then its own back stack, else it closes.
+     */
+    private void onDialogBackPressed() {
+        List<Fragment> children = getChildFragmentManager().getFragments();
+        Fragment top = children.isEmpty() ? null : children.get(children.size() - 1);
+        if (!(top instanceof BaseFragment && FragmentHelper.handleBackPressed((BaseFragment<?, ?>) top)) && !onBackPressed()) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -157,8 +178,11 @@ public abstract class BaseDialogFragment<BaseViewType extends BaseFragmentView, 
         BaseActivity.addFragment(getChildFragmentManager(), containerViewId, baseFragment);
     }
 
+    /**
+     * Replaces on the child back stack, as BaseFragment does.
+     */
     public void replaceFragment(@IdRes int containerViewId, BaseFragment<?, ?> baseFragment) {
-        BaseActivity.replaceFragment(getChildFragmentManager(), containerViewId, baseFragment, false);
+        BaseActivity.replaceFragment(getChildFragmentManager(), containerViewId, baseFragment, true);
     }
 
     public void removeFragment(Fragment fragment) {

@@ -20,6 +20,8 @@ public class LobbyBlockJsonApi extends Resource {
     private int orderValue;
     @Json(name = "has_content_to_fetch")
     private boolean hasContentToFetch;
+    @Json(name = "is_active")
+    private boolean isActive;
 
     public long getEventId() {
         return eventId;
@@ -43,5 +45,9 @@ public class LobbyBlockJsonApi extends Resource {
 
     public boolean isHasContentToFetch() {
         return hasContentToFetch;
+    }
+
+    public boolean isActive() {
+        return isActive;
     }
 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.rx3.Rx3Apollo;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
@@ -23,7 +24,8 @@ public class AnnouncementGraphQlService {
     public Single<List<AnnouncementListQuery.Node>> getAnnouncementList(long eventId) {
         return Rx3Apollo.from(apolloClient.query(new AnnouncementListQuery((int) eventId)))
                 .singleOrError()
-                .map(this::getNodeList);
+                .map(this::getNodeList)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private List<AnnouncementListQuery.Node> getNodeList(Response<AnnouncementListQuery.Data> response) {

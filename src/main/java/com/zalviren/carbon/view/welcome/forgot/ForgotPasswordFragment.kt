@@ -93,6 +93,8 @@ class ForgotPasswordFragment : BaseToolbarFragment<ForgotPasswordFragmentView, F
         requireView().findViewById<FrameTextInputEditText>(R.id.textInputEmail)!!.setText(email)
         //reset password button click
         requireView().findViewById<Button>(R.id.btnResetPassword)!!.setOnClickListener { resetPassword() }
+        //nothing to load: the form shows at once
+        onContentState()
     }
 
     private fun resetPassword() {

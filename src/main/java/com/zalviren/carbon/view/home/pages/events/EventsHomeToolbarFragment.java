@@ -85,7 +85,7 @@ public class EventsHomeToolbarFragment extends BaseToolbarFragment<EventsHomeToo
 
     @Override
     public int initBackStackCountLimitOnBackPress() {
-        return 0;
+        return 1;
     }
 
     @Override

@@ -72,6 +72,11 @@ public class ConnectionsFragment extends BaseListFragment<Connection, RecyclerVi
     }
 
     @Override
+    public int initBackStackCountLimitOnBackPress() {
+        return 1;
+    }
+
+    @Override
     protected MultiStateFrameLayout initMultiStateLayout() {
         return multiStateFrameLayout;
     }

@@ -68,7 +68,7 @@ public abstract class BaseAgendaListFragment<AgendaListViewType extends BaseAgen
                 updateItem(session);
             }
             telemetry.trackSessionClick(session);
-            openFragmentInParentContainer(new AgendaDetailToolbarFragment.Builder()
+            addFragmentToParent(parentBaseContainerId, new AgendaDetailToolbarFragment.Builder()
                     .agendaSubComponent(agendaSubComponent)
                     .session(session)
                     .timezone(timezone)
@@ -76,23 +76,6 @@ public abstract class BaseAgendaListFragment<AgendaListViewType extends BaseAgen
                     .build());
         }
     };
-
-    /**
-     * Adds the fragment to parentBaseContainerId of the nearest enclosing fragment whose view holds
-     * that container.
-     */
-    protected void openFragmentInParentContainer(BaseFragment<?, ?> fragment) {
-        Fragment ancestor = getParentFragment();
-        while (ancestor != null) {
-            View ancestorView = ancestor.getView();
-            if (ancestor instanceof BaseFragment && ancestorView != null && ancestorView.findViewById(parentBaseContainerId) != null) {
-                ((BaseFragment<?, ?>) ancestor).addFragment(parentBaseContainerId, fragment);
-                return;
-            }
-            ancestor = ancestor.getParentFragment();
-        }
-        addFragmentToParent(parentBaseContainerId, fragment);
-    }
 
     protected final BaseRecyclerAdapter.ItemClickListener<Session> joinLiveStreamClickListener = new BaseRecyclerAdapter.ItemClickListener<Session>() {
         @Override
