@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.EventLocation;
+import com.zalviren.carbon.model.realm.RealmMyEvents;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import io.realm.Realm;
+import io.realm.RealmList;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventHelperTest {
@@ -46,5 +52,23 @@ public class EventHelperTest {
 
         assertEquals(Arrays.asList(1L), ids(EventHelper.getEventListDependsTime(true, events).blockingGet()));
         assertEquals(Arrays.asList(2L, 5L), ids(EventHelper.getEventListDependsTime(false, events).blockingGet()));
+    }
+
+    @Test
+    public void aListsCopyOfAnAttendedEventIsAttendedAndAnotherEventIsNot() {
+        new RealmInteractorImpl(RuntimeEnvironment.getApplication());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.deleteAll();
+                r.copyToRealmOrUpdate(new RealmMyEvents(new RealmList<>(event(1, null, null))));
+                r.copyToRealmOrUpdate(event(2, null, null));
+            });
+            // the lists show copies of the stored events
+            List<Event> shown = RealmInteractorImpl.copyArrayListProperties(realm, realm.where(Event.class).findAll());
+
+            assertEquals(true, EventHelper.checkEventIsAttended(shown.get(0), realm.where(RealmMyEvents.class).findAll()).blockingGet());
+            assertEquals(false, EventHelper.checkEventIsAttended(shown.get(1), realm.where(RealmMyEvents.class).findAll()).blockingGet());
+            realm.executeTransaction(Realm::deleteAll);
+        }
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.drarerex.frame.provider.manager.OfflineErrorManager;
 import com.zalviren.carbon.model.entity.Attendee;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.realm.Realm;
 
@@ -66,6 +69,12 @@ public class NetworkInteractorsTest {
 
     @Test
     public void signInWithRightPasswordGivesTheUserAndWrongPasswordFails() throws Exception {
+        // the answer reaches the caller on the main thread, where views and Realm instances live
+        AtomicReference<Thread> answeredOn = new AtomicReference<>();
+        await(fixture.userInteractor.login(fixture.identityToken("ana@example.com", "harbor-ana-1"), "password")
+                .doOnSuccess(answer -> answeredOn.set(Thread.currentThread())));
+        assertSame(Looper.getMainLooper().getThread(), answeredOn.get());
+
         User user = fixture.signIn("ana@example.com", "harbor-ana-1");
         assertEquals(1L, user.getId());
         assertEquals("ana@example.com", user.getEmail());
