@@ -32,8 +32,8 @@ import java.util.concurrent.Executors;
  * errors: HTTP status + {"errors":[{"status","code","title","detail","meta":{ret_*}}], "meta":{"ret_code","ret_title","ret_message"}}.
  * Auth: header "Authorization: Bearer <token>" (the token from sign-in / users/login); (A) = needs it, else 401.
  * Lists are paged with ?page=N&size=M (1-based, default size 10): meta.pagination {total_count, page, size,
- * page_count} and links {self, next (absent on the last page)}, links are absolute URLs, except for wall post
- * lists (".../posts"), whose links are the query alone ("?page=2&size=10"): the app appends them to the posts path.
+ * page_count} and links {self, next (absent on the last page)}, links are absolute URLs, except for wall post,
+ * question and event attendee lists, whose links are the query alone ("?page=2&size=10"): the app appends them to the path.
  * Request bodies: plain JSON objects (snake_case or camelCase keys) or JSON:API {"data":{"attributes":{..}}}.
  *
  *  Identity (the password check; for the Firebase Auth stand-in or tests):
@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
  *   GET vN/events/featured         getFeaturedEvents
  *   GET vN/events/search[{suffix}] search(@Url, q, type) ?q = text in the name, ?type = past|upcoming (by end_time);
  *       a suffix after "search" is the category ("v5/events/search/music" or "v5/events/searchmusic")
- *   GET vN/events/access_code/{code}  searchWithAccessCode -> [event] (array doc) | []
+ *   GET vN/events/access_code/{code}  searchWithAccessCode -> [event] (array doc) | 403 unknown code (a wrong attempt)
  *   GET vN/events/access_attempts | vN/events/{e}/access_attempts (A)  preCheck* -> meta {remaining_attempts};
  *       locked (5 wrong codes): errors[0].meta {ret_code,ret_title,ret_message} with status 200 (the app refuses)
  *   POST vN/events/{e}/join (A) {passphrase}        joinEvent -> attendee doc | 403 wrong code
@@ -117,6 +117,7 @@ import java.util.concurrent.Executors;
  *  Video chat: GET vN/video_chats/{id}/configuration -> video_chat_configuration doc
  *  Upload (A): POST vN/uploads (raw body or multipart/form-data; the first part is kept) -> upload doc {url};
  *     GET uploads/{id} -> the bytes
+ *  Game: GET gamification?event_id&event_name&component_id&... -> the game page (HTML) of a gamification component
  *  GraphQL: POST graphql {operationName, query, variables}: a query selecting "announcements" (variables eventId,
  *     first, after) -> {"data":{"announcements":{"__typename":"AnnouncementConnection","totalCount",
  *     "pageInfo":{"hasNextPage","endCursor"},"edges":[{"node":{"__typename":"Announcement","id","eventId",
@@ -337,14 +338,17 @@ public final class BackendServer {
     }
 
     private static Resp error(int status, String code, String detail) {
+        // the title a person reads: the code's last part ("v4/events#join#wrong-code" -> "Wrong code")
+        String last = code.substring(code.lastIndexOf('#') + 1).replace('-', ' ').replace('_', ' ');
+        String title = Character.toUpperCase(last.charAt(0)) + last.substring(1);
         Map<String, Object> err = new LinkedHashMap<>();
         err.put("status", String.valueOf(status));
         err.put("code", code);
-        err.put("title", code);
+        err.put("title", title);
         err.put("detail", detail);
         Map<String, Object> meta = new LinkedHashMap<>();
         meta.put("ret_code", code);
-        meta.put("ret_title", code);
+        meta.put("ret_title", title);
         meta.put("ret_message", detail);
         err.put("meta", meta);
         Map<String, Object> doc = new LinkedHashMap<>();
@@ -412,8 +416,8 @@ public final class BackendServer {
     }
 
     private String link(Req r, int page, int size) {
-        // the wall appends its next link to the posts path: there it is the query alone
-        StringBuilder sb = r.path.endsWith("/posts") ? new StringBuilder()
+        // the app appends the next link of posts, questions and an event's attendees to their path: there it is the query alone
+        StringBuilder sb = r.path.endsWith("/posts") || r.path.contains("/questions") || r.path.matches("events/\\d+/attendees") ? new StringBuilder()
                 : new StringBuilder("http://").append(r.host == null ? "127.0.0.1" : r.host).append("/v4/").append(r.path);
         Map<String, String> q = new LinkedHashMap<>(r.query);
         q.put("page", String.valueOf(page));
@@ -456,6 +460,13 @@ public final class BackendServer {
             byte[] bytes = store.upload(s[1]);
             if (bytes == null) throw new Fail(404, "not_found", "No such upload");
             return new Resp(200, null, bytes, store.uploadType(s[1]) == null ? "application/octet-stream" : store.uploadType(s[1]));
+        }
+        if (p.equals("gamification") && r.method.equals("GET")) {
+            // the game page of a gamification component (GamificationHelper's url), which the app hands the session token
+            String page = "<html><head><title>" + r.query.getOrDefault("event_name", "Game") + "</title></head><body><h1>Treasure hunt</h1>"
+                    + "<p id=\"state\">Sign in to play.</p><script>window.setToken = function (token) {"
+                    + " document.getElementById('state').textContent = 'Find the booths on the floor to collect points.'; };</script></body></html>";
+            return new Resp(200, null, page.getBytes(StandardCharsets.UTF_8), "text/html");
         }
         if (s.length > 0 && s[0].equals("users")) return users(r);
         if (s.length > 0 && s[0].equals("attendees") && is(r, "POST", "attendees/*/accounts/*/contact")) {
@@ -731,8 +742,9 @@ public final class BackendServer {
                     return new Resp(200, doc);
                 }
             }
-            // an unknown code finds no event: an empty list, which the app turns into its generic error
-            return new Resp(200, Map.of("data", List.of(), "included", List.of(), "meta", Map.of()));
+            // an unknown code is a wrong attempt (five lock the dialog, see access_attempts)
+            if (meOrNull(r) != null) accessAttempts.merge(meOrNull(r), 1, Integer::sum);
+            throw new Fail(403, "v4/events#access-code#not-found", "No event has this access code");
         }
         if (is(r, "GET", "events/access_attempts") || is(r, "GET", "events/*/access_attempts")) {
             int used = accessAttempts.getOrDefault(me(r), 0);
@@ -1058,6 +1070,7 @@ public final class BackendServer {
             }
             res.put("attributes", attrs("component_id", Long.parseLong(componentId), "user_id", Long.parseLong(me),
                     "reported_post_ids", reported, "liked_post_ids", liked, "commented_post_ids", commented));
+            res.put("relationships", new LinkedHashMap<>());
             return doc(res);
         }
         if (s.length == 5 && (sub.equals("item_exchanges") || sub.equals("session_exchanges")) && r.method.equals("GET")) {

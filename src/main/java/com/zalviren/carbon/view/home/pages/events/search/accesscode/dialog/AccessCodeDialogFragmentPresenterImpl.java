@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * Looks up a private event by its access code. A blank code is refused without a request; a code
- * the server does not know (it finds no event) shows "please try again" on the field, as other
- * failures that are not an intended message or a lost connection do.
+ * the server refuses shows the server's message on the field, other failures that are not a lost
+ * connection show "please try again".
  */
 public class AccessCodeDialogFragmentPresenterImpl extends BaseFragmentPresenterImpl<AccessCodeDialogFragmentView>
         implements AccessCodeDialogFragmentPresenter {

@@ -51,11 +51,10 @@ public class AccessCodeDialogFragmentPresenterImplTest {
         assertEquals(List.of("showCodeError(" + RuntimeEnvironment.getApplication().getString(R.string.access_code_empty_error) + ")"), described(calls));
 
         calls.clear();
-        // the server knows no event with this code
+        // the server knows no event with this code: its message
         presenter.searchWithAccessCode("WRONG1");
         awaitCall(calls, "showCodeError");
-        assertEquals(List.of("onLoadState", "onContentState",
-                "showCodeError(" + RuntimeEnvironment.getApplication().getString(R.string.please_try_again) + ")"), described(calls));
+        assertEquals(List.of("onLoadState", "onContentState", "showCodeError(No event has this access code)"), described(calls));
 
         calls.clear();
         presenter.searchWithAccessCode(" MAKERS30 ");
