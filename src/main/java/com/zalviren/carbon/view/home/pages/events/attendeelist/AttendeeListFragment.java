@@ -5,15 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.dagger.controller.home.events.attendeelist.AttendeeListModule;
 import com.zalviren.carbon.dagger.controller.home.events.attendeelist.AttendeeListSubComponent;
 import com.zalviren.carbon.dagger.controller.home.events.landing.EventLandingSubComponent;
 import com.zalviren.carbon.model.entity.Attendee;
+import com.zalviren.carbon.model.entity.Component;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.view.home.pages.events.attendeelist.base.adapter.BasePaginatedAttendeeAdapter;
 import com.zalviren.carbon.view.home.pages.events.attendeelist.paginated.BasePaginatedAttendeeListFragment;
 import com.zalviren.carbon.view.home.pages.events.landing.EventLandingFragment;
+
+import io.realm.Realm;
 
 import javax.inject.Inject;
 
@@ -62,12 +67,21 @@ public class AttendeeListFragment extends BasePaginatedAttendeeListFragment<Atte
 
     @Override
     protected int initLayoutId() {
-        return R.layout.fragment_attendee_list;
+        return R.layout.fragment_event_attendee_list;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Component component = RealmInteractorImpl.getAndCopyFromRealmById(realm, Component.class, getComponentId());
+            if (component != null) {
+                toolbar.setTitle(component.getName());
+            }
+        }
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(v -> activityBackPress());
         presenter.executeAttendeeList(eventId, getComponentId());
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The attendee component of the loaded event 1 lists the event's attendees page by page; ana connects with one
+ * The attendee component of the loaded event 1 lists the event's attendees page by page (the second page too); ana connects with one
  * of them (the request is sent and the rows redrawn); a component not stored leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +81,12 @@ public class AttendeeListPresenterImplTest {
         assertTrue(firstNames.contains("Bram"));
         assertEquals(12L, last(calls, "setTotalItemCount").arg());
         assertFalse(names(calls).contains("onNoDataState"));
+
+        // the next page, from the backend's next link appended to the attendee path
+        calls.clear();
+        presenter.loadMore();
+        idleUntil(() -> names(calls).contains("fillItemList"));
+        assertEquals(2, ((List<Attendee>) last(calls, "fillItemList").arg()).size());
 
         presenter.addConnection(emil);
 
