@@ -198,6 +198,7 @@ public class Event implements RealmModel {
         event.setBigPictureUrl(j.getBigPictureUrl());
         event.setEventType(j.getEventType());
         event.setGatheringType(j.getGatheringType());
+        event.setPassTypeV3(j.getPassType());
         EventLocation eventLocation = new EventLocation();
         eventLocation.setId(event.getId());
         eventLocation.setName(j.getLocationName());

@@ -33,6 +33,8 @@ public abstract class BaseMidiEventJsonApi extends Resource {
     private boolean isPrivate;
     @Json(name = "badge_ids")
     private Long[] badgeIds;
+    @Json(name = "pass_type")
+    private String passType;
 
     public String getName() {
         return name;
@@ -84,5 +86,9 @@ public abstract class BaseMidiEventJsonApi extends Resource {
 
     public Long[] getBadgeIds() {
         return badgeIds;
+    }
+
+    public String getPassType() {
+        return passType;
     }
 }

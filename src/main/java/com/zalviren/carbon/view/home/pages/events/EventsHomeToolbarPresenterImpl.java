@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.List;
 
 /**
- * Fetches the event list (stored in Realm, where the home lists read it) and then lets the view
+ * Fetches the event list and the featured events (stored in Realm, where the home lists read them) and then lets the view
  * show the lists; on error the lists show what Realm already holds.
  */
 public class EventsHomeToolbarPresenterImpl extends BaseToolbarFragmentPresenterImpl<EventsHomeToolbarView>
@@ -35,6 +35,7 @@ public class EventsHomeToolbarPresenterImpl extends BaseToolbarFragmentPresenter
         view.onLoadState();
         addDisposable(eventInteractor.getEvents()
                 .flatMap(events -> eventInteractor.checkHasCommunity().toSingleDefault(events))
+                .flatMap(events -> eventInteractor.getFeaturedEvents().map(featuredEvents -> events))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new WorkerDisposableSingleObserver<List<Event>>(view, true, false) {
                     @Override

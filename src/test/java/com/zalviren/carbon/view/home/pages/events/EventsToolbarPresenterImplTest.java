@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import com.zalviren.carbon.model.realm.RealmFeaturedEvents;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,10 +18,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.realm.Realm;
 
 /**
  * The events page decides from the stored events which lists it shows; the home toolbar fetches
- * them first and then opens the page.
+ * them and the featured events first and then opens the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsToolbarPresenterImplTest {
@@ -51,13 +54,17 @@ public class EventsToolbarPresenterImplTest {
         awaitCall(calls, "openEventsFragment");
         assertEquals("onLoadState", described(calls).get(0));
         homeToolbar.detachView(false);
+        // the featured list reads the featured events the home toolbar stored
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals("Harbor Tech Summit 2030", realm.where(RealmFeaturedEvents.class).findFirst().getEvents().get(0).getName());
+        }
 
         calls.clear();
         EventsToolbarPresenterImpl page = new EventsToolbarPresenterImpl(fixture.eventInteractor, null);
         page.attachView(recordingView(EventsToolbarView.class, calls), new CompositeDisposable());
         awaitCall(calls, "onContentState");
-        // the seeded events are all to come, one of them a community
-        assertTrue(calls.toString(), described(calls).contains("setupEventLists(true, false, true)"));
+        // the seeded events: to come and past, one of them a community
+        assertTrue(calls.toString(), described(calls).contains("setupEventLists(true, true, true)"));
         page.detachView(false);
     }
 }

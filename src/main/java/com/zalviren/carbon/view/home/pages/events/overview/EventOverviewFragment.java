@@ -2,6 +2,7 @@ package com.zalviren.carbon.view.home.pages.events.overview;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import com.zalviren.carbon.dagger.controller.home.events.landing.EventLandingSub
 import com.zalviren.carbon.dagger.controller.home.events.overview.EventOverviewModule;
 import com.zalviren.carbon.dagger.controller.home.events.preview.EventsSubComponent;
 import com.zalviren.carbon.model.entity.Event;
+import com.zalviren.carbon.provider.helper.EventHelper;
 import com.drarerex.frame.provider.manager.OpenUriProvider;
 import com.drarerex.frame.view.fragment.BaseFragment;
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragment;
@@ -35,6 +37,9 @@ public class EventOverviewFragment extends BaseToolbarFragment<EventOverviewView
 
     @BindView(R.id.text_event_overview_description)
     TextView textEventDescription;
+
+    @BindView(R.id.button_event_overview_join)
+    Button buttonJoin;
 
     @Inject
     EventOverviewPresenter presenterEventOverview;
@@ -101,6 +106,17 @@ public class EventOverviewFragment extends BaseToolbarFragment<EventOverviewView
         if (event != null) {
             showEvent(event);
         }
+        // Opened from an event list (not from the event's own landing): the user can join the event here
+        if (eventLandingSubComponent == null) {
+            buttonJoin.setVisibility(View.VISIBLE);
+            buttonJoin.setOnClickListener(v -> {
+                if ("single".equals(event.getPassType()) || "many".equals(event.getPassType())) {
+                    EventHelper.showEventCodeDialog(event, code -> presenter.joinEvent(event, code));
+                } else {
+                    presenter.joinEvent(event, "");
+                }
+            });
+        }
         presenter.executeEventDetail(eventId);
     }
 
@@ -117,6 +133,11 @@ public class EventOverviewFragment extends BaseToolbarFragment<EventOverviewView
         textEventName.setText(event.getName());
         textEventDescription.setText(event.getDescription() != null ? event.getDescription().getDescription() : null);
         onContentState();
+    }
+
+    @Override
+    public void showCodeError(String code, String errorTitle) {
+        EventHelper.showCodeError(dialogManager, code, errorTitle);
     }
 
     public static class Builder extends BaseFragment.CoreBuilder<Builder, EventOverviewFragment> {

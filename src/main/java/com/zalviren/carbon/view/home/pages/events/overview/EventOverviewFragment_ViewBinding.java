@@ -1,6 +1,7 @@
 package com.zalviren.carbon.view.home.pages.events.overview;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -21,6 +22,7 @@ public class EventOverviewFragment_ViewBinding implements Unbinder {
     target.multiStateFrameLayout = Utils.findRequiredViewAsType(source, R.id.msfl_event_overview, "field 'multiStateFrameLayout'", MultiStateFrameLayout.class);
     target.textEventName = Utils.findRequiredViewAsType(source, R.id.text_event_overview_name, "field 'textEventName'", TextView.class);
     target.textEventDescription = Utils.findRequiredViewAsType(source, R.id.text_event_overview_description, "field 'textEventDescription'", TextView.class);
+    target.buttonJoin = Utils.findRequiredViewAsType(source, R.id.button_event_overview_join, "field 'buttonJoin'", Button.class);
   }
 
   @Override
@@ -33,5 +35,6 @@ public class EventOverviewFragment_ViewBinding implements Unbinder {
     target.multiStateFrameLayout = null;
     target.textEventName = null;
     target.textEventDescription = null;
+    target.buttonJoin = null;
   }
 }

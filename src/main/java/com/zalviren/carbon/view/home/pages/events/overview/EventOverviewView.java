@@ -6,4 +6,6 @@ import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragmentView;
 public interface EventOverviewView extends BaseToolbarFragmentView {
 
     void showEvent(Event event);
+
+    void showCodeError(String code, String errorTitle);
 }

@@ -95,13 +95,13 @@ public class EventListPresentersTest {
     @Test
     public void pastListShowsTheEventsThatHaveEnded() throws Exception {
         await(fixture.eventInteractor.getEvents());
-        // 2030-06-30: the summit (ended 2030-06-04) is past, the meetup (2030-07-02) and the community are not
+        // 2030-06-30: the summits (ended 2030-06-04 and 2025-06-04) are past, the meetup (2030-07-02) and the community are not
         DateTimeUtils.setCurrentMillisFixed(1909008000000L);
         try {
             PastEventListPresenterImpl presenter = new PastEventListPresenterImpl(fixture.eventInteractor);
             presenter.attachView(recordingView(PastEventListView.class, calls), new CompositeDisposable());
             awaitCall(calls, "fillItemList");
-            assertEquals(List.of("Harbor Tech Summit 2030"), filledNames());
+            assertEquals(List.of("Harbor Tech Summit 2030", "Harbor Tech Summit 2025"), filledNames());
             presenter.detachView(false);
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
