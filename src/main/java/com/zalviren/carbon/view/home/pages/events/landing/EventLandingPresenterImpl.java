@@ -251,7 +251,7 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
     @Subscribe
     protected synchronized void handleBannerStateEvent(BannerStateEvent bannerStateEvent) {
         Logger.a(TAG, "handleBannerStateEvent() called with: bannerStateEvent = [" + bannerStateEvent + "]");
-        // State 0 means the banner list has banners to show.
-        view.setBannerVisibility(bannerStateEvent.getBannerState() == 0);
+        // State 1 means the banner list has banners to show (BannerPresenterImpl: 0 for an empty list).
+        view.setBannerVisibility(bannerStateEvent.getBannerState() == 1);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.events.landing;
 
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.await;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
@@ -13,6 +14,8 @@ import com.zalviren.carbon.provider.helper.EventHelper;
 import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
+import com.zalviren.carbon.view.home.pages.events.banner.BannerPresenterImpl;
+import com.zalviren.carbon.view.home.pages.events.banner.BannerView;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
 
 import org.junit.After;
@@ -29,7 +32,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The landing page of an event not stored yet: it is loaded completely and set up, or the error state shows.
+ * The landing page of an event not stored yet: it is loaded completely and set up, or the error state shows; the
+ * event's banners show the banner frame.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventLandingPresenterImplTest {
@@ -63,6 +67,18 @@ public class EventLandingPresenterImplTest {
         assertEquals(1L, EventHelper.getInsideEvent().getId());
         presenter.exitEvent(1L);
         assertNull(EventHelper.getInsideEvent());
+    }
+
+    @Test
+    public void theBannersOfAnEventShowTheBannerFrame() throws Exception {
+        await(fixture.eventInteractor.loadEventCompletely(3L));
+        BannerPresenterImpl banners = new BannerPresenterImpl(fixture.eventInteractor);
+        banners.attachView(recordingView(BannerView.class, new CopyOnWriteArrayList<>()), new CompositeDisposable());
+        banners.executeBannerList(3L);
+
+        idleUntil(() -> names(calls).contains("setBannerVisibility"));
+        assertEquals(true, last(calls, "setBannerVisibility").arg());
+        banners.detachView(false);
     }
 
     @Test

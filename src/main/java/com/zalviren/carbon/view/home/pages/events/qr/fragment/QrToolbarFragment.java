@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.Glide;
+import com.zalviren.carbon.provider.helper.EventHelper;
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.R2;
 import com.zalviren.carbon.model.entity.Component;
@@ -92,7 +92,7 @@ public class QrToolbarFragment extends SimpleToolbarFragment {
                     .findFirst();
             if (qrItem != null) {
                 textQrCode.setText(qrItem.getCode());
-                Glide.with(this).load(qrItem.getQrImage()).into(imageQr);
+                imageQr.setImageBitmap(EventHelper.stringToBitmap(qrItem.getQrImage()));
                 onContentState();
             } else {
                 textQrCode.setText(R.string.qr_not_found);
