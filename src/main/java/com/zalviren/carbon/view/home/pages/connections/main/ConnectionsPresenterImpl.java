@@ -1,6 +1,7 @@
 package com.zalviren.carbon.view.home.pages.connections.main;
 
 import com.zalviren.carbon.model.entity.Connection;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.connection.ConnectionInteractor;
 import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
 import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor;
@@ -9,6 +10,10 @@ import com.drarerex.frame.provider.widget.WorkerDisposableCompletableObserver;
 import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 import com.drarerex.frame.view.fragment.list.BaseListFragmentPresenterImpl;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.realm.Realm;
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
 
 public class ConnectionsPresenterImpl extends BaseListFragmentPresenterImpl<Connection, ConnectionsView> implements ConnectionsPresenter {
@@ -16,11 +21,32 @@ public class ConnectionsPresenterImpl extends BaseListFragmentPresenterImpl<Conn
     private final ConnectionInteractor connectionInteractor;
     private final EventInteractor eventInteractor;
     private final MeetingInteractor meetingInteractor;
+    private Realm realm;
+    private RealmResults<Connection> connectionRealmResults;
 
     public ConnectionsPresenterImpl(ConnectionInteractor connectionInteractor, EventInteractor eventInteractor, MeetingInteractor meetingInteractor) {
         this.connectionInteractor = connectionInteractor;
         this.eventInteractor = eventInteractor;
         this.meetingInteractor = meetingInteractor;
+    }
+
+    /**
+     * A request accepted or a connection removed elsewhere changes the stored accepted connections;
+     * the list is loaded again then.
+     */
+    @Override
+    public void attachView(ConnectionsView view, CompositeDisposable compositeDisposable) {
+        realm = Realm.getDefaultInstance();
+        connectionRealmResults = realm.where(Connection.class).equalTo("isPending", false).findAll();
+        connectionRealmResults.addChangeListener(connections -> executeConnectionList());
+        super.attachView(view, compositeDisposable);
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        RealmInteractorImpl.removeAllChangeListeners(connectionRealmResults);
+        RealmInteractorImpl.closeRealmInstance(realm);
+        super.detachView(retainInstance);
     }
 
     private void executeConnectionList() {
