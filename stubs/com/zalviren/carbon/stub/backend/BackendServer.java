@@ -110,7 +110,7 @@ import java.util.concurrent.Executors;
  *  Connections (A): GET vN/connections?status=accepted|incoming|outgoing; POST vN/connections {user_id} (accepts an
  *     incoming request or sends one); GET vN/connections/{userId}; PUT vN/connections/{userId} {is_bookmark, note}
  *     (the signed-in user's own bookmark/note); DELETE vN/connections/{userId} (declines/withdraws/removes).
- *     Served with is_bookmark, note and events_together (events both attend) as the signed-in user sees them.
+ *     Served with is_bookmark, note and the events both attend (events_together, included) as the signed-in user sees them.
  *  Meetings (A): POST vN/events/{e}/meetings {receiver_id,start_time,end_time,message}; GET vN/meetings?status=;
  *     POST vN/meetings/{id}/accept | decline
  *  Shake (A): POST vN/shake {latitude,longitude} -> users who shook within 30 s and 1 km; DELETE vN/shake
@@ -1190,15 +1190,15 @@ public final class BackendServer {
         Map<String, Object> notes = (Map<String, Object>) a.remove("notes");
         a.put("is_bookmark", bookmarks != null && Boolean.TRUE.equals(bookmarks.get(me)));
         a.put("note", notes == null ? null : notes.get(me));
-        List<Long> together = new ArrayList<>();
+        List<Map<String, Object>> together = new ArrayList<>();
         for (Map<String, Object> ev : store.list("event", Map.of())) {
             String eventId = (String) ev.get("id");
-            if (attendeeOf(eventId, me) != null && attendeeOf(eventId, other) != null) together.add(Long.parseLong(eventId));
+            if (attendeeOf(eventId, me) != null && attendeeOf(eventId, other) != null) together.add(BackendStore.ref("event", eventId));
         }
-        a.put("events_together", together);
         copy.put("attributes", a);
         Map<String, Object> rel = new LinkedHashMap<>();
         rel.put("user", BackendStore.one("user", other));
+        rel.put("events_together", Map.of("data", together));
         copy.put("relationships", rel);
         return copy;
     }

@@ -16,6 +16,7 @@ public class Account implements RealmModel {
     private long id;
     private int typeId;
     private String detail;
+    private long userId;
 
     public Account() {
     }
@@ -44,12 +45,21 @@ public class Account implements RealmModel {
         this.detail = detail;
     }
 
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
     public static Account fromJsonApi(AccountJsonApi j) {
         if (j == null) return null;
         Account account = new Account();
         account.setId(Long.parseLong(j.getId()));
         account.setTypeId(j.getTypeId());
         account.setDetail(j.getDetail());
+        account.setUserId(j.getUserId());
         return account;
     }
 

@@ -150,6 +150,7 @@ public class Connection implements RealmModel, AttendeeItem {
         connection.setPending(j.isPending());
         connection.setFriend(j.isFriend());
         connection.setUser(User.fromJsonApi(j.getUserJsonApi()));
+        connection.setEventsTogether(new RealmList<>(Event.fromJsonApi(j.getEventsTogetherJsonApi()).toArray(new Event[0])));
         return connection;
     }
 

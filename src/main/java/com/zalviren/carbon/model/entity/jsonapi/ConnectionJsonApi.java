@@ -4,9 +4,13 @@ import androidx.annotation.Nullable;
 
 import com.squareup.moshi.Json;
 
+import moe.banana.jsonapi2.HasMany;
 import moe.banana.jsonapi2.HasOne;
 import moe.banana.jsonapi2.JsonApi;
 import moe.banana.jsonapi2.Resource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @JsonApi(type = "connection")
 public class ConnectionJsonApi extends Resource {
@@ -21,7 +25,8 @@ public class ConnectionJsonApi extends Resource {
     @Json(name = "is_friend")
     private boolean isFriend;
     @Json(name = "events_together")
-    private Long[] eventsTogether;
+    @Nullable
+    private HasMany<EventJsonApi> eventsTogether;
     @Nullable
     private HasOne<UserJsonApi> user;
 
@@ -41,8 +46,9 @@ public class ConnectionJsonApi extends Resource {
         return isFriend;
     }
 
-    public Long[] getEventsTogether() {
-        return eventsTogether;
+    public List<EventJsonApi> getEventsTogetherJsonApi() {
+        if (eventsTogether != null) return eventsTogether.get(getDocument());
+        return new ArrayList<>();
     }
 
     @Nullable

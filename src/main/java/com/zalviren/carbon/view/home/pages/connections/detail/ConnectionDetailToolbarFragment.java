@@ -18,6 +18,8 @@ import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.provider.helper.ConnectionHelper;
 import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
+import com.zalviren.carbon.view.home.pages.connections.detail.accountlist.UserAccountListFragment;
+import com.zalviren.carbon.view.home.pages.connections.detail.meeting.list.MeetingListFragment;
 import com.zalviren.carbon.view.home.pages.connections.main.ConnectionsFragment;
 import com.drarerex.frame.model.VariableHolder;
 import com.drarerex.frame.provider.helper.Logger;
@@ -34,8 +36,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * One connection: who it is, the events and communities in common, and the message and block
- * actions.
+ * One connection: who it is, the accounts they share, the events and communities in common, the
+ * meetings, and the message, meeting, video chat and block actions.
  */
 public class ConnectionDetailToolbarFragment extends BaseToolbarFragment<ConnectionDetailView, ConnectionDetailPresenter>
         implements ConnectionDetailView {
@@ -143,6 +145,16 @@ public class ConnectionDetailToolbarFragment extends BaseToolbarFragment<Connect
         presenter.messageConnection(connectionId);
     }
 
+    @OnClick(R.id.text_propose_meeting_connection)
+    protected void onProposeMeetingClick() {
+        presenter.requestMeeting(connectionId);
+    }
+
+    @OnClick(R.id.text_video_chat_connection)
+    protected void onVideoChatClick() {
+        presenter.sendVideoChatRequest(connectionId);
+    }
+
     @Override
     public void onNavigationClick() {
         super.onNavigationClick();
@@ -152,6 +164,14 @@ public class ConnectionDetailToolbarFragment extends BaseToolbarFragment<Connect
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        replaceFragment(R.id.frame_connection_accounts, new UserAccountListFragment.Builder()
+                .connectionDetailSubComponent(getConnectionDetailSubComponent())
+                .userId(connectionId)
+                .build(), false);
+        replaceFragment(R.id.frame_connection_meetings, new MeetingListFragment.Builder()
+                .connectionDetailSubComponent(getConnectionDetailSubComponent())
+                .connectionId(connectionId)
+                .build(), false);
         presenter.executeConnection(connectionId);
     }
 

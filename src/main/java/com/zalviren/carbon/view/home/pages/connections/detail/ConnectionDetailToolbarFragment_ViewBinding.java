@@ -20,6 +20,10 @@ public class ConnectionDetailToolbarFragment_ViewBinding implements Unbinder {
 
   private View textMessageConnectionView;
 
+  private View textProposeMeetingConnectionView;
+
+  private View textVideoChatConnectionView;
+
   @UiThread
   public ConnectionDetailToolbarFragment_ViewBinding(final ConnectionDetailToolbarFragment target,
       View source) {
@@ -48,6 +52,22 @@ public class ConnectionDetailToolbarFragment_ViewBinding implements Unbinder {
         target.onMessageClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.text_propose_meeting_connection, "method 'onProposeMeetingClick'");
+    textProposeMeetingConnectionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onProposeMeetingClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.text_video_chat_connection, "method 'onVideoChatClick'");
+    textVideoChatConnectionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onVideoChatClick();
+      }
+    });
   }
 
   @Override
@@ -68,5 +88,9 @@ public class ConnectionDetailToolbarFragment_ViewBinding implements Unbinder {
     textBlockConnectionView = null;
     textMessageConnectionView.setOnClickListener(null);
     textMessageConnectionView = null;
+    textProposeMeetingConnectionView.setOnClickListener(null);
+    textProposeMeetingConnectionView = null;
+    textVideoChatConnectionView.setOnClickListener(null);
+    textVideoChatConnectionView = null;
   }
 }
