@@ -27,6 +27,7 @@ import com.zalviren.carbon.provider.manager.review.CarbonReviewManager;
 import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
 import com.zalviren.carbon.provider.service.remote.fcm.FCMBroadcastReceiver;
 import com.zalviren.carbon.view.home.pages.chatkit.conversation.ConversationListToolbarFragment;
+import com.zalviren.carbon.view.home.pages.chatkit.message.MessageListActivity;
 import com.zalviren.carbon.view.home.pages.connections.main.ConnectionsFragment;
 import com.zalviren.carbon.view.home.pages.events.EventsHomeToolbarFragment;
 import com.zalviren.carbon.view.home.pages.events.agendadetail.AgendaDetailToolbarFragment;
@@ -610,6 +611,14 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
                 .eventId(id)
                 .build(), 0);
         updateBottomNavigationBar();
+    }
+
+    @Override
+    public void openConversation(String conversationId, String openReason) {
+        new MessageListActivity.Builder()
+                .conversationId(conversationId)
+                .conversationOpenReason(openReason)
+                .start(this);
     }
 
     @Override

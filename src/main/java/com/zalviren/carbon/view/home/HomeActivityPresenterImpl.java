@@ -8,6 +8,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.TermsVersion;
 import com.zalviren.carbon.model.entity.User;
+import com.zalviren.carbon.model.event.OpenChatForParticipantIdEvent;
 import com.zalviren.carbon.model.event.OpenEventLandingInHomeActivityEvent;
 import com.zalviren.carbon.model.event.OpenMePageWithEditEvent;
 import com.zalviren.carbon.model.event.SearchQueryEvent;
@@ -34,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Home screen: lays out the tabs (page 0 is the landing page of the event the user is inside, or
- * the events home), opens an event's landing page or the Me tab when asked through the event bus,
+ * the events home), opens an event's landing page, the Me tab or a chat when asked through the event bus,
  * shows an updated terms of service, keeps the chat online flag and counts uptime inside an event.
  */
 public class HomeActivityPresenterImpl extends BaseActivityPresenterImpl<HomeActivityView> implements HomeActivityPresenter {
@@ -153,6 +154,22 @@ public class HomeActivityPresenterImpl extends BaseActivityPresenterImpl<HomeAct
     public void handleOpenEventLandingInHomeActivityEvent(OpenEventLandingInHomeActivityEvent event) {
         view.goToSelectedTab(TAB_EVENTS);
         view.openEventLanding(event.getEventId());
+    }
+
+    /**
+     * A connection's message, meeting or video chat action opens the one-to-one conversation with
+     * them, started when there is none yet.
+     */
+    @Subscribe
+    public void handleOpenChatForParticipantIdEvent(OpenChatForParticipantIdEvent event) {
+        addDisposable(firestoreInteractor.getOneToOneConversationId(event.getParticipantId())
+                .subscribeWith(new WorkerDisposableSingleObserver<String>(view, false) {
+                    @Override
+                    public void onSuccess(@NonNull String conversationId) {
+                        super.onSuccess(conversationId);
+                        view.openConversation(conversationId, event.getAction());
+                    }
+                }));
     }
 
     @Subscribe

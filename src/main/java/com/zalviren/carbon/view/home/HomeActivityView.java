@@ -27,6 +27,8 @@ public interface HomeActivityView extends BaseView {
 
     void openEventsHome();
 
+    void openConversation(String conversationId, String openReason);
+
     void openWall(long id, long eventId, String timeZone);
 
     void showTermsOfServiceUpdate(long id);

@@ -26,6 +26,12 @@ public interface FirestoreInteractor {
      */
     Single<Conversation> prepareConversation(Conversation conversation);
 
+    /**
+     * The id of the current user's one-to-one conversation with the participant, started when there
+     * is none yet.
+     */
+    Single<String> getOneToOneConversationId(long participantId);
+
     Single<Conversation> addParticipantListToConversation(String conversationId, List<Long> memberIds, String[] participantIds);
 
     Single<String> getGroupChatId(long eventId, @Nullable Long sessionId, @Nullable Long liveStreamId);

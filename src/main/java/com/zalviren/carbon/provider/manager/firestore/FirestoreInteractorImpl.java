@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalviren.carbon.model.chatkit.ChatUser;
@@ -19,6 +20,7 @@ import com.zalviren.carbon.provider.network.interactor.user.UserInteractor;
 import com.drarerex.frame.provider.utils.DateHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,6 +99,25 @@ public class FirestoreInteractorImpl implements FirestoreInteractor {
             conversation.setMembers(members);
             return conversation;
         });
+    }
+
+    @Override
+    public Single<String> getOneToOneConversationId(long participantId) {
+        final long myselfId = SessionManager.getCurrentUser().getId();
+        return fromTask(getFirestore().collection(COLLECTION_CONVERSATIONS).whereArrayContains(KEY_MEMBER_IDS, myselfId).get())
+                .flatMap(querySnapshot -> {
+                    for (DocumentSnapshot documentSnapshot : querySnapshot.getDocuments()) {
+                        Conversation conversation = documentSnapshot.toObject(Conversation.class);
+                        if (conversation != null && conversation.isOneToOne() && conversation.getMemberIds().contains(participantId)) {
+                            return Single.just(documentSnapshot.getId());
+                        }
+                    }
+                    DocumentReference conversationRef = getFirestore().collection(COLLECTION_CONVERSATIONS).document();
+                    Map<String, Object> data = new HashMap<>();
+                    data.put(KEY_MEMBER_IDS, Arrays.asList(myselfId, participantId));
+                    data.put(KEY_UPDATED_AT, DateHelper.v("Etc/UTC"));
+                    return fromVoidTask(conversationRef.set(data)).andThen(Single.just(conversationRef.getId()));
+                });
     }
 
     /**
