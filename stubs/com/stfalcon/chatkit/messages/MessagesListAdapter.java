@@ -1,10 +1,12 @@
 // Stand-in for com.stfalcon:chatkit (a fork; not served): the message list adapter: messages newest first with date
-// headers between days, selection mode (select, copy, delete) and paging on scroll.
+// headers between days, selection mode (select, copy, delete), paging on scroll, clicks on views of a message's row
+// and a message's update in place.
 package com.stfalcon.chatkit.messages;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +40,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
     private RecyclerView.LayoutManager layoutManager;
     private MessagesListStyle messagesListStyle;
     private DateFormatter.Formatter dateHeadersFormatter;
+    private final SparseArray<OnMessageViewClickListener<MESSAGE>> viewClickListenersArray = new SparseArray<>();
 
     public MessagesListAdapter(String senderId, ImageLoader imageLoader) {
         this(senderId, new MessageHolders(), imageLoader);
@@ -62,6 +65,15 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         holders.bind(holder, wrapper.item, wrapper.isSelected, imageLoader,
                 getMessageClickListener(wrapper), getMessageLongClickListener(wrapper),
                 dateHeadersFormatter);
+        if (wrapper.item instanceof IMessage) {
+            for (int i = 0; i < viewClickListenersArray.size(); i++) {
+                final int key = viewClickListenersArray.keyAt(i);
+                View view = holder.itemView.findViewById(key);
+                if (view != null) {
+                    view.setOnClickListener(v -> viewClickListenersArray.get(key).onMessageViewClick(v, (MESSAGE) wrapper.item));
+                }
+            }
+        }
     }
 
     @Override
@@ -122,6 +134,24 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         int oldSize = items.size();
         generateDateHeaders(messages);
         notifyItemRangeInserted(oldSize, items.size() - oldSize);
+    }
+
+    public void update(MESSAGE message) {
+        update(message.getId(), message);
+    }
+
+    public boolean update(String oldId, MESSAGE newMessage) {
+        int position = getMessagePositionById(oldId);
+        if (position >= 0) {
+            items.set(position, new Wrapper<>(newMessage));
+            notifyItemChanged(position);
+            return true;
+        }
+        return false;
+    }
+
+    public void registerViewClickListener(int viewId, OnMessageViewClickListener<MESSAGE> onMessageViewClickListener) {
+        viewClickListenersArray.append(viewId, onMessageViewClickListener);
     }
 
     public ArrayList<MESSAGE> getSelectedMessages() {
@@ -315,6 +345,10 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
 
     public interface OnLoadMoreListener {
         void onLoadMore(int page, int totalItemsCount);
+    }
+
+    public interface OnMessageViewClickListener<MESSAGE extends IMessage> {
+        void onMessageViewClick(View view, MESSAGE message);
     }
 
     public interface SelectionListener {

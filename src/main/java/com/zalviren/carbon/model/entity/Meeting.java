@@ -1,5 +1,7 @@
 package com.zalviren.carbon.model.entity;
 
+import com.google.firebase.firestore.PropertyName;
+
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
@@ -85,10 +87,12 @@ public class Meeting implements RealmModel {
         this.status = status;
     }
 
+    @PropertyName("is_responded")
     public boolean isResponded() {
         return isResponded;
     }
 
+    @PropertyName("is_responded")
     public void setResponded(boolean isResponded) {
         this.isResponded = isResponded;
     }

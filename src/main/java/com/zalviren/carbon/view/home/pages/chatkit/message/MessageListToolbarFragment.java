@@ -1,6 +1,7 @@
 package com.zalviren.carbon.view.home.pages.chatkit.message;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import com.zalviren.carbon.model.chatkit.Message;
 import com.zalviren.carbon.provider.helper.FirestoreHelper;
 import com.zalviren.carbon.view.home.pages.chatkit.conversation.ConversationListToolbarFragment;
 import com.zalviren.carbon.view.home.pages.chatkit.message.base.BaseMessageListToolbarFragment;
+import com.zalviren.carbon.view.home.pages.chatkit.message.detail.ConversationDetailFragment;
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.image.IncomingImageViewHolder;
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.image.OutgoingImageViewHolder;
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.request.IncomingMeetingReqViewHolder;
@@ -20,6 +22,7 @@ import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.reques
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.response.IncomingMeetingResponseViewHolder;
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.response.OutgoingMeetingResponseViewHolder;
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.text.IncomingTextViewHolder;
+import com.zalviren.carbon.view.home.pages.chatkit.message.meeting.RequestMeetingFragment;
 import com.drarerex.frame.model.VariableHolder;
 import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.helper.ResourceHelper;
@@ -37,7 +40,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Messages of one conversation with the input to send new ones.
+ * Messages of one conversation with the input to send new ones; its details (members) open from the
+ * menu, a meeting is proposed when the conversation was opened for one.
  */
 public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<MessageListToolbarView, MessageListToolbarPresenter>
         implements MessageListToolbarView, MessageHolders.ContentChecker<Message> {
@@ -76,6 +80,25 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
     @Override
     public String getConversationId() {
         return conversationId;
+    }
+
+    @Override
+    public String getConversationOpenReason() {
+        return conversationOpenReason;
+    }
+
+    @Override
+    public void openRequestMeeting(long targetId) {
+        addFragmentToParent(R.id.frame_messages, new RequestMeetingFragment.Builder()
+                .chatSubComponent(ConversationListToolbarFragment.getChatSubComponent())
+                .targetId(targetId)
+                .conversationId(conversationId)
+                .build());
+    }
+
+    @Override
+    public void updateMessage(Message message) {
+        messagesAdapter.update(message);
     }
 
     /**
@@ -150,6 +173,18 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
     }
 
     @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.action_detail) {
+            addFragmentToParent(R.id.frame_messages, new ConversationDetailFragment.Builder()
+                    .chatSubComponent(ConversationListToolbarFragment.getChatSubComponent())
+                    .conversationId(conversationId)
+                    .build());
+            return true;
+        }
+        return super.onMenuItemClick(item);
+    }
+
+    @Override
     public void onNavigationClick() {
         super.onNavigationClick();
         activityBackPress();
@@ -169,6 +204,8 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
         messagesAdapter.enableSelectionMode(this);
         messagesAdapter.setLoadMoreListener(this);
         messagesAdapter.setDateHeadersFormatter(this);
+        messagesAdapter.registerViewClickListener(R.id.accept_button, (v, message) -> presenter.answerMeeting(conversationId, message, true));
+        messagesAdapter.registerViewClickListener(R.id.decline_button, (v, message) -> presenter.answerMeeting(conversationId, message, false));
         messagesList.setAdapter(messagesAdapter);
 
         messageInput.setTypingListener(this);

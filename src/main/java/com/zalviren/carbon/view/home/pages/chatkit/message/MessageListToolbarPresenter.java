@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.chatkit.message;
 
+import com.zalviren.carbon.model.chatkit.Message;
 import com.zalviren.carbon.view.home.pages.chatkit.message.base.BaseMessageListToolbarPresenter;
 
 public interface MessageListToolbarPresenter extends BaseMessageListToolbarPresenter<MessageListToolbarView> {
@@ -11,4 +12,9 @@ public interface MessageListToolbarPresenter extends BaseMessageListToolbarPrese
     void executeMessageList(String conversationId, long minCreatedAt);
 
     void sendTextMessage(String conversationId, String text);
+
+    /**
+     * Marks the meeting request answered and answers it with a message of this user.
+     */
+    void answerMeeting(String conversationId, Message requestMessage, boolean accepted);
 }

@@ -1,8 +1,12 @@
 package com.zalviren.carbon.view.home.pages.chatkit.message;
 
+import com.zalviren.carbon.R;
 import com.zalviren.carbon.model.chatkit.ChatUser;
 import com.zalviren.carbon.model.chatkit.Conversation;
 import com.zalviren.carbon.model.chatkit.Message;
+import com.zalviren.carbon.model.entity.Meeting;
+import com.zalviren.carbon.model.event.UpdateMeetingEvent;
+import com.zalviren.carbon.provider.helper.FirestoreHelper;
 import com.zalviren.carbon.provider.manager.firebase.storage.FirebaseStorageInteractor;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
@@ -10,14 +14,17 @@ import com.zalviren.carbon.provider.network.interactor.meeting.MeetingInteractor
 import com.zalviren.carbon.provider.network.interactor.upload.UploadInteractor;
 import com.zalviren.carbon.provider.network.interactor.videochat.VideoChatInteractor;
 import com.zalviren.carbon.view.home.pages.chatkit.message.base.BaseMessageListToolbarPresenterImpl;
+import com.google.common.eventbus.Subscribe;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.drarerex.frame.provider.helper.Logger;
+import com.drarerex.frame.provider.helper.ResourceHelper;
 import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -64,6 +71,13 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
                         super.onSuccess(result);
                         conversation = result;
                         listenMessages(conversationId, minCreatedAt);
+                        if ("PROPOSE_MEETING".equals(view.getConversationOpenReason())) {
+                            for (Long memberId : result.getMemberIds()) {
+                                if (memberId != SessionManager.getCurrentUser().getId()) {
+                                    view.openRequestMeeting(memberId);
+                                }
+                            }
+                        }
                     }
                 }));
     }
@@ -82,7 +96,7 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
                         return;
                     }
                     for (DocumentChange documentChange : queryDocumentSnapshots.getDocumentChanges()) {
-                        if (documentChange.getType() != DocumentChange.Type.ADDED) {
+                        if (documentChange.getType() == DocumentChange.Type.REMOVED) {
                             continue;
                         }
                         final Message message = documentChange.getDocument().toObject(Message.class);
@@ -91,7 +105,9 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
                         }
                         message.setMessageId(documentChange.getDocument().getId());
                         message.setChatUser(findMember(message.getSenderId()));
-                        if (isFirstSnapshot[0]) {
+                        if (documentChange.getType() == DocumentChange.Type.MODIFIED) {
+                            view.updateMessage(message);
+                        } else if (isFirstSnapshot[0]) {
                             initialList.add(message);
                         } else {
                             view.addMessage(message);
@@ -127,14 +143,18 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
 
     @Override
     public void sendTextMessage(String conversationId, String text) {
+        final Message message = new Message();
+        message.setMessageText(text);
+        sendMessage(conversationId, message);
+    }
+
+    private void sendMessage(String conversationId, Message message) {
         final long myselfId = SessionManager.getCurrentUser().getId();
         final long now = System.currentTimeMillis();
         final DocumentReference documentReference = firestoreInteractor.getMessagesCollectionRef(conversationId).document();
 
-        final Message message = new Message();
         message.setMessageId(documentReference.getId());
         message.setSenderId(myselfId);
-        message.setMessageText(text);
         message.setCreatedAtMillis(now);
         message.setUpdatedAt(now);
         if (conversation != null) {
@@ -143,8 +163,35 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
         }
         documentReference.set(message)
                 .addOnFailureListener(e -> {
-                    Logger.e(TAG, "sendTextMessage: ", e);
+                    Logger.e(TAG, "sendMessage: ", e);
                     view.showSnackbarError(e.getMessage());
                 });
+    }
+
+    @Override
+    public void answerMeeting(String conversationId, Message requestMessage, boolean accepted) {
+        final long myselfId = SessionManager.getCurrentUser().getId();
+        firestoreInteractor.getMessagesCollectionRef(conversationId).document(requestMessage.getId())
+                .update(Collections.singletonMap(FirestoreHelper.getMeetingResponsePath(), true));
+
+        final Message message = new Message();
+        message.setMessageText(ResourceHelper.getString(accepted ? R.string.meeting_accepted : R.string.meeting_declined));
+        message.setMeeting(requestMessage.getMeeting());
+        message.getActionMap().put(String.valueOf(myselfId),
+                FirestoreHelper.prepareActionForType(myselfId, "meeting_response", System.currentTimeMillis(), accepted));
+        sendMessage(conversationId, message);
+    }
+
+    /**
+     * A meeting proposed to the other member of this conversation is sent into it as a request.
+     */
+    @Subscribe
+    public void handleUpdateMeetingEvent(UpdateMeetingEvent updateMeetingEvent) {
+        final Meeting meeting = updateMeetingEvent.getObject();
+        if (conversation != null && meeting != null && conversation.getMemberIds().contains(meeting.getTargetId())) {
+            final Message message = new Message();
+            message.setMeeting(meeting);
+            sendMessage(conversation.getConversationId(), message);
+        }
     }
 }

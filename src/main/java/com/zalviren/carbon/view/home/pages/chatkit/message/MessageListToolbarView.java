@@ -13,5 +13,11 @@ public interface MessageListToolbarView extends BaseMessageListToolbarView {
 
     String getConversationId();
 
+    String getConversationOpenReason();
+
+    void openRequestMeeting(long targetId);
+
+    void updateMessage(Message message);
+
     void onErrorState();
 }

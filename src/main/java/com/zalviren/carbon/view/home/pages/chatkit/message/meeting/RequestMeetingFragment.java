@@ -242,6 +242,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
                 presenter.openDateTimeDialog(dialogManager);
             }
         });
+        onContentState();
     }
 
     @Override

@@ -110,6 +110,8 @@ public class AddMemberListFragment extends BaseListFragment<Connection, Recycler
         Logger.a(TAG, "onAddMembersClick() called with: mode = [" + mode + "], selected = [" + selectedParticipantIds + "]");
         Intent data = new Intent();
         data.putExtra("participantList", selectedParticipantIds.toArray(new String[0]));
+        // the caller tells its results apart by the request code it was started with
+        data.putExtra("requestCode", getBaseActivity().getIntent().getIntExtra("requestCode", -1));
         getBaseActivity().setResult(Activity.RESULT_OK, data);
         finishActivity();
     }
