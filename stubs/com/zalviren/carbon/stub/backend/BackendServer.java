@@ -48,7 +48,7 @@ import java.util.concurrent.Executors;
  *   GET  vN/users/{id}                               getUser       -> user doc
  *   PUT  vN/users/{id} (A) {user attributes}         updateUser    -> user doc
  *   DELETE vN/users/{id} (A)                         deleteUser    -> meta
- *   POST vN/users/forgot_password {email}            forgotPassword-> meta.ret_message ("... %s") | 404
+ *   POST vN/users/forgot_password {email}            forgotPassword-> meta.ret_message ("... %s") | 422
  *   POST vN/users/logout (A)                         logout        -> meta
  *   GET  vN/users/terms_version                      getUserTermsVersion -> terms_version doc (204 once accepted)
  *   POST vN/users/terms_version (A) {version_id}     setUserTermsVersion -> meta
@@ -588,7 +588,7 @@ public final class BackendServer {
         if (is(r, "GET", "users/me")) return doc(store.get("user", me(r)));
         if (is(r, "POST", "users/forgot_password")) {
             String email = ins(r, "email");
-            if (!store.hasCredential(email)) throw new Fail(404, "v4/users#forgot-password#not-found", "No account for " + email);
+            if (!store.hasCredential(email)) throw new Fail(422, "v4/users#forgot-password#not-found", "No account for " + email);
             return meta("ret_code", "v4/users#forgot-password#sent", "ret_message", "We sent a reset link to %s");
         }
         if (is(r, "POST", "users/logout")) {

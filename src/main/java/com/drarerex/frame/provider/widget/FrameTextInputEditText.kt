@@ -6,13 +6,14 @@ import android.util.AttributeSet
 
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doOnTextChanged
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * TextInputEditText that checks its text with a validator when it loses focus, and shows the
- * valid icon at the end of its layout when the check passes.
+ * TextInputEditText that checks its text with a validator as the text changes and when it loses
+ * focus, and shows the valid icon at the end of its layout when the check passes.
  */
 class FrameTextInputEditText @JvmOverloads constructor(
     context: Context,
@@ -33,6 +34,7 @@ class FrameTextInputEditText @JvmOverloads constructor(
         this.validator = validator
         this.validIconRes = validIconRes
         this.textInputLayout = textInputLayout
+        doOnTextChanged { _, _, _, _ -> validate() }
     }
 
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {

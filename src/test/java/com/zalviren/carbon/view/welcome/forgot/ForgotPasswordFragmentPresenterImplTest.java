@@ -70,7 +70,7 @@ public class ForgotPasswordFragmentPresenterImplTest {
         calls.clear();
         presenter.executeResetPassword("nobody@example.com");
         idleUntil(1);
-        assertEquals(List.of("showSnackbarError(HTTP 404 Not Found)"), calls);
+        assertEquals(List.of("showSnackbarError(No account for nobody@example.com)"), calls);
         presenter.detachView(false);
     }
 }
