@@ -48,6 +48,10 @@ public final class AppDriver implements AutoCloseable {
     private final Application application;
     private final List<ActivityController<? extends Activity>> task = new ArrayList<>();
     private final List<Intent> startedIntents = new ArrayList<>();
+    /** Activities started for a result, with the request code their caller is handed the result under. */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    /** The text of the latest snackbar seen on the top activity (it leaves after its few seconds). */
+    private String latestSnackbar;
     public final String baseUrl;
 
     public AppDriver() throws IOException {
@@ -97,6 +101,7 @@ public final class AppDriver implements AutoCloseable {
 
     private Activity start(Intent intent) {
         startedIntents.add(intent);
+        ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             allowRequestedPermissions();
             return top();
@@ -128,6 +133,7 @@ public final class AppDriver implements AutoCloseable {
         ActivityController<? extends Activity> previous = task.isEmpty() ? null : task.get(task.size() - 1);
         if (previous != null && !previous.get().isFinishing()) previous.pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        if (forResult != null && forResult.requestCode >= 0) requestCodes.put(controller.get(), forResult.requestCode);
         if (clearTask) {
             for (ActivityController<? extends Activity> old : task) finish(old);
             task.clear();
@@ -164,11 +170,19 @@ public final class AppDriver implements AutoCloseable {
             start(next);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        TextView snackbar = shown(com.google.android.material.R.id.snackbar_text);
+        if (snackbar != null) latestSnackbar = snackbar.getText().toString();
         for (int i = task.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = task.get(i);
             if (controller.get().isFinishing()) {
                 finish(controller);
                 task.remove(i);
+                Integer requestCode = requestCodes.remove(controller.get());
+                if (requestCode != null && i == task.size() && i > 0) {
+                    // Android hands the caller the result before it resumes
+                    shadowOf(task.get(i - 1).get()).callOnActivityResult(requestCode,
+                            shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                }
                 if (i == task.size() && i > 0) task.get(i - 1).restart().resume();
             }
         }
@@ -232,7 +246,7 @@ public final class AppDriver implements AutoCloseable {
         return application.getResources().getResourceEntryName(id);
     }
 
-    /** The texts a user sees: the top activity's window, then shown dialogs and the latest toast. */
+    /** The texts a user sees: the top activity's window, then shown dialogs, the latest toast and snackbar. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
         Activity top = top();
@@ -244,6 +258,7 @@ public final class AppDriver implements AutoCloseable {
         if (ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast() != null) {
             texts.add("(toast) " + ShadowToast.getTextOfLatestToast());
         }
+        if (latestSnackbar != null) texts.add("(snackbar) " + latestSnackbar);
         return texts;
     }
 
