@@ -116,6 +116,8 @@ public class FirebaseAuth {
             Map<String, String> claims = claims(token);
             user = account(claims.getOrDefault("uid", token), "custom");
             if (claims.containsKey("email")) user.email = claims.get("email");
+            // the identity server issued the custom token, and takes it as the user's ID token
+            if (identityServer() != null) user.serverToken = token;
             currentUser = user;
         }
         return Tasks.forResult(result(user));

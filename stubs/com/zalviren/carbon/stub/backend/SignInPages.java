@@ -22,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *   GET  signin/linkedin/authorization?redirect_uri&state  -> page: e-mail + Allow / Cancel
  *   GET  signin/linkedin/authorize?email&redirect_uri&state -> 302 redirect_uri?code=..&state=.. (Cancel: ?error=user_cancelled_login&state=..)
  *   POST signin/linkedin/accessToken {code} (form or query)  -> {"access_token","expires_in"} | 400 invalid_grant
- *   GET  signin/linkedin/me (Authorization: Bearer token)   -> {"id","email","firstName","lastName"} | 401
+ *   GET  signin/linkedin/me (Authorization: Bearer token)   -> {"id","localizedFirstName","localizedLastName"} | 401
+ *   GET  signin/linkedin/emailAddress (Authorization: Bearer token) -> {"elements":[{"handle~":{"emailAddress"}}]} | 401
  *  Single sign-on (SingleSignOnWebViewFragment's "Android" interface):
  *   GET  signin/sso?apiKey&providerId&authDomain -> page: e-mail + name; signin/sso/complete?email&name -> page whose script
  *        calls Android.onTokenReceived('{"uid","name","email","photoURL","idToken"}'); Cancel calls Android.onError(..)
@@ -74,16 +75,19 @@ public final class SignInPages implements HttpHandler {
                 }
                 break;
             }
-            case "signin/linkedin/me": {
+            case "signin/linkedin/me":
+            case "signin/linkedin/emailAddress": {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 String email = auth == null ? null : TOKENS.get(auth.replaceFirst("(?i)^Bearer\\s+", "").trim());
                 type = "application/json";
                 if (email == null) {
                     status = 401;
                     body = "{\"error\":\"invalid_token\"}";
+                } else if (path.endsWith("emailAddress")) {
+                    body = "{\"elements\":[{\"handle~\":{\"emailAddress\":" + json(email) + "}}]}";
                 } else {
-                    body = "{\"id\":" + json(uid("linkedin", email)) + ",\"email\":" + json(email)
-                            + ",\"firstName\":" + json(localPart(email)) + ",\"lastName\":\"\"}";
+                    body = "{\"id\":" + json(uid("linkedin", email)) + ",\"localizedFirstName\":" + json(localPart(email))
+                            + ",\"localizedLastName\":\"\"}";
                 }
                 break;
             }

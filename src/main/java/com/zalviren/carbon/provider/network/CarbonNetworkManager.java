@@ -77,7 +77,7 @@ public class CarbonNetworkManager {
                 .build();
     }
 
-    private static String getBaseUrl(Context context) {
+    public static String getBaseUrl(Context context) {
         String baseUrl = System.getProperty(KEY_BASE_URL);
         return TextUtilsFrame.k(baseUrl) ? baseUrl : context.getString(R.string.base_url);
     }

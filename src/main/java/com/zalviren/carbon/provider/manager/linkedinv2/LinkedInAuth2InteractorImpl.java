@@ -6,7 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalviren.carbon.R;
+import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.entity.LinkedInUser;
+import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.drarerex.frame.provider.helper.ResourceHelper;
 
 import io.reactivex.rxjava3.core.Single;
@@ -25,10 +27,10 @@ public class LinkedInAuth2InteractorImpl {
 
     public static final String REDIRECT_URI_VALUE = "https://carbon.zalviren.com/linkedin/callback";
 
-    private static final String AUTHORIZATION_URL = "https://www.linkedin.com/oauth/v2/authorization";
-    private static final String ACCESS_TOKEN_URL = "https://www.linkedin.com/oauth/v2/accessToken";
-    private static final String PROFILE_URL = "https://api.linkedin.com/v2/me?projection=(id,localizedFirstName,localizedLastName,profilePicture(displayImage~:playableStreams))";
-    private static final String EMAIL_URL = "https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))";
+    private static final String AUTHORIZATION_URL = "authorization";
+    private static final String ACCESS_TOKEN_URL = "accessToken";
+    private static final String PROFILE_URL = "me?projection=(id,localizedFirstName,localizedLastName,profilePicture(displayImage~:playableStreams))";
+    private static final String EMAIL_URL = "emailAddress?q=members&projection=(elements*(handle~))";
     private static final String STATE = "2=C6Uh8;4SkP%1C";
     private static final String SCOPE = "r_liteprofile r_emailaddress";
 
@@ -37,7 +39,7 @@ public class LinkedInAuth2InteractorImpl {
     private final OkHttpClient okHttpClient = new OkHttpClient();
 
     public static String getAuthorizationUrl() {
-        return Uri.parse(AUTHORIZATION_URL).buildUpon()
+        return Uri.parse(url(AUTHORIZATION_URL)).buildUpon()
                 .appendQueryParameter("response_type", "code")
                 .appendQueryParameter("client_id", ResourceHelper.t(R.string.linkedin_client_id))
                 .appendQueryParameter("redirect_uri", REDIRECT_URI_VALUE)
@@ -45,6 +47,13 @@ public class LinkedInAuth2InteractorImpl {
                 .appendQueryParameter("scope", SCOPE)
                 .build()
                 .toString();
+    }
+
+    /**
+     * The provider's pages and API live under the backend's base URL (R.string.linkedin_url).
+     */
+    private static String url(String path) {
+        return CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.t(R.string.linkedin_url) + path;
     }
 
     public static synchronized String getCurrentAccessToken() {
@@ -65,7 +74,7 @@ public class LinkedInAuth2InteractorImpl {
     public Single<String> requestAccessToken(String authorizationCode) {
         return Single.fromCallable(() -> {
             Request request = new Request.Builder()
-                    .url(ACCESS_TOKEN_URL)
+                    .url(url(ACCESS_TOKEN_URL))
                     .post(new FormBody.Builder()
                             .add("grant_type", "authorization_code")
                             .add("code", authorizationCode)
@@ -82,14 +91,14 @@ public class LinkedInAuth2InteractorImpl {
 
     public Single<LinkedInUser> getLinkedInUser() {
         return Single.fromCallable(() -> {
-            JsonObject profile = readJson(authorized(PROFILE_URL));
+            JsonObject profile = readJson(authorized(url(PROFILE_URL)));
             LinkedInUser linkedInUser = new LinkedInUser();
             linkedInUser.setUid(profile.get("id").getAsString());
             linkedInUser.setFirstName(profile.get("localizedFirstName").getAsString());
             linkedInUser.setLastName(profile.get("localizedLastName").getAsString());
             linkedInUser.setPictureUrl(getPictureUrl(profile));
 
-            JsonArray elements = readJson(authorized(EMAIL_URL)).getAsJsonArray("elements");
+            JsonArray elements = readJson(authorized(url(EMAIL_URL))).getAsJsonArray("elements");
             if (elements != null && elements.size() > 0) {
                 linkedInUser.setEmail(elements.get(0).getAsJsonObject()
                         .getAsJsonObject("handle~").get("emailAddress").getAsString());

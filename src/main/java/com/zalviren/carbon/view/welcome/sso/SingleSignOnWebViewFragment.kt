@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface
 import com.zalviren.carbon.R
 import com.zalviren.carbon.core.CarbonApp
 import com.zalviren.carbon.model.entity.SSOUser
+import com.zalviren.carbon.provider.network.CarbonNetworkManager
 import com.drarerex.frame.provider.helper.ResourceHelper
 import com.drarerex.frame.provider.utils.exception.OnPurposeException
 import com.drarerex.frame.provider.widget.OnAsyncSetter
@@ -52,7 +53,7 @@ class SingleSignOnWebViewFragment : WebViewFragment<BaseToolbarFragmentView, Bas
     private fun initUrl(): String {
         // The four values are resource strings joined in this order as query parameters on the
         // redirect URL.
-        return ResourceHelper.t(R.string.sso_redirect_url) +
+        return CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.t(R.string.sso_redirect_url) +
                 "?apiKey=" + ResourceHelper.t(R.string.sso_api_key) +
                 "&providerId=" + ResourceHelper.t(R.string.sso_provider_id) +
                 "&authDomain=" + ResourceHelper.t(R.string.sso_auth_domain)

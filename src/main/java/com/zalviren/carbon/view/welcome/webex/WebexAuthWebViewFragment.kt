@@ -7,6 +7,7 @@ import com.zalviren.carbon.R
 import com.zalviren.carbon.core.CarbonApp
 import com.zalviren.carbon.model.entity.WebexUser
 import com.zalviren.carbon.provider.helper.CarbonAppInfoHelper
+import com.zalviren.carbon.provider.network.CarbonNetworkManager
 import com.drarerex.frame.provider.helper.ResourceHelper
 import com.drarerex.frame.provider.utils.exception.OnPurposeException
 import com.drarerex.frame.provider.widget.OnAsyncSetter
@@ -49,7 +50,7 @@ class WebexAuthWebViewFragment : WebViewFragment<BaseToolbarFragmentView, BaseTo
     }
 
     private fun initUrl(email: String?): String {
-        var url = ResourceHelper.t(R.string.webex_login_web_app_url) +
+        var url = CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.t(R.string.webex_login_web_app_url) +
                 "?clientId=" + ResourceHelper.t(R.string.webex_client_id) +
                 "&appId=" + CarbonAppInfoHelper.getAppId() +
                 "&providerType=webex" +
