@@ -88,7 +88,8 @@ public class HomeActivityPresenterImpl extends BaseActivityPresenterImpl<HomeAct
 
     @Override
     public void handleExtras(Bundle extras) {
-        long eventId = extras.getLong(EXTRA_EVENT_ID, -1);
+        // a push message's data are strings; the app's own intents put a long
+        long eventId = extras.get(EXTRA_EVENT_ID) == null ? -1 : Long.parseLong(String.valueOf(extras.get(EXTRA_EVENT_ID)));
         if (eventId != -1) {
             view.openEventLanding(eventId);
             view.goToSelectedTab(TAB_EVENTS);

@@ -69,13 +69,15 @@ class FMS : FirebaseMessagingService() {
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)
+            // each message its own id, so each notification keeps its own extras
+            val id = System.currentTimeMillis().toInt()
             context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
                 it.putExtras(data)
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                builder.setContentIntent(PendingIntent.getActivity(context, 0, it,
+                builder.setContentIntent(PendingIntent.getActivity(context, id, it,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
-            NotificationManagerCompat.from(context).notify(System.currentTimeMillis().toInt(), builder.build())
+            NotificationManagerCompat.from(context).notify(id, builder.build())
         }
     }
 }
