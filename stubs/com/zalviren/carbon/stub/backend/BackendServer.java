@@ -98,7 +98,8 @@ import java.util.concurrent.Executors;
  *     POST .../posts/{p}/report; PUT .../posts/{p}/like {is_liked}; GET/POST .../posts/{p}/comments {caption};
  *     GET .../posts/{p}/likers (user list); GET vN/events/{e}/components/{c}/user_specific -> wall_user_specific
  *   GET vN/events/{e}/components/{c}/item_exchanges | session_exchanges (A)  getUserSpecific*ExchangeList
- *   PUT vN/events/{e}/components/{c}/sessions/{s}/join (A) {is_attending}  -> session_exchange (attendee_count moves)
+ *   PUT vN/events/{e}/components/{c}/sessions/{s}/join (A) {is_attending, reminder_option} -> session_exchange (attendee_count
+ *       moves; reminder_time = the option's minutes, 0 when leaving)
  *   GET vN/events/{e}/components/{c}/sessions/{s}/attendees   attendees who joined (paged, ?filter)
  *   POST vN/events/{e}/contact_planner (A) {message}      contactPlanner -> meta
  *   GET vN/events/{e}/{componentType}/{c}/stream_info | stream_sse_token   getStreamInfoJsonApi/getStreamSseTokenJsonApi
@@ -1084,6 +1085,7 @@ public final class BackendServer {
                 throw new Fail(409, "v4/sessions#join#full", "The session is full");
             }
             BackendStore.attrs(exchange).put("is_attending", join);
+            BackendStore.attrs(exchange).put("reminder_time", join && in(r, "reminder_option") != null ? BackendStore.num(in(r, "reminder_option")) : 0);
             if (join != was) sa.put("attendee_count", BackendStore.num(sa.get("attendee_count")) + (join ? 1 : -1));
             return doc(exchange);
         }

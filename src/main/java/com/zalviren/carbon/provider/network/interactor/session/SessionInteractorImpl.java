@@ -9,6 +9,8 @@ import com.zalviren.carbon.model.entity.jsonapi.AttendeeJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.PaginationHolder;
 import com.zalviren.carbon.model.request.SessionJoinRequest;
 import com.zalviren.carbon.model.response.CarbonArrayDocument;
+import com.zalviren.carbon.provider.helper.ReminderHelper;
+import com.zalviren.carbon.provider.helper.SessionHelper;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.network.interactor.attendeeholder.AttendeeHolderInteractor;
 import com.zalviren.carbon.provider.network.service.SessionService;
@@ -73,7 +75,12 @@ public class SessionInteractorImpl implements SessionInteractor {
                             SessionExchange sessionExchange = SessionExchange.fromJsonApi(exchangeDocument.get());
                             session.setSessionExchange(sessionExchange);
                             session.setJoining(false);
-                            return RealmInteractorImpl.copyToRealmOrUpdateAsync(sessionExchange).flatMap(exchange -> RealmInteractorImpl.copyToRealmOrUpdateAsync(session));
+                            return RealmInteractorImpl.copyToRealmOrUpdateAsync(sessionExchange).flatMap(exchange -> RealmInteractorImpl.copyToRealmOrUpdateAsync(session))
+                                    // the reminder chosen on joining sets its alarm; leaving, or joining without one, cancels it
+                                    .flatMap(stored -> (sessionExchange.isAttending() && sessionExchange.getReminderTime() > 0
+                                            ? SessionHelper.handleSessionReminder(stored, sessionExchange)
+                                            : Completable.fromAction(() -> ReminderHelper.deleteReminder(sessionId, eventId, componentId)))
+                                            .andThen(Single.just(stored)));
                         })));
     }
 }
