@@ -48,7 +48,7 @@ import java.util.concurrent.Executors;
  *   GET  vN/users/{id}                               getUser       -> user doc
  *   PUT  vN/users/{id} (A) {user attributes}         updateUser    -> user doc
  *   DELETE vN/users/{id} (A)                         deleteUser    -> meta
- *   POST vN/users/forgot_password {email}            forgotPassword-> meta.ret_message ("... %s") | 404
+ *   POST vN/users/forgot_password {email}            forgotPassword-> meta.ret_message ("... %s") | 422
  *   POST vN/users/logout (A)                         logout        -> meta
  *   GET  vN/users/terms_version                      getUserTermsVersion -> terms_version doc (204 once accepted)
  *   POST vN/users/terms_version (A) {version_id}     setUserTermsVersion -> meta
@@ -98,7 +98,8 @@ import java.util.concurrent.Executors;
  *     POST .../posts/{p}/report; PUT .../posts/{p}/like {is_liked}; GET/POST .../posts/{p}/comments {caption};
  *     GET .../posts/{p}/likers (user list); GET vN/events/{e}/components/{c}/user_specific -> wall_user_specific
  *   GET vN/events/{e}/components/{c}/item_exchanges | session_exchanges (A)  getUserSpecific*ExchangeList
- *   PUT vN/events/{e}/components/{c}/sessions/{s}/join (A) {is_attending}  -> session_exchange (attendee_count moves)
+ *   PUT vN/events/{e}/components/{c}/sessions/{s}/join (A) {is_attending, reminder_option} -> session_exchange (attendee_count
+ *       moves; reminder_time = the option's minutes, 0 when leaving)
  *   GET vN/events/{e}/components/{c}/sessions/{s}/attendees   attendees who joined (paged, ?filter)
  *   POST vN/events/{e}/contact_planner (A) {message}      contactPlanner -> meta
  *   GET vN/events/{e}/{componentType}/{c}/stream_info | stream_sse_token   getStreamInfoJsonApi/getStreamSseTokenJsonApi
@@ -599,7 +600,7 @@ public final class BackendServer {
         if (is(r, "GET", "users/me")) return doc(store.get("user", me(r)));
         if (is(r, "POST", "users/forgot_password")) {
             String email = ins(r, "email");
-            if (!store.hasCredential(email)) throw new Fail(404, "v4/users#forgot-password#not-found", "No account for " + email);
+            if (!store.hasCredential(email)) throw new Fail(422, "v4/users#forgot-password#not-found", "No account for " + email);
             return meta("ret_code", "v4/users#forgot-password#sent", "ret_message", "We sent a reset link to %s");
         }
         if (is(r, "POST", "users/logout")) {
@@ -1097,6 +1098,7 @@ public final class BackendServer {
                 throw new Fail(409, "v4/sessions#join#full", "The session is full");
             }
             BackendStore.attrs(exchange).put("is_attending", join);
+            BackendStore.attrs(exchange).put("reminder_time", join && in(r, "reminder_option") != null ? BackendStore.num(in(r, "reminder_option")) : 0);
             if (join != was) sa.put("attendee_count", BackendStore.num(sa.get("attendee_count")) + (join ? 1 : -1));
             return doc(exchange);
         }
