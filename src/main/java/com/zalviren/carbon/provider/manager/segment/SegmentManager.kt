@@ -188,6 +188,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
         // The write key is read from resources at startup, and both integrations must be
         // registered on the builder before build().
         val builder = Analytics.Builder(CarbonApp.getInstance(), ResourceHelper.t(R.string.analytics_write_key))
+                .logLevel(Analytics.LogLevel.valueOf(ResourceHelper.t(R.string.analytics_log_level)))
                 .trackApplicationLifecycleEvents()
                 .use(IntercomIntegration.FACTORY)
                 .use(AmplitudeIntegration.FACTORY)
