@@ -41,6 +41,7 @@ import java.util.concurrent.Executors;
  *   POST auth/v1/accounts:signUp {email,password}             -> {idToken, localId, email} | 400 EMAIL_EXISTS
  *  UserService:
  *   POST vN/users/continue {email,provider,token}   continueUser  -> continue doc, meta.ret_code v4/users#continue#login|sign-up
+ *       (webex-login for a user whose login_method is "webex")
  *   POST vN/users/login {token,provider,notification_key}  login  -> user doc (attribute "token" = API token) | 401
  *   POST vN/users {token,first_name,last_name,title,company,picture_url,bio,place_address,place_id,provider,provider_uid,
  *        ghost_id,notification_key}                  createUser    -> user doc (with "token")
@@ -552,7 +553,8 @@ public final class BackendServer {
                 Map<String, Object> a = new LinkedHashMap<>(BackendStore.attrs(user));
                 a.put("is_unknown_user", false);
                 res.put("attributes", a);
-                code = Boolean.TRUE.equals(a.get("is_ghost")) ? "v4/users#continue#claim-ghost" : "v4/users#continue#login";
+                code = Boolean.TRUE.equals(a.get("is_ghost")) ? "v4/users#continue#claim-ghost"
+                        : "webex".equals(a.get("login_method")) ? "v4/users#continue#webex-login" : "v4/users#continue#login";
             } else {
                 res = BackendStore.ref("continue", "0");
                 res.put("attributes", attrs("email", email, "is_unknown_user", true));

@@ -29,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *        calls Android.onTokenReceived('{"uid","name","email","photoURL","idToken"}'); Cancel calls Android.onError(..)
  *  Webex (WebexAuthWebViewFragment's "Android" interface):
  *   GET  signin/webex?clientId&appId&providerType&platform[&email] -> page; signin/webex/complete?email&firstName&lastName
- *        -> page whose script calls Android.onTokenReceived('{"id","email","firstName","lastName"}')
+ *        -> page whose script calls Android.onTokenReceived('{"id" (the backend's user),"email","firstName","lastName",
+ *        "customToken","continueFlow" (login | sign-up)}')
  * A provider's user id is kept per e-mail, so the same e-mail signs in as the same provider user.
  */
 public final class SignInPages implements HttpHandler {
@@ -106,10 +107,17 @@ public final class SignInPages implements HttpHandler {
                 body = form("Webex", "signin/webex/complete", q) + cancel();
                 break;
             case "signin/webex/complete": {
+                // the web app knows the backend's user of the e-mail, and mints the custom token the app signs in with
                 String email = q.getOrDefault("email", "");
-                body = callback("{\"id\":" + json(uid("webex", email)) + ",\"email\":" + json(email)
+                BackendStore store = BackendServer.store();
+                Map<String, Object> user = store.userByEmail(email);
+                String uid = store.uidOfEmail(email) != null ? store.uidOfEmail(email)
+                        : store.addCredential(email, "webex:" + uid("webex", email), user == null ? null : (String) user.get("id"));
+                boolean signUp = user == null || Boolean.TRUE.equals(BackendStore.attrs(user).get("is_ghost"));
+                body = callback("{\"id\":" + (user == null ? "null" : json((String) user.get("id"))) + ",\"email\":" + json(email)
                         + ",\"firstName\":" + json(name(q, email))
-                        + ",\"lastName\":" + json(q.getOrDefault("lastName", "")) + "}");
+                        + ",\"lastName\":" + json(q.getOrDefault("lastName", "")) + ",\"customToken\":" + json(store.issueToken(uid))
+                        + ",\"continueFlow\":" + json(signUp ? "sign-up" : "login") + "}");
                 break;
             }
             default:
