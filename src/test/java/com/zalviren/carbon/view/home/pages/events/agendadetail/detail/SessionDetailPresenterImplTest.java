@@ -6,10 +6,16 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
 
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.model.event.UpdateSessionEvent;
+import com.zalviren.carbon.provider.enums.ReminderOption;
 import com.zalviren.carbon.provider.helper.SessionHelper;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
@@ -87,6 +94,21 @@ public class SessionDetailPresenterImplTest {
         assertTrue(SessionHelper.isJoined(shown.get(1)));
         assertFalse(shown.get(1).isJoining());
         assertTrue(SessionHelper.isJoined(updatedSessions.get(0)));
+    }
+
+    @Test
+    public void joiningWithAReminderSetsItsAlarmAndLeavingCancelsIt() throws Exception {
+        AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+
+        presenter.updateJoinStatus(1L, storedSession(1L), ReminderOption.FIFTEEN_MIN);
+        idleUntil(() -> updatedSessions.size() == 1);
+        // the opening keynote starts at 1906621200 s: the alarm goes 15 minutes before
+        assertEquals((1906621200L - 15 * 60) * 1000, shadowOf(alarmManager).getNextScheduledAlarm().getTriggerAtMs());
+
+        presenter.updateJoinStatus(1L, updatedSessions.get(0), null);
+        idleUntil(() -> updatedSessions.size() == 2);
+        assertFalse(SessionHelper.isJoined(updatedSessions.get(1)));
+        assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
     }
 
     @Test
