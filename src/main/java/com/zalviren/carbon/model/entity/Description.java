@@ -15,6 +15,7 @@ public class Description implements RealmModel {
     @PrimaryKey
     private long id;
     private long eventId;
+    private long componentId;
     private String description;
 
     public Description() {
@@ -36,6 +37,14 @@ public class Description implements RealmModel {
         this.eventId = eventId;
     }
 
+    public long getComponentId() {
+        return componentId;
+    }
+
+    public void setComponentId(long componentId) {
+        this.componentId = componentId;
+    }
+
     public String getDescription() {
         return description;
     }
@@ -49,6 +58,7 @@ public class Description implements RealmModel {
         Description description = new Description();
         description.setId(Long.parseLong(j.getId()));
         description.setEventId(j.getEventId());
+        description.setComponentId(j.getComponentId());
         description.setDescription(j.getValue());
         return description;
     }

@@ -62,6 +62,17 @@ public class EventLoadingTest {
     }
 
     @Test
+    public void eventRemovedCompletelyLeavesNoneOfItsComponents() throws Exception {
+        // an event the user only looked at (its overview component's description is stored too), as the splash drops it
+        await(fixture.eventInteractor.loadEventCompletely(2L));
+
+        await(fixture.eventInteractor.removeEventCompletely(2L).toSingleDefault(true));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(0, realm.where(Component.class).equalTo("eventId", 2L).count());
+        }
+    }
+
+    @Test
     public void announcementBadgeInTheRealtimeDatabaseRefetchesItIntoRealm() throws Exception {
         EventInteractor eventInteractor = fixture.eventInteractor;
         await(eventInteractor.loadEventCompletely(1L));
