@@ -138,7 +138,9 @@ public class StartJobsTest {
         assertEquals(2, notifications.size());
 
         // the event's notification keeps its own event after the next one
-        notifications.get(0).contentIntent.send();
+        for (Notification notification : notifications) {
+            if ("Summit news".equals(notification.extras.getString(Notification.EXTRA_TITLE))) notification.contentIntent.send();
+        }
         assertTrue(app.await(() -> app.visibleTexts().contains("Venue map"), WAIT));
         assertEquals(HOME, app.top().getClass().getName());
     }
