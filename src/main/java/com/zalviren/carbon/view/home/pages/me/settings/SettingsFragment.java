@@ -156,10 +156,8 @@ public class SettingsFragment extends BaseToolbarFragment<SettingsView, Settings
             onLoadMoreState();
             presenterSettings.logout();
         });
-        buttonSettingsDeleteAccount.setOnClickListener(v -> {
-            onLoadMoreState();
-            presenterSettings.checkDelete();
-        });
+        // the presenter shows its loading state once the password is confirmed; a wrong one leaves the page as it is
+        buttonSettingsDeleteAccount.setOnClickListener(v -> presenterSettings.checkDelete());
         buttonSettingsRate.setOnClickListener(v -> reviewManager.showAppReviewPrompt(dialogManager,
                 new OnAsyncSetter<Void>() {
                     @Override
