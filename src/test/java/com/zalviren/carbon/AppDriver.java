@@ -54,6 +54,13 @@ public final class AppDriver implements AutoCloseable {
         baseUrl = BackendServer.start(0);
         System.setProperty("carbon.base_url", baseUrl);
         application = RuntimeEnvironment.getApplication();
+        // a phone's cameras: a front one and a back one
+        android.hardware.camera2.CameraManager cameras = (android.hardware.camera2.CameraManager) application.getSystemService(android.content.Context.CAMERA_SERVICE);
+        for (int facing : new int[]{android.hardware.camera2.CameraMetadata.LENS_FACING_FRONT, android.hardware.camera2.CameraMetadata.LENS_FACING_BACK}) {
+            android.hardware.camera2.CameraCharacteristics camera = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(camera).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(cameras).addCamera(String.valueOf(facing), camera);
+        }
     }
 
     /** Whether the manifest's launcher activity is in the build (it joins once everything it starts compiles). */
@@ -146,6 +153,8 @@ public final class AppDriver implements AutoCloseable {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         System.out.println("[start] allowed " + Arrays.toString(request.requestedPermissions));
+        // as Android's dispatch of the answer does, the activity may ask again afterwards
+        org.robolectric.util.ReflectionHelpers.setField(requester, "mHasCurrentPermissionsRequest", false);
         requester.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 

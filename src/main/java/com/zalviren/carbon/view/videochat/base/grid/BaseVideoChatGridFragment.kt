@@ -41,7 +41,12 @@ abstract class BaseVideoChatGridFragment<T : EglVideoRenderView> :
 
     override fun initLayoutId(): Int = R.layout.fragment_video_chat_grid
 
-    override fun initRecyclerView(): RecyclerView = view!!.findViewById(R.id.recycler_video_chat_grid)!!
+    private var contentView: View? = null
+
+    // The list is set up while the view is being created, before the fragment's view is set.
+    override fun onBindView(rootView: View): View = super.onBindView(rootView).also { contentView = it }
+
+    override fun initRecyclerView(): RecyclerView = contentView!!.findViewById(R.id.recycler_video_chat_grid)!!
 
     override fun initRecyclerAdapter(): VideoChatTileAdapter = VideoChatTileAdapter(this)
 
