@@ -8,6 +8,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.chatkit.Message;
+import com.zalviren.carbon.model.entity.Meeting;
+import com.zalviren.carbon.model.event.UpdateMeetingEvent;
+import com.zalviren.carbon.provider.helper.FirestoreHelper;
 import com.zalviren.carbon.provider.manager.firebase.storage.FirebaseStorageInteractorImpl;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractorImpl;
@@ -36,7 +39,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * The messages of Ana's chat with Bram from the Firestore stand-in: the stored ones fill the list,
- * one Ana sends is added to it.
+ * one Ana sends is added to it; a meeting proposed to Bram comes in as a request, and answering it
+ * marks it answered and adds the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListToolbarPresenterImplTest {
@@ -105,6 +109,30 @@ public class MessageListToolbarPresenterImplTest {
         // unread by Bram only
         assertEquals(Arrays.asList(2L), sent.getNotReadIds());
         assertTrue(!calls.contains("showSnackbarError"));
+        presenter.detachView(false);
+    }
+
+    @Test
+    public void aProposedMeetingComesInAsARequestAndItsAnswerMarksItAnswered() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        presenter.attachView(recordingView(MessageListToolbarView.class, calls), new CompositeDisposable());
+        presenter.executeMessageList("ana-bram", 0L);
+        idleUntil(() -> names(calls).contains("onContentState"));
+
+        Meeting meeting = new Meeting();
+        meeting.setId(7L);
+        meeting.setTargetId(2L);
+        meeting.setName("Ana / Bram meeting");
+        // as the meeting interactor announces a proposal it stored
+        presenter.handleUpdateMeetingEvent(new UpdateMeetingEvent(meeting));
+        idleUntil(() -> all(calls, "addMessage").size() == 1);
+        Message request = (Message) last(calls, "addMessage").arg();
+        assertEquals("Ana / Bram meeting", request.getMeeting().getName());
+
+        presenter.answerMeeting("ana-bram", request, true);
+        idleUntil(() -> all(calls, "addMessage").size() == 2 && last(calls, "updateMessage") != null);
+        assertTrue(((Message) last(calls, "updateMessage").arg()).getMeeting().isResponded());
+        assertEquals(Boolean.TRUE, FirestoreHelper.getDesiredActionResult((Message) last(calls, "addMessage").arg(), 1L, "meeting_response"));
         presenter.detachView(false);
     }
 }

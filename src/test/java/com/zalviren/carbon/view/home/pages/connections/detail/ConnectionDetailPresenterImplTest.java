@@ -25,8 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * The detail of one of Ana's connections (the seed has Chen), through the real connection
- * interactor against the backend stand-in.
+ * The detail of one of Ana's connections (the seed has Chen) with the events both attend, through
+ * the real connection interactor against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionDetailPresenterImplTest {
@@ -58,6 +58,8 @@ public class ConnectionDetailPresenterImplTest {
         Connection connection = (Connection) last(calls, "setupView").arg();
         assertEquals(3L, connection.getId());
         assertEquals("Chen", connection.getUser().getFirstName());
+        // both attend the summit
+        assertEquals("Harbor Tech Summit 2030", connection.getEventsTogether().get(0).getName());
         assertEquals(null, last(calls, "showSnackbarError"));
 
         // no connection with Ivo

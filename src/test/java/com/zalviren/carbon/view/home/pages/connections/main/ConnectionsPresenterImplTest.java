@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.connections.main;
 
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.await;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
@@ -27,13 +28,15 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Ana's connections page: Chen is listed; once Ana removes him the page shows its no-data state.
+ * Ana's connections page: Chen is listed; once Ana removes him the page shows its no-data state;
+ * a request accepted meanwhile (Bram's) joins the shown list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsPresenterImplTest {
 
     private SeededEventFixture fixture;
     private final List<Call> calls = new CopyOnWriteArrayList<>();
+    private ConnectionInteractorImpl connectionInteractor;
     private ConnectionsPresenterImpl presenter;
 
     @Before
@@ -42,9 +45,9 @@ public class ConnectionsPresenterImplTest {
         RealTimeManager realTimeManager = new RealTimeManager();
         MeetingInteractorImpl meetingInteractor = new MeetingInteractorImpl(
                 fixture.networkManagerSingle.map(CarbonNetworkManager::getMeetingService), realTimeManager);
-        presenter = new ConnectionsPresenterImpl(new ConnectionInteractorImpl(
-                fixture.networkManagerSingle.map(CarbonNetworkManager::getConnectionService), meetingInteractor, realTimeManager),
-                fixture.eventInteractor, meetingInteractor);
+        connectionInteractor = new ConnectionInteractorImpl(
+                fixture.networkManagerSingle.map(CarbonNetworkManager::getConnectionService), meetingInteractor, realTimeManager);
+        presenter = new ConnectionsPresenterImpl(connectionInteractor, fixture.eventInteractor, meetingInteractor);
     }
 
     @After
@@ -66,5 +69,16 @@ public class ConnectionsPresenterImplTest {
         idleUntil(() -> names(calls).contains("onNoDataState"));
         assertEquals(List.of(), last(calls, "fillItemList").arg());
         assertFalse(names(calls).contains("showSnackbarError"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRequestAcceptedWhileTheListIsShownJoinsIt() throws Exception {
+        presenter.attachView(recordingView(ConnectionsView.class, calls), new CompositeDisposable());
+        idleUntil(() -> names(calls).contains("onContentState"));
+
+        // Ana accepts Bram's request elsewhere (the requests above the list)
+        await(connectionInteractor.addConnection(2L));
+        idleUntil(() -> ((List<Connection>) last(calls, "fillItemList").arg()).size() == 2);
     }
 }
