@@ -11,7 +11,9 @@ import com.zalviren.carbon.R;
 import com.zalviren.carbon.dagger.controller.home.events.agenda.AgendaSubComponent;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.model.entity.Track;
+import com.zalviren.carbon.provider.helper.MeetingHelper;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
+import com.zalviren.carbon.view.home.pages.connections.detail.meeting.detail.MeetingDetailFragment;
 import com.zalviren.carbon.view.home.pages.events.agenda.adapter.AgendaAdapter;
 import com.zalviren.carbon.view.home.pages.events.agendadetail.AgendaDetailToolbarFragment;
 import com.zalviren.carbon.view.home.pages.events.session.base.BaseSessionListFragment;
@@ -58,7 +60,11 @@ public abstract class BaseAgendaListFragment<AgendaListViewType extends BaseAgen
         public void onItemClicked(Session session) {
             Logger.info(TAG, "onItemClicked() called open session with: session = [" + session + "]");
             if (session.isMeeting()) {
-                Logger.d(TAG, "onItemClicked: meeting " + session.getId() + " has no session detail");
+                // a meeting opens its meeting detail, as in the lobby's agenda
+                addFragmentToParent(parentBaseContainerId, new MeetingDetailFragment.Builder()
+                        .meetingId(MeetingHelper.convertId(session.getId()))
+                        .timezone(timezone)
+                        .build());
                 return;
             }
             // The updated flag is cleared before the detail opens, so the row no longer shows it.
