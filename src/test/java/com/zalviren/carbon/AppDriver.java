@@ -184,11 +184,6 @@ public final class AppDriver implements AutoCloseable {
         for (int i = task.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = task.get(i);
             if (controller.get().isFinishing()) {
-                Activity finished = controller.get();
-                // a result set before finishing goes back to the activity that asked for it, as Android hands it back
-                if (i > 0 && shadowOf(finished).getResultIntent() != null) {
-                    shadowOf(task.get(i - 1).get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-                }
                 finish(controller);
                 task.remove(i);
                 Integer requestCode = requestCodes.remove(controller.get());
