@@ -251,12 +251,17 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
 
     /**
      * Pops this fragment's child back stack while it holds more entries than
-     * initBackStackCountLimitOnBackPress. False leaves back to the caller.
+     * initBackStackCountLimitOnBackPress; the fragment on top goes back in its own child back stack first.
+     * False leaves back to the caller.
      */
     public boolean onBackPressed() {
         FragmentManager childFragmentManager = getChildFragmentManager();
         if (childFragmentManager.getBackStackEntryCount() > initBackStackCountLimitOnBackPress()) {
-            childFragmentManager.popBackStack();
+            List<Fragment> children = childFragmentManager.getFragments();
+            Fragment top = children.isEmpty() ? null : children.get(children.size() - 1);
+            if (!(top instanceof BaseFragment) || !((BaseFragment<?, ?>) top).onBackPressed()) {
+                childFragmentManager.popBackStack();
+            }
             return true;
         }
         return false;

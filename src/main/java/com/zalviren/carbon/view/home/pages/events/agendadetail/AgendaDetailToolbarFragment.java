@@ -72,6 +72,11 @@ public class AgendaDetailToolbarFragment extends BaseToolbarFragment<AgendaDetai
     }
 
     @Override
+    public int initBackStackCountLimitOnBackPress() {
+        return 1;
+    }
+
+    @Override
     protected int initNavigationIconRes() {
         toolbar.setNavigationContentDescription(R.string.accessibility_back);
         return R.drawable.ic_arrow_back;

@@ -99,7 +99,8 @@ public class CustomComponentListFragment extends BaseToolbarFragment<CustomCompo
 
     @Override
     public int initBackStackCountLimitOnBackPress() {
-        return 1;
+        // the list is this fragment's own view: every entry of its back stack is an item detail
+        return 0;
     }
 
     @Override

@@ -106,6 +106,11 @@ public class WallPostDetailToolbarFragment extends BaseToolbarFragment<WallPostD
     }
 
     @Override
+    public int initBackStackCountLimitOnBackPress() {
+        return 1;
+    }
+
+    @Override
     protected int initNavigationIconRes() {
         toolbar.setNavigationContentDescription(R.string.accessibility_back);
         return R.drawable.ic_arrow_back;

@@ -46,6 +46,11 @@ public class EditAccountsFragment extends SimpleToolbarFragment {
     }
 
     @Override
+    public int initBackStackCountLimitOnBackPress() {
+        return 1;
+    }
+
+    @Override
     protected int initNavigationIconRes() {
         toolbar.setNavigationContentDescription(R.string.accessibility_back);
         return R.drawable.ic_arrow_back;
