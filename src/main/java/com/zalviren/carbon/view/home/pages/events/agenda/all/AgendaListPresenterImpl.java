@@ -58,6 +58,18 @@ public class AgendaListPresenterImpl extends BaseAgendaListPresenterImpl<AgendaL
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /**
+     * My agenda holds the joined sessions: a session joined or left reloads the list.
+     */
+    @Override
+    protected synchronized void updateItem(Session session, boolean isRemoved) {
+        if ("MY_AGENDA".equals(view.getAgendaState())) {
+            executeListTask();
+        } else {
+            super.updateItem(session, isRemoved);
+        }
+    }
+
     static boolean isOnDay(Session session, Day day) {
         long startTime = session.getStartTime();
         return startTime >= day.getStartOfDay().getMillis() / 1000 && startTime <= day.getEndOfDay().getMillis() / 1000;

@@ -6,10 +6,14 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.names;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.zalviren.carbon.model.entity.Session;
+import com.zalviren.carbon.model.event.UpdateSessionEvent;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
+import com.drarerex.frame.view.base.BasePresenterImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The agenda component's list: its sessions by start time, each under a start-time header; in the
- * "MY_AGENDA" state only the sessions the user joined.
+ * "MY_AGENDA" state only the sessions the user joined, also one joined while it is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaListPresenterImplTest {
@@ -77,5 +82,26 @@ public class AgendaListPresenterImplTest {
         await(fixture.sessionInteractor.updateJoinStatusJsonApi(1L, 2L, 3L, true, null));
 
         assertEquals(Arrays.asList("header@1906632000", "Design systems at scale"), shownAgenda("MY_AGENDA"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSessionJoinedWhileMyAgendaIsShownJoinsTheList() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        AgendaListPresenterImpl presenter = new AgendaListPresenterImpl(fixture.eventInteractor, fixture.sessionInteractor, null);
+        presenter.attachView(recordingView(AgendaListView.class, calls, "getComponentId", 2L,
+                "getTimezone", "Europe/Amsterdam", "getAgendaState", "MY_AGENDA"), new CompositeDisposable());
+        idleUntil(() -> names(calls).contains("fillItemList"));
+        assertTrue(((List<Session>) last(calls, "fillItemList").arg()).isEmpty());
+
+        calls.clear();
+        await(fixture.sessionInteractor.updateJoinStatusJsonApi(1L, 2L, 3L, true, null));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            BasePresenterImpl.getEventBusManager().post(new UpdateSessionEvent(
+                    RealmInteractorImpl.getAndCopyFromRealmById(realm, Session.class, 3L), false));
+        }
+        idleUntil(() -> names(calls).contains("fillItemList"));
+        presenter.detachView(false);
+        assertEquals("Design systems at scale", ((List<Session>) last(calls, "fillItemList").arg()).get(1).getName());
     }
 }
