@@ -111,6 +111,8 @@ public class Announcement implements RealmModel, WhatsUpItem, InternalLinkItem {
         announcement.setBody(j.getMessage());
         announcement.setPostTime(j.getCreatedAt());
         announcement.setUrl(j.getLink());
+        announcement.setTargetType(j.getTargetType());
+        announcement.setTargetId(j.getTargetId());
         return announcement;
     }
 

@@ -22,6 +22,10 @@ public class AnnouncementJsonApi extends Resource {
     private long createdAt;
     @Json(name = "badge_ids")
     private Long[] badgeIds;
+    @Json(name = "target_type")
+    private String targetType;
+    @Json(name = "target_id")
+    private long targetId;
 
     public long getEventId() {
         return eventId;
@@ -53,5 +57,13 @@ public class AnnouncementJsonApi extends Resource {
 
     public Long[] getBadgeIds() {
         return badgeIds;
+    }
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public long getTargetId() {
+        return targetId;
     }
 }
