@@ -1121,7 +1121,7 @@ public final class BackendServer {
             }
             return page(r, out);
         }
-        if (last.equals("vote") && r.method.equals("POST") && s.length >= 8 && s[s.length - 3].equals("polls")) {
+        if (last.equals("vote") && r.method.equals("POST") && s.length >= 7 && s[s.length - 3].equals("polls")) {
             String me = me(r);
             String pollId = s[s.length - 2];
             Map<String, Object> poll = store.get("poll", pollId);

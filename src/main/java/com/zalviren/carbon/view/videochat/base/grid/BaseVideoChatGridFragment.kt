@@ -41,7 +41,15 @@ abstract class BaseVideoChatGridFragment<T : EglVideoRenderView> :
 
     override fun initLayoutId(): Int = R.layout.fragment_video_chat_grid
 
-    override fun initRecyclerView(): RecyclerView = view!!.findViewById(R.id.recycler_video_chat_grid)!!
+    private var recyclerVideoChatGrid: RecyclerView? = null
+
+    override fun postCreateView(contentView: View): View {
+        // the grid is the layout itself; getView() is still null while the view is being created
+        recyclerVideoChatGrid = contentView.findViewById(R.id.recycler_video_chat_grid)
+        return super.postCreateView(contentView)
+    }
+
+    override fun initRecyclerView(): RecyclerView = recyclerVideoChatGrid!!
 
     override fun initRecyclerAdapter(): VideoChatTileAdapter = VideoChatTileAdapter(this)
 
