@@ -27,6 +27,9 @@ public class Item implements RealmModel, ComponentChild, WhatsUpItem, LobbyBlock
     private String url;
     private int orderValue;
     private RealmList<Track> tracks;
+    private RealmList<PropertyGroup> propertyGroups;
+    private RealmList<Region> regions;
+    private RealmList<VideoRoom> videoRooms;
 
     public Item() {
     }
@@ -103,6 +106,30 @@ public class Item implements RealmModel, ComponentChild, WhatsUpItem, LobbyBlock
         this.tracks = tracks;
     }
 
+    public RealmList<PropertyGroup> getPropertyGroups() {
+        return propertyGroups;
+    }
+
+    public void setPropertyGroups(RealmList<PropertyGroup> propertyGroups) {
+        this.propertyGroups = propertyGroups;
+    }
+
+    public RealmList<Region> getRegions() {
+        return regions;
+    }
+
+    public void setRegions(RealmList<Region> regions) {
+        this.regions = regions;
+    }
+
+    public RealmList<VideoRoom> getVideoRooms() {
+        return videoRooms;
+    }
+
+    public void setVideoRooms(RealmList<VideoRoom> videoRooms) {
+        this.videoRooms = videoRooms;
+    }
+
     public static Item fromJsonApi(ItemJsonApi j) {
         if (j == null) return null;
         Item item = new Item();
@@ -114,6 +141,9 @@ public class Item implements RealmModel, ComponentChild, WhatsUpItem, LobbyBlock
         item.setUrl(j.getUrl());
         item.setOrderValue(j.getOrderValue());
         item.setTracks(Track.fromJsonApi(j.getTrackJsonApis()));
+        item.setPropertyGroups(PropertyGroup.fromJsonApi(j.getPropertyGroupApis()));
+        item.setRegions(Region.fromJsonApi(j.getRegionJsonApis()));
+        item.setVideoRooms(VideoRoom.fromJsonApi(j.getVideoRoomJsonApis()));
         return item;
     }
 

@@ -49,6 +49,12 @@ public class PropertyGroup implements RealmModel {
         PropertyGroup propertyGroup = new PropertyGroup();
         propertyGroup.setId(Long.parseLong(j.getId()));
         propertyGroup.setName(j.getName());
+        // the group's name and value are its one property
+        Property property = new Property();
+        property.setId(propertyGroup.getId());
+        property.setName(j.getName());
+        property.setValue(j.getValue());
+        propertyGroup.setProperties(new RealmList<>(property));
         return propertyGroup;
     }
 

@@ -19,6 +19,9 @@ import com.zalviren.carbon.dagger.controller.home.events.customdetail.CustomItem
 import com.zalviren.carbon.dagger.controller.home.events.customlist.CustomListModule;
 import com.zalviren.carbon.model.entity.Item;
 import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
+import com.zalviren.carbon.view.home.pages.events.customdetail.locationlist.LocationListFragment;
+import com.zalviren.carbon.view.home.pages.events.customdetail.property.PropertyListFragment;
+import com.zalviren.carbon.view.home.pages.events.customdetail.videoRoomList.LinkedVideoRoomListFragment;
 import com.zalviren.carbon.view.home.pages.events.landing.EventLandingFragment;
 import com.drarerex.frame.provider.manager.GlideProvider;
 import com.drarerex.frame.provider.manager.OpenUriProvider;
@@ -27,10 +30,13 @@ import com.drarerex.frame.provider.utils.ViewUtils;
 import com.drarerex.frame.view.fragment.BaseFragment;
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragment;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
 /**
- * One item of a custom list: its picture, name and description, and its link.
+ * One item of a custom list: its picture, name and description, its link, its properties, locations and
+ * linked video rooms.
  */
 public class CustomDetailToolbarFragment extends BaseToolbarFragment<CustomDetailView, CustomDetailPresenter>
         implements CustomDetailView {
@@ -138,6 +144,28 @@ public class CustomDetailToolbarFragment extends BaseToolbarFragment<CustomDetai
             GlideProvider.loadImage(getBaseActivity(), item.getPictureUrl(), imageItem);
         }
         ViewUtils.g(buttonOpenUrl, TextUtilsFrame.isNotEmpty(item.getUrl()));
+        // its properties, locations and linked video rooms below
+        if (item.getPropertyGroups() != null) {
+            replaceFragment(R.id.frame_item_properties, new PropertyListFragment.Builder()
+                    .customItemDetailSubComponent(getCustomItemDetailSubComponent())
+                    .propertyGroupList(new ArrayList<>(item.getPropertyGroups()))
+                    .build(), false);
+        }
+        if (item.getRegions() != null) {
+            replaceFragment(R.id.frame_item_locations, new LocationListFragment.Builder()
+                    .customItemDetailSubComponent(getCustomItemDetailSubComponent())
+                    .eventId(eventId)
+                    .regionList(new ArrayList<>(item.getRegions()))
+                    .parentBaseContainerId(parentBaseContainerId)
+                    .build(), false);
+        }
+        if (item.getVideoRooms() != null) {
+            replaceFragment(R.id.frame_item_video_rooms, new LinkedVideoRoomListFragment.Builder()
+                    .customItemDetailSubComponent(getCustomItemDetailSubComponent())
+                    .eventId(eventId)
+                    .videoRoomList(new ArrayList<>(item.getVideoRooms()))
+                    .build(), false);
+        }
     }
 
     protected void setCustomItemDetailSubComponent(CustomItemDetailSubComponent customItemDetailSubComponent) {

@@ -26,7 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Event 1 loaded: the item list of component 5 in its order, and one item's detail brought up to date from the server. */
+/**
+ * Event 1 loaded: the item list of component 5 in its order, and one item's detail brought up to date from the server, with
+ * its properties, locations and linked video rooms.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDetailPresentersTest {
 
@@ -69,9 +72,9 @@ public class CustomDetailPresentersTest {
         CustomDetailPresenterImpl presenter = new CustomDetailPresenterImpl(fixture.eventInteractor, itemInteractor);
         presenter.attachView(recordingView(CustomDetailView.class, calls), new CompositeDisposable());
         Item handed = new Item();
-        handed.setId(3L);
+        handed.setId(1L);
         handed.setComponentId(5L);
-        handed.setName("Exhibitor 03 (old)");
+        handed.setName("Exhibitor 01 (old)");
 
         presenter.executeItem(1L, handed);
 
@@ -81,9 +84,13 @@ public class CustomDetailPresentersTest {
             for (Call call : calls) if (call.name.equals("showItem")) shown.add((Item) call.arg());
             return shown.size() == 2;
         });
-        assertEquals("Exhibitor 03 (old)", shown.get(0).getName());
-        assertEquals(3L, shown.get(1).getId());
-        assertEquals("Exhibitor 03", shown.get(1).getName());
+        assertEquals("Exhibitor 01 (old)", shown.get(0).getName());
+        assertEquals(1L, shown.get(1).getId());
+        assertEquals("Exhibitor 01", shown.get(1).getName());
+        // with its properties, locations and linked video rooms
+        assertEquals("A12", shown.get(1).getPropertyGroups().get(0).getProperties().get(0).getValue());
+        assertEquals("Booth A12", shown.get(1).getRegions().get(0).getName());
+        assertEquals("Founders Lounge", shown.get(1).getVideoRooms().get(0).getName());
         presenter.detachView(false);
     }
 }
