@@ -14,6 +14,7 @@ import com.zalviren.carbon.dagger.controller.home.events.agendadetail.AgendaDeta
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.provider.manager.telemetry.CarbonTelemetryListener;
 import com.zalviren.carbon.view.home.pages.events.agendadetail.detail.SessionDetailFragment;
+import com.zalviren.carbon.view.home.pages.events.agendadetail.people.SessionParticipantsFragment;
 import com.zalviren.carbon.view.home.pages.events.landing.EventLandingFragment;
 import com.drarerex.frame.view.fragment.BaseFragment;
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragment;
@@ -103,6 +104,17 @@ public class AgendaDetailToolbarFragment extends BaseToolbarFragment<AgendaDetai
                 .eventId(eventId)
                 .build();
         replaceFragment(R.id.frame_agenda_detail, sessionDetailFragment);
+        // the session's participants below its detail
+        SessionParticipantsFragment participantsFragment = new SessionParticipantsFragment.Builder()
+                .componentId(Long.valueOf(session.getComponentId()))
+                .sessionId(session.getId())
+                .agendaDetailSubComponent(getAgendaDetailSubComponent())
+                .eventId(eventId)
+                .timezone(timezone)
+                .build();
+        replaceFragment(R.id.frame_agenda_participants, participantsFragment, false);
+        // loaded once the list is up (the transaction runs after this view is created)
+        view.post(participantsFragment::executeParticipantList);
         presenter.executeSession(eventId, session);
     }
 
