@@ -68,6 +68,12 @@ public class GlobalSearchToolbarFragment extends BaseToolbarFragment<GlobalSearc
     }
 
     @Override
+    protected String initToolbarTitle() {
+        // the toolbar holds the search field (the default title is the class name)
+        return "";
+    }
+
+    @Override
     protected int initNavigationIconRes() {
         return R.drawable.ic_arrow_back;
     }
