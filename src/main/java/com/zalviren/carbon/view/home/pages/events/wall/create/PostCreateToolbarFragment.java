@@ -136,6 +136,8 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 		);
 
 		editCaptionInput.setHint(ResourceHelper.u(R.string.what_is_on_your_mind, user.getFirstName()));
+		// nothing to load: the form shows at once (the frame starts a state layout loading)
+		onContentState();
 	}
 
 	@Override
