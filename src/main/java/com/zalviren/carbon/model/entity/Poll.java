@@ -93,4 +93,19 @@ public class Poll implements RealmModel {
         }
         return list;
     }
+
+    /**
+     * One poll is one id, whether shown or the server's copy after a vote (the list's update finds it).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Poll)) return false;
+        return id == ((Poll) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
 }

@@ -56,6 +56,8 @@ public class PollingListFragmentPresenterImplTest {
         Call updated = first(calls, "updateItem");
         assertTrue(calls.toString(), updated != null);
         Poll voted = (Poll) updated.arg();
+        // the server's copy is the shown poll (the list updates the one equal to it)
+        assertEquals(poll, voted);
         assertEquals(Long.valueOf(2L), voted.getSelectedOption());
         List<Long> votes = new ArrayList<>();
         for (PollAnswer option : voted.getOptions()) votes.add(option.getVoteCount());
