@@ -32,7 +32,7 @@ class QAListFragmentPresenterImpl(private val eventInteractor: EventInteractor) 
     }
 
     private fun executeQaItem() {
-        addDisposable(eventInteractor.getQaItem(eventId, componentId, sessionId, null)
+        addDisposable(eventInteractor.getQaItem(eventId, componentId, sessionId, liveStreamId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : WorkerDisposableSingleObserver<Array<QuestionAndAnswer>>(view, false, false) {
@@ -46,7 +46,7 @@ class QAListFragmentPresenterImpl(private val eventInteractor: EventInteractor) 
     private fun executeQaList() {
         // The whole list comes in one request, so scrolling to the end loads nothing more.
         setMoreDataFinished(true)
-        addDisposable(eventInteractor.getQaList(eventId, componentId, sessionId, null)
+        addDisposable(eventInteractor.getQaList(eventId, componentId, sessionId, liveStreamId)
             .map { holder: PaginationHolder<List<Question>> -> ArrayList(holder.paginatedData ?: emptyList()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-/** Q&A of a session of event 1 through the real EventInteractorImpl against the backend stand-in. */
+/** Q&A of a session of event 1 and of a live stream of the community through the real EventInteractorImpl against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QAListFragmentPresenterImplTest {
 
@@ -68,6 +68,21 @@ public class QAListFragmentPresenterImplTest {
         List<String> contents = new ArrayList<>();
         for (Object question : (List<?>) first(calls, "fillItemList").arg()) contents.add(((Question) question).getContent());
         assertEquals(java.util.Arrays.asList("Where are the slides?", "Will the talk be recorded?"), contents);
+        presenter.detachView(true);
+    }
+
+    @Test
+    public void aLiveStreamsQuestionsLoad() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        QAListFragmentPresenterImpl presenter = new QAListFragmentPresenterImpl(fixture.eventInteractor);
+        presenter.attachView(recordingView(QAListFragmentView.class, calls), new CompositeDisposable());
+
+        // the Q&A of live stream 1 (component 34 of the community)
+        presenter.initQaList(3L, 34L, null, 1L);
+        idleUntil(() -> names(calls).contains("fillItemList") && names(calls).contains("updateAnonymousViewVisibility"));
+        List<?> shown = (List<?>) first(calls, "fillItemList").arg();
+        assertEquals(1, shown.size());
+        assertEquals("Can you share the slides?", ((Question) shown.get(0)).getContent());
         presenter.detachView(true);
     }
 }
