@@ -13,6 +13,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 import java.util.List;
+import java.util.Objects;
 
 @RealmClass
 public class Attendee implements RealmModel, AttendeeItem, ComponentChild, WhatsUpItem {
@@ -145,5 +146,20 @@ public class Attendee implements RealmModel, AttendeeItem, ComponentChild, Whats
     @Override
     public int getWhatsUpType() {
         return 2;
+    }
+
+    /**
+     * One attendee is one id, whether stored or a copy: the lists find the row to update by it.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Attendee)) return false;
+        return id == ((Attendee) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
     }
 }

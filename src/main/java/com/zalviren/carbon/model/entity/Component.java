@@ -11,6 +11,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 import java.util.List;
+import java.util.Objects;
 
 @RealmClass
 public class Component implements RealmModel {
@@ -177,5 +178,20 @@ public class Component implements RealmModel {
 
     public Event getEvent(Realm realm) {
         return RealmInteractorImpl.getRealmObjectById(realm, Event.class, eventId);
+    }
+
+    /**
+     * One component is one id, whether stored or a copy: the lists find the row to update by it.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Component)) return false;
+        return id == ((Component) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
     }
 }

@@ -9,6 +9,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 import java.util.List;
+import java.util.Objects;
 
 @RealmClass
 public class Connection implements RealmModel, AttendeeItem {
@@ -178,5 +179,20 @@ public class Connection implements RealmModel, AttendeeItem {
         connection.setSourceMyself(!isIncoming);
         connection.setPending(true);
         return connection;
+    }
+
+    /**
+     * One connection is one id, whether stored or a copy: the lists find the row to update by it.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Connection)) return false;
+        return id == ((Connection) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
     }
 }

@@ -9,6 +9,7 @@ import io.realm.annotations.RealmClass;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 @RealmClass
 public class Post implements RealmModel {
@@ -219,5 +220,20 @@ public class Post implements RealmModel {
             if (post.getUser() != null) included.add(post.getUser());
         }
         return posts;
+    }
+
+    /**
+     * One post is one id, whether stored or a copy: the lists find the row to update by it.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Post)) return false;
+        return id == ((Post) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
     }
 }

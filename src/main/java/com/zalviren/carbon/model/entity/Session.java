@@ -15,6 +15,7 @@ import io.realm.annotations.RealmClass;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 @RealmClass
 public class Session implements RealmModel, AttendeeInteractionItem, ComponentChild, WhatsUpItem, LobbyBlockChildItem {
@@ -45,8 +46,9 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
     private RealmList<CustomTab> customTabs;
     @Ignore
     private SessionExchange sessionExchange;
+    // a session is a list row (2) unless it is made a header (1)
     @Ignore
-    private int listItemType;
+    private int listItemType = 2;
 
     public Session() {
     }
@@ -350,5 +352,20 @@ public class Session implements RealmModel, AttendeeInteractionItem, ComponentCh
         map.put("component_id", componentId);
         map.put("name", name);
         return map;
+    }
+
+    /**
+     * One session is one id, whether stored or a copy: the lists find the row to update by it.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Session)) return false;
+        return id == ((Session) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
     }
 }
