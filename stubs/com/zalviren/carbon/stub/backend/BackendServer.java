@@ -120,6 +120,10 @@ import java.util.concurrent.Executors;
  *  Upload (A): POST vN/uploads (raw body or multipart/form-data; the first part is kept) -> upload doc {url};
  *     GET uploads/{id} -> the bytes
  *  Game: GET gamification?event_id&event_name&component_id&... -> the game page (HTML) of a gamification component
+ *  Streams: a live stream's seed "url" under streams/{name}/ is served as this server's URL. GET streams/{name}/{file}
+ *     -> its media (6 s of PCM WAV silence); GET streams/{name}/captions (the stream's stream_sse_token as Bearer,
+ *     header X-User-Lang) -> server-sent events, one per caption cue of that language, each
+ *     {"type":"final_result","data":"<id>\n<start> --> <end>\n<text>","next_identifier"}; kept open
  *  GraphQL: POST graphql {operationName, query, variables}: a query selecting "announcements" (variables eventId,
  *     first, after) -> {"data":{"announcements":{"__typename":"AnnouncementConnection","totalCount",
  *     "pageInfo":{"hasNextPage","endCursor"},"edges":[{"node":{"__typename":"Announcement","id","eventId",
@@ -161,6 +165,11 @@ public final class BackendServer {
             return t;
         }));
         server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        for (Map<String, Object> stream : store.list("live_stream", Map.of())) {
+            String url = (String) BackendStore.attrs(stream).get("url");
+            if (url != null && url.startsWith("streams/")) BackendStore.attrs(stream).put("url", base + url);
+        }
     }
 
     private static BackendServer running;
@@ -255,7 +264,12 @@ public final class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         Resp resp;
         try {
-            resp = handle(read(ex));
+            Req r = read(ex);
+            if (is(r, "GET", "streams/*/captions")) {
+                captions(ex, captions(r, ex.getRequestHeaders().getFirst("X-User-Lang")));
+                return;
+            }
+            resp = handle(r);
         } catch (Fail f) {
             resp = error(f.status, f.code, f.getMessage());
         } catch (Exception e) {
@@ -462,6 +476,10 @@ public final class BackendServer {
             byte[] bytes = store.upload(s[1]);
             if (bytes == null) throw new Fail(404, "not_found", "No such upload");
             return new Resp(200, null, bytes, store.uploadType(s[1]) == null ? "application/octet-stream" : store.uploadType(s[1]));
+        }
+        if (is(r, "GET", "streams/*/*")) {
+            if (!String.valueOf(BackendStore.attrs(streamAt(s[1])).get("url")).endsWith("/" + p)) throw new Fail(404, "not_found", "No such stream file");
+            return new Resp(200, null, silence(6), "audio/wav");
         }
         if (p.equals("gamification") && r.method.equals("GET")) {
             // the game page of a gamification component (GamificationHelper's url), which the app hands the session token
@@ -1179,6 +1197,54 @@ public final class BackendServer {
             return doc(res);
         }
         return watch(r, eventId, componentType, componentId);
+    }
+
+    /** The live stream whose media lies under streams/{name}/. */
+    private Map<String, Object> streamAt(String name) throws Fail {
+        for (Map<String, Object> stream : store.list("live_stream", Map.of())) {
+            if (String.valueOf(BackendStore.attrs(stream).get("url")).contains("/streams/" + name + "/")) return stream;
+        }
+        throw new Fail(404, "not_found", "No stream " + name);
+    }
+
+    /** PCM WAV (8 kHz, 16 bit, mono) of the given seconds of silence. */
+    private static byte[] silence(int seconds) {
+        int size = 8000 * 2 * seconds;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        return wav.array();
+    }
+
+    /** The caption cues of a stream in a language, for the holder of that stream's token (stream_sse_token). */
+    private List<Map<String, Object>> captions(Req r, String language) throws Fail {
+        Map<String, Object> stream = streamAt(r.seg[1]);
+        if (!("stream:live_stream:" + stream.get("id")).equals(store.uidOfToken(r.token))) throw new Fail(401, "unauthorized", "No stream token");
+        return store.list("caption", Map.of("live_stream_id", String.valueOf(stream.get("id")), "language", String.valueOf(language)));
+    }
+
+    /** Sends the cues as server-sent events and keeps the stream open (a comment every 15 s) until the client leaves. */
+    private static void captions(HttpExchange ex, List<Map<String, Object>> cues) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            for (Map<String, Object> cue : cues) {
+                Map<String, Object> a = BackendStore.attrs(cue);
+                long id = Long.parseLong(String.valueOf(cue.get("id")));
+                String data = id + "\n" + a.get("start_time") + " --> " + a.get("end_time") + "\n" + a.get("text");
+                String message = BackendStore.toJson(attrs("type", "final_result", "data", data, "next_identifier", String.valueOf(id + 1)));
+                os.write(("id: " + id + "\ndata: " + message + "\n\n").getBytes(StandardCharsets.UTF_8));
+                os.flush();
+            }
+            while (true) {
+                Thread.sleep(15000);
+                os.write(": keep-alive\n\n".getBytes(StandardCharsets.UTF_8));
+                os.flush();
+            }
+        } catch (IOException | InterruptedException gone) {
+            // the client closed the stream
+        }
     }
 
     /** The signed-in user joins the viewers of a stream (a live stream or a session's, by its id). */
