@@ -172,6 +172,9 @@ public class LiveStream implements RealmModel, AttendeeInteractionItem, StreamIt
         liveStream.setQandAActive(j.isQandAActive());
         liveStream.setPollActive(j.isPollActive());
         liveStream.setCustomTabActive(j.isCustomTabActive());
+        liveStream.setCaptionActive(j.isCaptionActive());
+        liveStream.setCaptionSettingsActive(j.isCaptionSettingsActive());
+        liveStream.setTtsActive(j.isTtsActive());
         return liveStream;
     }
 

@@ -31,6 +31,12 @@ public class LiveStreamJsonApi extends Resource {
     private boolean isPollActive;
     @Json(name = "is_custom_tab_active")
     private boolean isCustomTabActive;
+    @Json(name = "is_caption_active")
+    private boolean isCaptionActive;
+    @Json(name = "is_caption_settings_active")
+    private boolean isCaptionSettingsActive;
+    @Json(name = "is_tts_active")
+    private boolean isTtsActive;
     @Json(name = "badge_ids")
     private Long[] badgeIds;
 
@@ -80,6 +86,18 @@ public class LiveStreamJsonApi extends Resource {
 
     public boolean isCustomTabActive() {
         return isCustomTabActive;
+    }
+
+    public boolean isCaptionActive() {
+        return isCaptionActive;
+    }
+
+    public boolean isCaptionSettingsActive() {
+        return isCaptionSettingsActive;
+    }
+
+    public boolean isTtsActive() {
+        return isTtsActive;
     }
 
     public Long[] getBadgeIds() {
