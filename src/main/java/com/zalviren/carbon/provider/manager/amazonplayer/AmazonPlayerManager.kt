@@ -126,7 +126,7 @@ class AmazonPlayerManager private constructor(builder: Builder) {
             setSseToken(sseTokenArrayList.getOrNull(urlIndex))
             setStartOffsetValid(startOffsetValid)
             startCaptionFetching()
-            startCaptionReading({ player.currentPosition / 1000L }, { text ->
+            startCaptionReading({ player.currentPosition }, { text ->
                 textCaption?.text = text
                 amazonPlayerListener?.onCue(AmazonCue(text, player.currentPosition, player.currentPosition))
             }, { text ->

@@ -82,7 +82,7 @@ public class CaptionManagerTest {
                 text -> { shown.add(text); return Unit.INSTANCE; },
                 text -> { spoken.add(text); return Unit.INSTANCE; });
 
-        // the player position (seconds) times 1000 is compared with the cue times (microseconds)
+        // the player position (milliseconds) times 1000 is compared with the cue times (microseconds)
         tick();
         assertTrue(shown.isEmpty());
 
