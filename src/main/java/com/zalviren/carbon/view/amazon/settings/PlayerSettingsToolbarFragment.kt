@@ -81,6 +81,12 @@ class PlayerSettingsToolbarFragment :
 
         textTtsLanguage.text = CaptionManager.getTtsLanguageVisibleName(baseActivity)
         textTtsLanguage.setOnClickListener { openLanguageList(PlayerLanguagePickerType.AUDIO) }
+
+        // The language list stores the chosen language and closes itself: the names are read again then.
+        childFragmentManager.addOnBackStackChangedListener {
+            textCaptionLanguage.text = CaptionManager.getCaptionLanguageVisibleName(baseActivity)
+            textTtsLanguage.text = CaptionManager.getTtsLanguageVisibleName(baseActivity)
+        }
     }
 
     private fun openLanguageList(playerLanguagePickerType: PlayerLanguagePickerType) {
