@@ -91,7 +91,8 @@ public class LocationPresenterImplTest {
                     return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
                 });
         LocationPresenterImpl presenter = new LocationPresenterImpl(new ShakeInteractorImpl(null, new RealTimeManager()));
-        presenter.attachView(view, new CompositeDisposable());
+        CompositeDisposable disposables = new CompositeDisposable();
+        presenter.attachView(view, disposables);
 
         Location location = new Location("test");
         location.setLatitude(52.3700);
@@ -109,6 +110,8 @@ public class LocationPresenterImplTest {
         assertEquals(false, stream[2]);
         assertEquals(app.getString(R.string.shook), lastCall("updateTitle")[1]);
 
+        // the screen releases its subscriptions as it closes (BaseFragment.onDestroy), so no late result reaches it
+        disposables.dispose();
         presenter.detachView(false);
     }
 }
