@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,29 +30,41 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Robolectric's WebView loads nothing. For the backend stand-in's own pages (the web sign-ins of SignInPages) this one
+ * Robolectric's WebView loads nothing. For the backend stand-in's own pages (the web sign-ins of SignInPages, the game
+ * page) and the app's assets this one
  * does what a browser does with them: fetches the page, hands each redirect and link to the WebViewClient's
  * shouldOverrideUrlLoading, reports onPageFinished with the page's title, calls the page script's Android.x('...') on
  * the registered JavaScript interface (on a bridge thread, as WebView does), and shows the page's heading, fields and
- * buttons as plain views in the WebView, so a walk types and taps them. Other URLs keep Robolectric's behaviour.
+ * buttons as plain views in the WebView, so a walk types and taps them; a script the app runs in such a page gets its
+ * callback. Other URLs keep Robolectric's behaviour.
  */
 @Implements(WebView.class)
 public class ShadowBackendWebView extends ShadowWebView {
 
     private static final Pattern TAG = Pattern.compile("<title>(.*?)</title>|<h1>(.*?)</h1>|<input([^>]*)>|<button([^>]*)>(.*?)</button>"
             + "|<a([^>]*)>(.*?)</a>|<form([^>]*)>|<script>Android\\.(\\w+)\\((.*?)\\);</script>");
+    private static final String ASSET = "file:///android_asset/";
     private static final Pattern CALL = Pattern.compile("Android\\.(\\w+)\\((.*)\\)");
 
     @RealObject
     private WebView webView;
     private String title;
+    private boolean shown;
 
     @Implementation
     @Override
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
         super.loadUrl(url, additionalHttpHeaders);
         String base = System.getProperty("carbon.base_url");
-        if (base != null && url.startsWith(base)) new Handler(Looper.getMainLooper()).post(() -> open(url));
+        if (base != null && url.startsWith(base) || url.startsWith(ASSET)) new Handler(Looper.getMainLooper()).post(() -> open(url));
+    }
+
+    /** A shown page runs the app's script and hands its result (here none) to the callback on the main thread. */
+    @Implementation
+    @Override
+    protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+        super.evaluateJavascript(script, callback);
+        if (shown && callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onReceiveValue("null"));
     }
 
     @Implementation
@@ -68,6 +81,12 @@ public class ShadowBackendWebView extends ShadowWebView {
 
     private void open(String url) {
         try {
+            if (url.startsWith(ASSET)) {
+                try (InputStream in = webView.getContext().getAssets().open(url.substring(ASSET.length()))) {
+                    show(url, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+                return;
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setInstanceFollowRedirects(false);
             int status = connection.getResponseCode();
@@ -137,6 +156,7 @@ public class ShadowBackendWebView extends ShadowWebView {
             }
         }
         webView.removeAllViews();
+        shown = true;
         webView.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (getWebViewClient() != null) getWebViewClient().onPageFinished(webView, url);
     }

@@ -1,6 +1,8 @@
 package com.zalviren.carbon.provider.helper
 
 import com.zalviren.carbon.R
+import com.zalviren.carbon.core.CarbonApp
+import com.zalviren.carbon.provider.network.CarbonNetworkManager
 import com.drarerex.frame.provider.helper.AppInfoHelper
 import com.drarerex.frame.provider.helper.Logger
 import com.drarerex.frame.provider.helper.ResourceHelper
@@ -26,7 +28,7 @@ object GamificationHelper {
     @JvmStatic
     fun getGamificationPageUrl(eventId: Long, eventName: String, componentId: Long): String {
         Logger.a(TAG, "getGamificationPageUrl() called")
-        val gamificationPageUrl = ResourceHelper.getStringById(
+        val gamificationPageUrl = CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.getStringById(
             R.string.socio_gamification_url
         )
         // mutableMapOf keeps insertion order, so the query parameters are added in the order
