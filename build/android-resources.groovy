@@ -3,7 +3,7 @@
 // A.2 ... A.N of a class (never compiled on their own). 1) unpack each AAR to target/aar and swap the
 // artifact's .aar file for classes.jar (+libs/*.jar), flagged addedToClasspath: javac/kotlinc/surefire then use it like
 // any jar. 2) aapt over src/main/res + AAR res -> app R.java, R2.java, per-library R.java (own symbols from the AAR's
-// R.txt, final ids from the app's R.txt), resources.ap_. 3) com/android/tools/test_config.properties for Robolectric.
+// R.txt, final ids from the app's R.txt), resources.ap_ (with src/main/assets). 3) com/android/tools/test_config.properties for Robolectric.
 import java.util.zip.*
 File base = project.basedir, target = new File(project.build.directory), aarRoot = new File(target, 'aar')
 File genSrc = new File(target, 'generated-sources/aapt'), genTestRes = new File(target, 'generated-test-resources/aapt')
@@ -98,7 +98,8 @@ genSrc.deleteDir(); genSrc.mkdirs(); aaptOut.mkdirs()
 File apk = new File(aaptOut, 'resources.ap_')
 List<String> cmd = [project.properties['aapt.executable'], 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                     '-M', manifest.path, '-I', project.properties['android.framework.res'], '-J', genSrc.path, '-F', apk.path,
-                    '--output-text-symbols', aaptOut.path] + ([appRes] + libRes).collectMany { ['-S', it.path] } // 1st -S wins
+                    '--output-text-symbols', aaptOut.path] + ([appRes] + libRes).collectMany { ['-S', it.path] } + // 1st -S wins
+                    (new File(base, 'src/main/assets').directory ? ['-A', new File(base, 'src/main/assets').path] : [])  // the app's assets
 Process p
 try { p = new ProcessBuilder(cmd).redirectErrorStream(true).start() }
 catch (IOException e) { throw new IllegalStateException("cannot run aapt: apt-get install aapt android-framework-res", e) }

@@ -131,14 +131,17 @@ public final class BackendStore {
         return rel;
     }
 
-    /** The resources the relationships of the given resources point at, one level and then one more (no repeats). */
+    /**
+     * The resources the relationships of the given resources point at, three levels deep (no repeats): a lobby block's
+     * item comes with its regions and their maps.
+     */
     @SuppressWarnings("unchecked")
     public synchronized List<Map<String, Object>> included(Collection<Map<String, Object>> data) {
         Map<String, Map<String, Object>> found = new LinkedHashMap<>();
         Set<String> seen = new java.util.HashSet<>();
         for (Map<String, Object> r : data) seen.add(r.get("type") + "/" + r.get("id"));
         List<Map<String, Object>> level = new ArrayList<>(data);
-        for (int depth = 0; depth < 2; depth++) {
+        for (int depth = 0; depth < 3; depth++) {
             List<Map<String, Object>> next = new ArrayList<>();
             for (Map<String, Object> r : level) {
                 for (Object rel : rels(r).values()) {

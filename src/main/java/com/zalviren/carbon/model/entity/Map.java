@@ -9,7 +9,10 @@ import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+
+import moe.banana.jsonapi2.Resource;
 
 @RealmClass
 public class Map implements RealmModel {
@@ -87,23 +90,33 @@ public class Map implements RealmModel {
     }
 
     public static Map fromJsonApi(MapJsonApi j) {
+        return fromJsonApi(j, new IdentityHashMap<>());
+    }
+
+    static Map fromJsonApi(MapJsonApi j, IdentityHashMap<Resource, RealmModel> done) {
         if (j == null) return null;
+        if (done.containsKey(j)) return (Map) done.get(j);
         Map map = new Map();
+        done.put(j, map);
         map.setId(Long.parseLong(j.getId()));
         map.setComponentId(j.getComponentId());
         map.setName(j.getName());
         map.setPictureUrl(j.getPictureUrl());
         map.setWidth(j.getWidth());
         map.setHeight(j.getHeight());
-        map.setRegions(Region.fromJsonApi(j.getRegionJsonApis()));
+        map.setRegions(Region.fromJsonApi(j.getRegionJsonApis(), done));
         return map;
     }
 
     public static RealmList<Map> fromJsonApi(List<MapJsonApi> jsonApis) {
+        return fromJsonApi(jsonApis, new IdentityHashMap<>());
+    }
+
+    static RealmList<Map> fromJsonApi(List<MapJsonApi> jsonApis, IdentityHashMap<Resource, RealmModel> done) {
         RealmList<Map> list = new RealmList<>();
         if (jsonApis != null) {
             for (MapJsonApi jsonApi : jsonApis) {
-                Map map = fromJsonApi(jsonApi);
+                Map map = fromJsonApi(jsonApi, done);
                 if (map != null) list.add(map);
             }
         }

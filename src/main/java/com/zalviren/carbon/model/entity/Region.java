@@ -7,7 +7,10 @@ import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+
+import moe.banana.jsonapi2.Resource;
 
 @RealmClass
 public class Region implements RealmModel {
@@ -63,19 +66,42 @@ public class Region implements RealmModel {
     }
 
     public static Region fromJsonApi(RegionJsonApi j) {
+        return fromJsonApi(j, new IdentityHashMap<>());
+    }
+
+    /**
+     * Each resource of the document becomes one object (a region's maps list the region again).
+     */
+    static Region fromJsonApi(RegionJsonApi j, IdentityHashMap<Resource, RealmModel> done) {
         if (j == null) return null;
+        if (done.containsKey(j)) return (Region) done.get(j);
         Region region = new Region();
+        done.put(j, region);
         region.setId(Long.parseLong(j.getId()));
         region.setComponentId(j.getComponentId());
         region.setName(j.getName());
+        RealmList<MapRegion> mapRegions = new RealmList<>();
+        for (RegionJsonApi.MapRegionJson json : j.getMapRegions()) {
+            MapRegion mapRegion = new MapRegion();
+            mapRegion.setId(json.getId());
+            mapRegion.setMapId(json.getMapId());
+            mapRegion.setGeoJson(json.getGeoJson());
+            mapRegions.add(mapRegion);
+        }
+        region.setMapRegions(mapRegions);
+        region.setMapList(Map.fromJsonApi(j.getMapJsonApis(), done));
         return region;
     }
 
     public static RealmList<Region> fromJsonApi(List<RegionJsonApi> jsonApis) {
+        return fromJsonApi(jsonApis, new IdentityHashMap<>());
+    }
+
+    static RealmList<Region> fromJsonApi(List<RegionJsonApi> jsonApis, IdentityHashMap<Resource, RealmModel> done) {
         RealmList<Region> list = new RealmList<>();
         if (jsonApis != null) {
             for (RegionJsonApi jsonApi : jsonApis) {
-                Region region = fromJsonApi(jsonApi);
+                Region region = fromJsonApi(jsonApi, done);
                 if (region != null) list.add(region);
             }
         }
