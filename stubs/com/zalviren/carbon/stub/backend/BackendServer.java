@@ -97,7 +97,7 @@ import java.util.concurrent.Executors;
  *     POST .../{scope}/question_and_answer/questions (A) {content,is_anonymous,parent_id}  post*QAJsonApi
  *   Wall (A): POST vN/events/{e}/components/{c}/posts {caption,picture_url} -> post doc; DELETE .../posts/{p};
  *     POST .../posts/{p}/report; PUT .../posts/{p}/like {is_liked}; GET/POST .../posts/{p}/comments {caption};
- *     GET .../posts/{p}/likers (user list); GET vN/events/{e}/components/{c}/user_specific -> wall_user_specific
+ *     GET .../posts/{p}/likes (the likers' attendees of the event); GET vN/events/{e}/components/{c}/user_specific -> wall_user_specific
  *   GET vN/events/{e}/components/{c}/item_exchanges | session_exchanges (A)  getUserSpecific*ExchangeList
  *   PUT vN/events/{e}/components/{c}/sessions/{s}/join (A) {is_attending, reminder_option} -> session_exchange (attendee_count
  *       moves; reminder_time = the option's minutes, 0 when leaving)
@@ -1042,10 +1042,10 @@ public final class BackendServer {
                 store.setLike(s[5], me, r.method.equals("DELETE") ? false : liked == null || Boolean.TRUE.equals(liked) || "true".equals(String.valueOf(liked)));
                 return doc(view(post, me));
             }
-            if (s.length == 7 && s[6].equals("likers") && r.method.equals("GET")) {
-                List<Map<String, Object>> users = new ArrayList<>();
-                for (String u : store.likers(s[5])) if (store.get("user", u) != null) users.add(store.get("user", u));
-                return page(r, users);
+            if (s.length == 7 && s[6].equals("likes") && r.method.equals("GET")) {
+                List<Map<String, Object>> likers = new ArrayList<>();
+                for (String u : store.likers(s[5])) if (attendeeOf(eventId, u) != null) likers.add(attendeeOf(eventId, u));
+                return attendees(r, likers);
             }
             if (s.length == 7 && s[6].equals("comments") && r.method.equals("POST")) {
                 String me = me(r);

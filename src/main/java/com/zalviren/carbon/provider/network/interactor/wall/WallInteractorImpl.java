@@ -1,10 +1,12 @@
 package com.zalviren.carbon.provider.network.interactor.wall;
 
+import com.zalviren.carbon.model.entity.Attendee;
 import com.zalviren.carbon.model.entity.LikedPostIds;
 import com.zalviren.carbon.model.entity.Post;
 import com.zalviren.carbon.model.entity.ReportedPostIds;
 import com.zalviren.carbon.model.request.LikeRequest;
 import com.zalviren.carbon.model.request.PostRequest;
+import com.zalviren.carbon.provider.helper.EventHelper;
 import com.zalviren.carbon.provider.helper.WallHelper;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.network.service.WallService;
@@ -14,8 +16,10 @@ import com.drarerex.frame.provider.widget.OnAsyncSetter;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.Collections;
+import java.util.List;
 
 public class WallInteractorImpl implements WallInteractor {
     private static final String TAG = WallInteractorImpl.class.getSimpleName();
@@ -77,6 +81,27 @@ public class WallInteractorImpl implements WallInteractor {
                     }
                     RealmInteractorImpl.copyToRealmOrUpdateSync(likedPostIds);
                     return WallHelper.loadPost(post, eventId);
+                });
+    }
+
+    /**
+     * The attendees who liked the post, from the server's likes of the post; they are kept with the stored post.
+     */
+    @Override
+    public Single<List<Attendee>> getLikerList(long eventId, long componentId, long postId) {
+        String url = String.format(EventHelper.V4_LIKES, eventId, componentId, postId);
+        return wallServiceSingle.flatMap(wallService -> wallService.getLikerList(url).singleOrError())
+                .flatMap(document -> {
+                    RealmList<Attendee> likers = Attendee.fromJsonApi(document);
+                    return RealmInteractorImpl.continueWithRealmTransaction(new OnAsyncSetter<Realm>() {
+                        @Override
+                        public void onObjectResult(Realm realm) {
+                            Post post = RealmInteractorImpl.getRealmObjectById(realm, Post.class, postId);
+                            if (post != null) {
+                                post.setLikerAttendees(new RealmList<>(realm.copyToRealmOrUpdate(likers).toArray(new Attendee[0])));
+                            }
+                        }
+                    }).andThen(Single.just(likers));
                 });
     }
 }

@@ -59,7 +59,7 @@ public class LikerListFragment extends BaseAttendeeListFragment<Attendee, BaseAt
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.executeLikerList(postId);
+        presenter.executeLikerList(eventId, postId);
     }
 
     protected void setPostId(long postId) {

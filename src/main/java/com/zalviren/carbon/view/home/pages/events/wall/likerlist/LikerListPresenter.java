@@ -5,5 +5,5 @@ import com.zalviren.carbon.view.home.pages.events.attendeelist.base.BaseAttendee
 
 public interface LikerListPresenter extends BaseAttendeeListPresenter<Attendee, LikerListView> {
 
-    void executeLikerList(long postId);
+    void executeLikerList(long eventId, long postId);
 }

@@ -11,16 +11,19 @@ import com.zalviren.carbon.provider.network.interactor.wall.WallInteractor;
 import com.zalviren.carbon.view.home.pages.events.attendeelist.base.BaseAttendeeListPresenterImpl;
 import com.google.common.eventbus.Subscribe;
 import com.drarerex.frame.provider.helper.Logger;
+import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The attendees who liked a wall post, as stored with the post.
+ * The attendees who liked a wall post: those stored with the post, then the server's likes of the post.
  */
 public class LikerListPresenterImpl extends BaseAttendeeListPresenterImpl<Attendee, LikerListView>
         implements LikerListPresenter {
 
     private final WallInteractor wallInteractor;
+    private long eventId;
     private long postId;
 
     public LikerListPresenterImpl(WallInteractor wallInteractor,
@@ -32,14 +35,30 @@ public class LikerListPresenterImpl extends BaseAttendeeListPresenterImpl<Attend
     }
 
     @Override
-    public void executeLikerList(long postId) {
+    public void executeLikerList(long eventId, long postId) {
+        this.eventId = eventId;
         this.postId = postId;
+        Post post = showLikerList();
+        if (post != null) {
+            addDisposable(wallInteractor.getLikerList(eventId, post.getComponentId(), postId)
+                    .subscribeWith(new WorkerDisposableSingleObserver<List<Attendee>>(view, false) {
+                        @Override
+                        public void onSuccess(List<Attendee> likers) {
+                            super.onSuccess(likers);
+                            showLikerList();
+                        }
+                    }));
+        }
+    }
+
+    private Post showLikerList() {
         Post post = RealmInteractorImpl.getRealmObjectById(realm, Post.class, postId);
         ArrayList<Attendee> likerList = new ArrayList<>();
         if (post != null && post.getLikerAttendees() != null) {
             likerList.addAll(RealmInteractorImpl.copyArrayListProperties(realm, post.getLikerAttendees()));
         }
         view.fillItemList(likerList);
+        return post;
     }
 
     @Subscribe
@@ -47,7 +66,7 @@ public class LikerListPresenterImpl extends BaseAttendeeListPresenterImpl<Attend
         Logger.a(TAG, "handleUpdatePostItemEvent() called with: updatePostItemEvent = [" + updatePostItemEvent + "]");
         Post post = updatePostItemEvent.getObject();
         if (post != null && post.getId() == postId) {
-            executeLikerList(postId);
+            executeLikerList(eventId, postId);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.events.wall.detail;
 
+import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.all;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.await;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.idleUntil;
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.last;
@@ -10,9 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.zalviren.carbon.model.entity.Attendee;
 import com.zalviren.carbon.model.entity.Comment;
 import com.zalviren.carbon.model.entity.Post;
-import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.provider.helper.WallHelper;
-import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.network.CarbonNetworkManager;
 import com.zalviren.carbon.provider.network.interactor.attendee.AttendeeInteractorImpl;
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.realm.Realm;
-import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Post 1 of event 1's wall (component 6) opened in its detail: the post from the server, its comments with one
- * added, and its likers, refreshed when Ana likes the post.
+ * added, and its likers from the post's likes, refreshed when Ana likes the post.
  */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
@@ -104,42 +101,28 @@ public class WallPostDetailPresentersTest {
     }
 
     @Test
-    public void likersOfThePostShownAndRefreshedWhenAnaLikesIt() throws Exception {
-        // the likers stored with the post: Chen (attendee 3) and Bram (attendee 2)
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> {
-                Post stored = RealmInteractorImpl.getRealmObjectById(r, Post.class, 1L);
-                stored.setLikerAttendees(new RealmList<>(r.copyToRealmOrUpdate(attendee(3L, "Chen")),
-                        r.copyToRealmOrUpdate(attendee(2L, "Bram"))));
-            });
-        }
+    public void likersOfThePostComeFromItsLikesAndAnaJoinsThemWhenSheLikesIt() throws Exception {
         List<Call> calls = new CopyOnWriteArrayList<>();
         LikerListPresenterImpl presenter = new LikerListPresenterImpl(wallInteractor, fixture.eventInteractor,
                 new AttendeeInteractorImpl(fixture.networkManagerSingle.map(CarbonNetworkManager::getAttendeeService)),
                 connectionInteractor);
         presenter.attachView(recordingView(LikerListView.class, calls), new CompositeDisposable());
-        presenter.executeLikerList(1L);
-        assertEquals(Arrays.asList("Chen", "Bram"), firstNames((List<Attendee>) last(calls, "fillItemList").arg()));
+        presenter.executeLikerList(1L, 1L);
+        idleUntil(() -> all(calls, "fillItemList").size() == 2);
+        assertTrue(((List<Attendee>) last(calls, "fillItemList").arg()).isEmpty());
 
         calls.clear();
         detailPresenter.updateLikeStatus((Post) last(detailCalls, "showPost").arg());
 
-        idleUntil(() -> last(calls, "fillItemList") != null);
+        // the stored likers, then the post's likes from the server, which now hold Ana's
+        idleUntil(() -> all(calls, "fillItemList").size() == 2);
+        assertEquals(Arrays.asList("Ana"), firstNames((List<Attendee>) last(calls, "fillItemList").arg()));
         Post liked = (Post) last(detailCalls, "showPost").arg();
         assertTrue(liked.isLiked());
         assertEquals(1L, liked.getLikeCount());
+        presenter.executeLikerList(1L, 1L);
+        assertEquals(Arrays.asList("Ana"), firstNames((List<Attendee>) last(calls, "fillItemList").arg()));
         presenter.detachView(false);
-    }
-
-    private static Attendee attendee(long id, String firstName) {
-        User user = new User();
-        user.setId(id);
-        user.setFirstName(firstName);
-        Attendee attendee = new Attendee();
-        attendee.setId(id);
-        attendee.setComponentId(3L);
-        attendee.setUser(user);
-        return attendee;
     }
 
     private static List<String> captions(List<Comment> comments) {
