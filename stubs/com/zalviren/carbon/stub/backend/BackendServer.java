@@ -100,7 +100,8 @@ import java.util.concurrent.Executors;
  *     GET .../posts/{p}/likes (the likers' attendees of the event); GET vN/events/{e}/components/{c}/user_specific -> wall_user_specific
  *   GET vN/events/{e}/components/{c}/item_exchanges | session_exchanges (A)  getUserSpecific*ExchangeList
  *   PUT vN/events/{e}/components/{c}/sessions/{s}/join (A) {is_attending, reminder_option} -> session_exchange (attendee_count
- *       moves; reminder_time = the option's minutes, 0 when leaving)
+ *       moves; reminder_time = the option's minutes, 0 when leaving) | 409 full | 409 time-conflict, its meta's
+ *       conflicted_sessions [{id, name, start_time, end_time}]: the user's joined sessions of the event at the same time
  *   GET vN/events/{e}/components/{c}/sessions/{s}/attendees   attendees who joined (paged, ?filter)
  *   POST vN/events/{e}/contact_planner (A) {message}      contactPlanner -> meta
  *   GET vN/events/{e}/{componentType}/{c}/stream_info | stream_sse_token   getStreamInfoJsonApi/getStreamSseTokenJsonApi
@@ -253,6 +254,7 @@ public final class BackendServer {
     static final class Fail extends Exception {
         final int status;
         final String code;
+        final Map<String, Object> meta = new LinkedHashMap<>();
 
         Fail(int status, String code, String detail) {
             super(detail);
@@ -272,6 +274,7 @@ public final class BackendServer {
             resp = handle(r);
         } catch (Fail f) {
             resp = error(f.status, f.code, f.getMessage());
+            ((Map<String, Object>) ((Map<String, Object>) resp.json).get("meta")).putAll(f.meta);
         } catch (Exception e) {
             resp = error(500, "internal_server_error", String.valueOf(e));
         }
@@ -1116,6 +1119,28 @@ public final class BackendServer {
             if (join && !was && BackendStore.num(sa.get("capacity")) > 0 && Boolean.TRUE.equals(sa.get("is_session_limited"))
                     && BackendStore.num(sa.get("attendee_count")) >= BackendStore.num(sa.get("capacity"))) {
                 throw new Fail(409, "v4/sessions#join#full", "The session is full");
+            }
+            if (join && !was) {
+                // the sessions of the event the user has joined that overlap this one
+                Map<String, String> mine = new LinkedHashMap<>();
+                mine.put("event_id", eventId);
+                mine.put("user_id", me);
+                mine.put("is_attending", "true");
+                List<Map<String, Object>> conflicted = new ArrayList<>();
+                for (Map<String, Object> joined : store.list("session_exchange", mine)) {
+                    Map<String, Object> other = store.get("session", BackendStore.str(BackendStore.attrs(joined).get("session_id")));
+                    Map<String, Object> oa = other == null ? null : BackendStore.attrs(other);
+                    if (oa != null && BackendStore.num(oa.get("start_time")) < BackendStore.num(sa.get("end_time"))
+                            && BackendStore.num(sa.get("start_time")) < BackendStore.num(oa.get("end_time"))) {
+                        conflicted.add(attrs("id", Long.parseLong(BackendStore.str(other.get("id"))), "name", oa.get("name"),
+                                "start_time", oa.get("start_time"), "end_time", oa.get("end_time")));
+                    }
+                }
+                if (!conflicted.isEmpty()) {
+                    Fail conflict = new Fail(409, "v4/sessions#join#time-conflict", "You have joined a session at the same time.");
+                    conflict.meta.put("conflicted_sessions", conflicted);
+                    throw conflict;
+                }
             }
             BackendStore.attrs(exchange).put("is_attending", join);
             BackendStore.attrs(exchange).put("reminder_time", join && in(r, "reminder_option") != null ? BackendStore.num(in(r, "reminder_option")) : 0);

@@ -1,10 +1,14 @@
 package com.zalviren.carbon.model.entity;
 
+import com.squareup.moshi.Json;
+
 public class ConflictedSession {
 
     private long id;
     private String name;
+    @Json(name = "start_time")
     private long startTime;
+    @Json(name = "end_time")
     private long endTime;
 
     public long getId() {

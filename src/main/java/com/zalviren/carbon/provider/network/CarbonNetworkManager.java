@@ -3,6 +3,8 @@ package com.zalviren.carbon.provider.network;
 import android.content.Context;
 
 import com.zalviren.carbon.R;
+import com.zalviren.carbon.model.entity.ConflictedSession;
+import com.zalviren.carbon.model.entity.ConflictedSessionHolder;
 import com.zalviren.carbon.model.response.CarbonBaseDocumentResponse;
 import com.zalviren.carbon.provider.manager.realtimedatabase.RealTimeManager;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
@@ -24,6 +26,8 @@ import com.drarerex.frame.provider.utils.exception.OnPurposeException;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
@@ -137,6 +141,12 @@ public class CarbonNetworkManager {
                     .adapter(CarbonBaseDocumentResponse.class).fromJson(body.source());
             if (document == null || document.getFirstErrorMetaJsonApi() == null) {
                 return throwable;
+            }
+            List<ConflictedSession> conflicted = document.getFirstErrorMetaJsonApi().getConflictedSessions();
+            if (conflicted != null && !conflicted.isEmpty()) {
+                // the join handlers show the data's refusal under its code: the title a person reads
+                return new OnPurposeException(document.getRetTitle(), document.getRetMessage(),
+                        new ConflictedSessionHolder(new ArrayList<>(conflicted)));
             }
             return new OnPurposeException(document.getRetCode(), document.getRetTitle(), document.getRetMessage());
         } catch (Exception e) {

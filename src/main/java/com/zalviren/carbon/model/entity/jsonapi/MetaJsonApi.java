@@ -6,6 +6,9 @@ import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.drarerex.frame.model.entity.jsonapi.FrameMetaJsonApiModel;
+import com.zalviren.carbon.model.entity.ConflictedSession;
+
+import java.util.List;
 
 import moe.banana.jsonapi2.JsonBuffer;
 
@@ -23,6 +26,8 @@ public class MetaJsonApi implements FrameMetaJsonApiModel<PaginationJsonApi> {
     private String retTitle;
     @Json(name = "ret_message")
     private String retMessage;
+    @Json(name = "conflicted_sessions")
+    private List<ConflictedSession> conflictedSessions;
 
     /**
      * Reads a document's (or an error's) raw meta member; null when there is none.
@@ -48,5 +53,11 @@ public class MetaJsonApi implements FrameMetaJsonApiModel<PaginationJsonApi> {
 
     public String getRetMessage() {
         return retMessage;
+    }
+
+    /** A refused session join: the user's sessions at the same time. */
+    @Nullable
+    public List<ConflictedSession> getConflictedSessions() {
+        return conflictedSessions;
     }
 }

@@ -55,7 +55,7 @@ public class EventLoadingTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals(11, realm.where(Component.class).equalTo("eventId", 1L).count());
             // the agenda's sessions and the exhibitors' items
-            assertEquals(6, realm.where(Session.class).equalTo("componentId", 2L).count());
+            assertEquals(7, realm.where(Session.class).equalTo("componentId", 2L).count());
             assertEquals(12, realm.where(Item.class).equalTo("componentId", 5L).count());
             assertEquals("Harbor Tech Summit 2030", realm.where(Event.class).equalTo("id", 1L).findFirst().getName());
         }

@@ -8,6 +8,7 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.reco
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zalviren.carbon.model.entity.ConflictedSession;
 import com.zalviren.carbon.model.entity.Session;
 import com.zalviren.carbon.model.event.UpdateSessionEvent;
 import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
@@ -31,7 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The agenda component's list: its sessions by start time, each under a start-time header; in the
- * "MY_AGENDA" state only the sessions the user joined, also one joined while it is shown.
+ * "MY_AGENDA" state only the sessions the user joined, also one joined while it is shown; a session at the time of a
+ * joined one is refused with the conflicting sessions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaListPresenterImplTest {
@@ -69,7 +71,7 @@ public class AgendaListPresenterImplTest {
     @Test
     public void agendaShowsTheComponentsSessionsUnderStartTimeHeaders() throws Exception {
         assertEquals(Arrays.asList(
-                "header@1906621200", "Opening keynote",
+                "header@1906621200", "Opening keynote", "Accessibility clinic",
                 "header@1906626600", "Building offline-first apps",
                 "header@1906632000", "Design systems at scale",
                 "header@1906637400", "Hands-on: GraphQL",
@@ -103,5 +105,31 @@ public class AgendaListPresenterImplTest {
         idleUntil(() -> names(calls).contains("fillItemList"));
         presenter.detachView(false);
         assertEquals("Design systems at scale", ((List<Session>) last(calls, "fillItemList").arg()).get(1).getName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void joiningASessionAtTheTimeOfAJoinedOneShowsTheConflict() throws Exception {
+        await(fixture.sessionInteractor.updateJoinStatusJsonApi(1L, 2L, 1L, true, null));
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        CompositeDisposable disposables = new CompositeDisposable();
+        AgendaListPresenterImpl presenter = new AgendaListPresenterImpl(fixture.eventInteractor, fixture.sessionInteractor, null);
+        presenter.attachView(recordingView(AgendaListView.class, calls, "getComponentId", 2L,
+                "getTimezone", "Europe/Amsterdam", "getAgendaState", "ALL"), disposables);
+        idleUntil(() -> names(calls).contains("fillItemList"));
+        Session clinic;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            clinic = RealmInteractorImpl.getAndCopyFromRealmById(realm, Session.class, 7L);
+        }
+
+        presenter.updateJoinStatus(1L, clinic, null);
+
+        idleUntil(() -> names(calls).contains("showSessionConflictDialog"));
+        // the screen releases its subscriptions as it closes (BaseFragment.onDestroy)
+        disposables.dispose();
+        presenter.detachView(false);
+        Call conflict = last(calls, "showSessionConflictDialog");
+        assertEquals("Time conflict", conflict.args[0]);
+        assertEquals("Opening keynote", ((List<ConflictedSession>) conflict.args[2]).get(0).getName());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -65,6 +65,6 @@ public class HappeningNowFragmentPresenterImplTest {
         presenter.detachView(false);
         List<String> shown = new ArrayList<>();
         for (Session session : (List<Session>) last(calls, "fillItemList").arg()) shown.add(session.getName());
-        assertEquals(Collections.singletonList("Opening keynote"), shown);
+        assertEquals(Arrays.asList("Opening keynote", "Accessibility clinic"), shown);
     }
 }

@@ -89,8 +89,8 @@ public class LobbyModulePresentersTest {
         for (Session session : (List<Session>) fill.args[0]) {
             if (session.getName() != null) shown.add(session.getName());
         }
-        assertEquals(Arrays.asList("Opening keynote", "Building offline-first apps", "Design systems at scale",
-                "Hands-on: GraphQL"), shown);
+        assertEquals(Arrays.asList("Opening keynote", "Accessibility clinic", "Building offline-first apps",
+                "Design systems at scale"), shown);
         assertEquals(true, fill.args[1]);
         assertFalse(names(calls).contains("removeBlockItself"));
         presenter.detachView(false);
