@@ -13,9 +13,11 @@ import com.zalviren.carbon.model.entity.Component;
 import com.zalviren.carbon.model.entity.Event;
 import com.zalviren.carbon.model.entity.Reminder;
 import com.zalviren.carbon.model.entity.Session;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.service.reminder.ReminderReceiver;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,12 @@ import io.realm.Realm;
 public class ReminderHelperTest {
 
     private static final long START_SECONDS = 4_102_444_800L;
+
+    @Before
+    public void setUp() {
+        // the app's Realm, as its component makes it (the test may run before any other opened it)
+        new RealmInteractorImpl(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void tearDown() {

@@ -13,11 +13,13 @@ import com.zalviren.carbon.R;
 import com.zalviren.carbon.model.entity.Component;
 import com.zalviren.carbon.model.entity.LiveStream;
 import com.zalviren.carbon.model.event.UpdateLiveStreamEvent;
+import com.zalviren.carbon.provider.manager.realm.RealmInteractorImpl;
 import com.zalviren.carbon.provider.manager.segment.SegmentManager;
 import com.drarerex.frame.provider.manager.OpenUriProvider;
 import com.drarerex.frame.view.base.BasePresenterImpl;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,12 @@ public class LiveStreamDetailToolbarPresenterImplTest {
 
     private final List<Object[]> calls = new CopyOnWriteArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // the app's Realm, as its component makes it (the test may run before any other opened it)
+        new RealmInteractorImpl(app);
+    }
 
     @After
     public void tearDown() {
