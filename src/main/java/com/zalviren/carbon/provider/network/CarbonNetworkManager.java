@@ -144,7 +144,7 @@ public class CarbonNetworkManager {
             }
             List<ConflictedSession> conflicted = document.getFirstErrorMetaJsonApi().getConflictedSessions();
             if (conflicted != null && !conflicted.isEmpty()) {
-                // the join handlers show the data's refusal under its code: the title a person reads
+                // shown under the refusal's title, the one a person reads
                 return new OnPurposeException(document.getRetTitle(), document.getRetMessage(),
                         new ConflictedSessionHolder(new ArrayList<>(conflicted)));
             }

@@ -30,12 +30,13 @@ public class OnPurposeException extends RuntimeException {
     }
 
     /**
-     * Carries the backend's error code and the object that came with the error (for example the
-     * session or the conflicting sessions of a join request).
+     * A refusal that brings an object (the session, or the conflicting sessions, of a join request): the join
+     * handlers show it under its code (session lists) or its title (lobby), so the code is also its title.
      */
     public OnPurposeException(String code, String message, Object data) {
         super(message);
         this.code = code;
+        this.retTitle = code;
         this.data = data;
     }
 
