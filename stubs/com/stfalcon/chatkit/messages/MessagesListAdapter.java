@@ -1,6 +1,6 @@
 // Stand-in for com.stfalcon:chatkit (a fork; not served): the message list adapter: messages newest first with date
-// headers between days, selection mode (select, copy, delete), paging on scroll, clicks on views of a message's row
-// and a message's update in place.
+// headers between days, selection mode (select, copy, delete), paging on scroll, clicks on a message and on views of
+// its row, and a message's update in place.
 package com.stfalcon.chatkit.messages;
 
 import android.content.ClipData;
@@ -40,6 +40,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
     private RecyclerView.LayoutManager layoutManager;
     private MessagesListStyle messagesListStyle;
     private DateFormatter.Formatter dateHeadersFormatter;
+    private OnMessageClickListener<MESSAGE> onMessageClickListener;
     private final SparseArray<OnMessageViewClickListener<MESSAGE>> viewClickListenersArray = new SparseArray<>();
 
     public MessagesListAdapter(String senderId, ImageLoader imageLoader) {
@@ -148,6 +149,10 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
             return true;
         }
         return false;
+    }
+
+    public void setOnMessageClickListener(OnMessageClickListener<MESSAGE> onMessageClickListener) {
+        this.onMessageClickListener = onMessageClickListener;
     }
 
     public void registerViewClickListener(int viewId, OnMessageViewClickListener<MESSAGE> onMessageViewClickListener) {
@@ -307,6 +312,8 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
                 if (wrapper.isSelected) incrementSelectedItemsCount();
                 else decrementSelectedItemsCount();
                 notifyItemChanged(getMessagePositionById(wrapper.item.getId()));
+            } else if (onMessageClickListener != null) {
+                onMessageClickListener.onMessageClick(wrapper.item);
             }
         };
     }
@@ -345,6 +352,10 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
 
     public interface OnLoadMoreListener {
         void onLoadMore(int page, int totalItemsCount);
+    }
+
+    public interface OnMessageClickListener<MESSAGE extends IMessage> {
+        void onMessageClick(MESSAGE message);
     }
 
     public interface OnMessageViewClickListener<MESSAGE extends IMessage> {

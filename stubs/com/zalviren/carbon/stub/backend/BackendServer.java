@@ -114,10 +114,11 @@ import java.util.concurrent.Executors;
  *     incoming request or sends one); GET vN/connections/{userId}; PUT vN/connections/{userId} {is_bookmark, note}
  *     (the signed-in user's own bookmark/note); DELETE vN/connections/{userId} (declines/withdraws/removes).
  *     Served with is_bookmark, note and the events both attend (events_together, included) as the signed-in user sees them.
- *  Meetings (A): POST vN/events/{e}/meetings {receiver_id,start_time,end_time,message}; GET vN/meetings?status=;
- *     POST vN/meetings/{id}/accept | decline
+ *  Meetings (A): POST vN/events/{e}/meetings {receiver_id,start_time,end_time,message} (e 0: outside any event);
+ *     GET vN/meetings?status=; POST vN/meetings/{id}/accept | decline
  *  Shake (A): POST vN/shake {latitude,longitude} -> users who shook within 30 s and 1 km; DELETE vN/shake
- *  Video chat: GET vN/video_chats/{id}/configuration -> video_chat_configuration doc
+ *  Video chat: POST vN/video_chats {conversation_id} (A) -> video_chat doc, its configuration under the same id;
+ *     GET vN/video_chats/{id}/configuration -> video_chat_configuration doc
  *  Upload (A): POST vN/uploads (raw body or multipart/form-data; the first part is kept) -> upload doc {url};
  *     GET uploads/{id} -> the bytes
  *  Game: GET gamification?event_id&event_name&component_id&... -> the game page (HTML) of a gamification component
@@ -504,6 +505,12 @@ public final class BackendServer {
         if (is(r, "GET", "video_chats/*/configuration")) {
             return attrsDoc(s[1]);
         }
+        if (is(r, "POST", "video_chats")) {
+            String id = store.nextId("video_chat_configuration");
+            store.put("video_chat_configuration", id, attrs("meeting_id", "meeting-" + id, "external_meeting_id", "ext-" + id,
+                    "media_region", "eu-central-1", "join_token", "join-" + id), null);
+            return doc(store.put("video_chat", id, attrs("conversation_id", ins(r, "conversation_id"), "creator_id", me(r)), null));
+        }
         if (is(r, "POST", "uploads")) return upload(r);
         if (is(r, "GET", "app_versions/*/check")) {
             Map<String, Object> res = BackendStore.ref("version_check", s[1]);
@@ -782,6 +789,12 @@ public final class BackendServer {
         if (s.length < 2) throw new Fail(404, "not_found", "No endpoint " + r.method + " " + r.path);
         String eventId = s[1];
         Map<String, Object> event = store.get("event", eventId);
+        if (is(r, "POST", "events/*/meetings") && (event != null || eventId.equals("0"))) {
+            Map<String, Object> m = store.put("meeting", null, attrs("event_id", Long.parseLong(eventId), "sender_id", Long.parseLong(me(r)),
+                    "receiver_id", in(r, "receiver_id"), "start_time", in(r, "start_time"), "end_time", in(r, "end_time"),
+                    "message", in(r, "message"), "conversation_id", in(r, "conversation_id"), "status", "pending"), null);
+            return doc(m);
+        }
         if (event == null) throw new Fail(404, "not_found", "No event " + eventId);
         if (is(r, "POST", "events/*/join")) {
             String me = me(r);
@@ -814,13 +827,6 @@ public final class BackendServer {
             store.put("contact_message", null, attrs("event_id", eventId, "sender_id", me(r), "message", ins(r, "message"),
                     "created_at", System.currentTimeMillis() / 1000), null);
             return meta("ret_code", "v4/events#contact-planner#success");
-        }
-        if (is(r, "POST", "events/*/meetings")) {
-            String me = me(r);
-            Map<String, Object> m = store.put("meeting", null, attrs("event_id", Long.parseLong(eventId), "sender_id", Long.parseLong(me),
-                    "receiver_id", in(r, "receiver_id"), "start_time", in(r, "start_time"), "end_time", in(r, "end_time"),
-                    "message", in(r, "message"), "conversation_id", in(r, "conversation_id"), "status", "pending"), null);
-            return doc(m);
         }
         if (is(r, "POST", "events/*/watchers")) {
             String sessionId = ins(r, "session_id");

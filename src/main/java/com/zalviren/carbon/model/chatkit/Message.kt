@@ -8,10 +8,12 @@ import com.zalviren.carbon.model.chatkit.entity.Action
 import com.zalviren.carbon.model.chatkit.entity.ActionListener
 import com.zalviren.carbon.model.chatkit.entity.Image
 import com.zalviren.carbon.model.entity.Meeting
+import com.zalviren.carbon.provider.helper.ChatHelper
 import java.util.Date
 
 /**
- * Chat message as stored in Firestore; times are epoch millis, ChatKit gets createdAt as a Date.
+ * Chat message as stored in Firestore; times are seconds on the chat clock (ChatHelper.getNowForChat),
+ * ChatKit gets createdAt as a Date.
  */
 class Message : IMessage, MessageContentType.Image, MessageContentType, ActionListener {
     @get:JvmName("getMessageId")
@@ -35,6 +37,7 @@ class Message : IMessage, MessageContentType.Image, MessageContentType, ActionLi
     var text: String? = null
     var meeting: Meeting? = null
     var image: Image? = null
+    var videoChatId: Long? = null
     @get:PropertyName("action_map")
     @set:PropertyName("action_map")
     override var actionMap: HashMap<String, Action> = HashMap()
@@ -53,7 +56,7 @@ class Message : IMessage, MessageContentType.Image, MessageContentType, ActionLi
     override fun getUser(): ChatUser? = user
 
     @Exclude
-    override fun getCreatedAt(): Date = Date(createdAt)
+    override fun getCreatedAt(): Date = ChatHelper.getDateForChat(createdAt)
 
     override fun getImageUrl(): String? = image?.url
 }

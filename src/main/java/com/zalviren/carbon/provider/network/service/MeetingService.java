@@ -12,4 +12,10 @@ public interface MeetingService {
 
     @POST("v4/events/{eventId}/meetings")
     Observable<CarbonBaseDocumentResponse> proposeMeeting(@Path("eventId") long eventId, @Body MeetingRequest request);
+
+    /**
+     * answer is "accept" or "decline".
+     */
+    @POST("v4/meetings/{meetingId}/{answer}")
+    Observable<CarbonBaseDocumentResponse> answerMeeting(@Path("meetingId") long meetingId, @Path("answer") String answer);
 }

@@ -6,4 +6,6 @@ public interface MeetingInteractor {
 
     Completable proposeMeeting(long targetId, String conversationId, String meetingName, long startTime, long duration,
                                String meetingLocation, String timeZone);
+
+    Completable answerMeeting(long meetingId, boolean accepted);
 }

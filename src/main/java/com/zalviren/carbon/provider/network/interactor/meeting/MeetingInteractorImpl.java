@@ -53,4 +53,10 @@ public class MeetingInteractorImpl implements MeetingInteractor {
                 })
                 .flatMapCompletable(meeting -> Completable.fromAction(() -> BasePresenterImpl.getEventBusManager().a(new UpdateMeetingEvent(meeting))));
     }
+
+    @Override
+    public Completable answerMeeting(long meetingId, boolean accepted) {
+        return meetingServiceSingle.flatMapCompletable(meetingService ->
+                meetingService.answerMeeting(meetingId, accepted ? "accept" : "decline").ignoreElements());
+    }
 }

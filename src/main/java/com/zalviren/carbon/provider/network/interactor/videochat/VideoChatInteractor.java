@@ -15,6 +15,11 @@ public interface VideoChatInteractor {
 
     Single<MeetingSessionConfiguration> getVideoChatConfiguration(long videoChatId);
 
+    /**
+     * Emits the id of a new video chat for the conversation's members.
+     */
+    Single<Long> createVideoChat(String conversationId);
+
     DefaultMeetingSession createMeetingSession(MeetingSessionConfiguration configuration, Logger logger, Context context,
                                                EglCoreFactory eglCoreFactory);
 }

@@ -11,6 +11,7 @@ import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionURLs;
 import com.amazonaws.services.chime.sdk.meetings.utils.logger.Logger;
 import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.model.entity.jsonapi.VideoChatConfigurationJsonApi;
+import com.zalviren.carbon.model.request.VideoChatRequest;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
 import com.zalviren.carbon.provider.network.service.VideoChatService;
 
@@ -33,6 +34,12 @@ public class VideoChatInteractorImpl implements VideoChatInteractor {
     public Single<MeetingSessionConfiguration> getVideoChatConfiguration(long videoChatId) {
         return videoChatServiceSingle.flatMap(videoChatService -> videoChatService.getVideoChatConfiguration(videoChatId).singleOrError())
                 .flatMap(document -> Single.just(makeMeetingSessionConfiguration(document.get())));
+    }
+
+    @Override
+    public Single<Long> createVideoChat(String conversationId) {
+        return videoChatServiceSingle.flatMap(videoChatService -> videoChatService.createVideoChat(new VideoChatRequest(conversationId)).singleOrError())
+                .map(document -> Long.parseLong(document.get().getId()));
     }
 
     @Override

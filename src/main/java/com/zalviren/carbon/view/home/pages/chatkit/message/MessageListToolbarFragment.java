@@ -23,6 +23,7 @@ import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.respon
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.meeting.response.OutgoingMeetingResponseViewHolder;
 import com.zalviren.carbon.view.home.pages.chatkit.message.holder.text.IncomingTextViewHolder;
 import com.zalviren.carbon.view.home.pages.chatkit.message.meeting.RequestMeetingFragment;
+import com.zalviren.carbon.view.videochat.VideoChatNestActivity;
 import com.drarerex.frame.model.VariableHolder;
 import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.helper.ResourceHelper;
@@ -94,6 +95,15 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
                 .targetId(targetId)
                 .conversationId(conversationId)
                 .build());
+    }
+
+    @Override
+    public void openVideoChat(long videoChatId) {
+        new VideoChatNestActivity.Builder()
+                .videoChatType("oneOnOne")
+                .videoChatId(videoChatId)
+                .conversationId(conversationId)
+                .start(getBaseActivity());
     }
 
     @Override
@@ -206,6 +216,12 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
         messagesAdapter.setDateHeadersFormatter(this);
         messagesAdapter.registerViewClickListener(R.id.accept_button, (v, message) -> presenter.answerMeeting(conversationId, message, true));
         messagesAdapter.registerViewClickListener(R.id.decline_button, (v, message) -> presenter.answerMeeting(conversationId, message, false));
+        // A video chat's message opens its call, unless these messages are shown inside that call.
+        messagesAdapter.setOnMessageClickListener(message -> {
+            if (message.getVideoChatId() != null && !isFromVideoChat) {
+                openVideoChat(message.getVideoChatId());
+            }
+        });
         messagesList.setAdapter(messagesAdapter);
 
         messageInput.setTypingListener(this);

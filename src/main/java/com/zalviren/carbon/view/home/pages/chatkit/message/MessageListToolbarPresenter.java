@@ -14,7 +14,8 @@ public interface MessageListToolbarPresenter extends BaseMessageListToolbarPrese
     void sendTextMessage(String conversationId, String text);
 
     /**
-     * Marks the meeting request answered and answers it with a message of this user.
+     * Answers the meeting on the server, then marks the request answered and answers it with a
+     * message of this user.
      */
     void answerMeeting(String conversationId, Message requestMessage, boolean accepted);
 }

@@ -6,6 +6,7 @@ import com.zalviren.carbon.model.chatkit.Conversation;
 import com.zalviren.carbon.model.chatkit.Message;
 import com.zalviren.carbon.model.entity.Meeting;
 import com.zalviren.carbon.model.event.UpdateMeetingEvent;
+import com.zalviren.carbon.provider.helper.ChatHelper;
 import com.zalviren.carbon.provider.helper.FirestoreHelper;
 import com.zalviren.carbon.provider.manager.firebase.storage.FirebaseStorageInteractor;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
@@ -21,6 +22,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.helper.ResourceHelper;
+import com.drarerex.frame.provider.widget.WorkerDisposableCompletableObserver;
 import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 
 import java.util.ArrayList;
@@ -77,7 +79,27 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
                                     view.openRequestMeeting(memberId);
                                 }
                             }
+                        } else if ("REQUEST_VIDEO_CHAT".equals(view.getConversationOpenReason())) {
+                            startVideoChat(conversationId);
                         }
+                    }
+                }));
+    }
+
+    /**
+     * A new video chat of the conversation's members is sent into it as a message and opened.
+     */
+    private void startVideoChat(String conversationId) {
+        addDisposable(videoChatInteractor.createVideoChat(conversationId)
+                .subscribeWith(new WorkerDisposableSingleObserver<Long>(view, false) {
+                    @Override
+                    public void onSuccess(Long videoChatId) {
+                        super.onSuccess(videoChatId);
+                        final Message message = new Message();
+                        message.setMessageText(FirestoreHelper.getAttachmentVideoChatText());
+                        message.setVideoChatId(videoChatId);
+                        sendMessage(conversationId, message);
+                        view.openVideoChat(videoChatId);
                     }
                 }));
     }
@@ -150,7 +172,7 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
 
     private void sendMessage(String conversationId, Message message) {
         final long myselfId = SessionManager.getCurrentUser().getId();
-        final long now = System.currentTimeMillis();
+        final long now = ChatHelper.getNowForChat();
         final DocumentReference documentReference = firestoreInteractor.getMessagesCollectionRef(conversationId).document();
 
         message.setMessageId(documentReference.getId());
@@ -170,16 +192,23 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
 
     @Override
     public void answerMeeting(String conversationId, Message requestMessage, boolean accepted) {
-        final long myselfId = SessionManager.getCurrentUser().getId();
-        firestoreInteractor.getMessagesCollectionRef(conversationId).document(requestMessage.getId())
-                .update(Collections.singletonMap(FirestoreHelper.getMeetingResponsePath(), true));
+        addDisposable(meetingInteractor.answerMeeting(requestMessage.getMeeting().getId(), accepted)
+                .subscribeWith(new WorkerDisposableCompletableObserver(view, false) {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        final long myselfId = SessionManager.getCurrentUser().getId();
+                        firestoreInteractor.getMessagesCollectionRef(conversationId).document(requestMessage.getId())
+                                .update(Collections.singletonMap(FirestoreHelper.getMeetingResponsePath(), true));
 
-        final Message message = new Message();
-        message.setMessageText(ResourceHelper.getString(accepted ? R.string.meeting_accepted : R.string.meeting_declined));
-        message.setMeeting(requestMessage.getMeeting());
-        message.getActionMap().put(String.valueOf(myselfId),
-                FirestoreHelper.prepareActionForType(myselfId, "meeting_response", System.currentTimeMillis(), accepted));
-        sendMessage(conversationId, message);
+                        final Message message = new Message();
+                        message.setMessageText(ResourceHelper.getString(accepted ? R.string.meeting_accepted : R.string.meeting_declined));
+                        message.setMeeting(requestMessage.getMeeting());
+                        message.getActionMap().put(String.valueOf(myselfId),
+                                FirestoreHelper.prepareActionForType(myselfId, "meeting_response", ChatHelper.getNowForChat(), accepted));
+                        sendMessage(conversationId, message);
+                    }
+                }));
     }
 
     /**

@@ -17,6 +17,8 @@ public interface MessageListToolbarView extends BaseMessageListToolbarView {
 
     void openRequestMeeting(long targetId);
 
+    void openVideoChat(long videoChatId);
+
     void updateMessage(Message message);
 
     void onErrorState();

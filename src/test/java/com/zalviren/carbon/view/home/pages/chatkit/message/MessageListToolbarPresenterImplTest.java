@@ -8,8 +8,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.zalviren.carbon.core.CarbonApp;
 import com.zalviren.carbon.model.chatkit.Message;
-import com.zalviren.carbon.model.entity.Meeting;
-import com.zalviren.carbon.model.event.UpdateMeetingEvent;
 import com.zalviren.carbon.provider.helper.FirestoreHelper;
 import com.zalviren.carbon.provider.manager.firebase.storage.FirebaseStorageInteractorImpl;
 import com.zalviren.carbon.provider.manager.firestore.FirestoreInteractor;
@@ -39,14 +37,16 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * The messages of Ana's chat with Bram from the Firestore stand-in: the stored ones fill the list,
- * one Ana sends is added to it; a meeting proposed to Bram comes in as a request, and answering it
- * marks it answered and adds the answer.
+ * one Ana sends is added to it; a meeting proposed to Bram comes in as a request, and his answer
+ * marks it answered and adds the answer; a chat opened for a video chat starts one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListToolbarPresenterImplTest {
 
     private SeededEventFixture fixture;
     private FirestoreInteractor firestoreInteractor;
+    private MeetingInteractorImpl meetingInteractor;
+    private VideoChatInteractorImpl videoChatInteractor;
     private MessageListToolbarPresenterImpl presenter;
 
     @Before
@@ -54,9 +54,10 @@ public class MessageListToolbarPresenterImplTest {
         fixture = new SeededEventFixture();
         firestoreInteractor = new FirestoreInteractorImpl(fixture.networkManagerSingle, fixture.userInteractor, new CryptoManager());
         SegmentManager telemetry = new SegmentManager();
-        presenter = new MessageListToolbarPresenterImpl(firestoreInteractor, new FirebaseStorageInteractorImpl(),
-                new MeetingInteractorImpl(fixture.networkManagerSingle.map(CarbonNetworkManager::getMeetingService), fixture.realTimeManager),
-                new VideoChatInteractorImpl(fixture.networkManagerSingle.map(CarbonNetworkManager::getVideoChatService)),
+        videoChatInteractor = new VideoChatInteractorImpl(fixture.networkManagerSingle.map(CarbonNetworkManager::getVideoChatService));
+        meetingInteractor = new MeetingInteractorImpl(fixture.networkManagerSingle.map(CarbonNetworkManager::getMeetingService), fixture.realTimeManager);
+        presenter = new MessageListToolbarPresenterImpl(firestoreInteractor, new FirebaseStorageInteractorImpl(), meetingInteractor,
+                videoChatInteractor,
                 new UploadInteractorImpl((CarbonApp) RuntimeEnvironment.getApplication(), new Gson(), fixture.networkManagerSingle.map(CarbonNetworkManager::getUploadService), telemetry));
 
         // Ana (1) and Bram (2) chat; Bram and Chen (3) have a chat of their own
@@ -113,26 +114,46 @@ public class MessageListToolbarPresenterImplTest {
     }
 
     @Test
-    public void aProposedMeetingComesInAsARequestAndItsAnswerMarksItAnswered() throws Exception {
+    public void aMeetingProposedOutsideAnEventComesInAsARequestAndOnlyItsInviteeAnswersIt() throws Exception {
         List<Call> calls = new CopyOnWriteArrayList<>();
         presenter.attachView(recordingView(MessageListToolbarView.class, calls), new CompositeDisposable());
         presenter.executeMessageList("ana-bram", 0L);
         idleUntil(() -> names(calls).contains("onContentState"));
 
-        Meeting meeting = new Meeting();
-        meeting.setId(7L);
-        meeting.setTargetId(2L);
-        meeting.setName("Ana / Bram meeting");
-        // as the meeting interactor announces a proposal it stored
-        presenter.handleUpdateMeetingEvent(new UpdateMeetingEvent(meeting));
+        // Ana, inside no event, proposes it to Bram (2); the stored proposal is announced to the chat
+        await(meetingInteractor.proposeMeeting(2L, "ana-bram", "Ana / Bram meeting", 1906621200L, 15L, "Expo hall", "UTC")
+                .toSingleDefault(true));
         idleUntil(() -> all(calls, "addMessage").size() == 1);
         Message request = (Message) last(calls, "addMessage").arg();
         assertEquals("Ana / Bram meeting", request.getMeeting().getName());
 
+        // the proposer can't answer it: the server refuses, and the request stays unanswered
+        presenter.answerMeeting("ana-bram", request, true);
+        idleUntil(() -> last(calls, "showSnackbarError") != null);
+        assertEquals(1, all(calls, "addMessage").size());
+
+        fixture.signIn("bram@example.com", "harbor-bram-2");
         presenter.answerMeeting("ana-bram", request, true);
         idleUntil(() -> all(calls, "addMessage").size() == 2 && last(calls, "updateMessage") != null);
         assertTrue(((Message) last(calls, "updateMessage").arg()).getMeeting().isResponded());
-        assertEquals(Boolean.TRUE, FirestoreHelper.getDesiredActionResult((Message) last(calls, "addMessage").arg(), 1L, "meeting_response"));
+        assertEquals(Boolean.TRUE, FirestoreHelper.getDesiredActionResult((Message) last(calls, "addMessage").arg(), 2L, "meeting_response"));
+        presenter.detachView(false);
+    }
+
+    @Test
+    public void aChatOpenedForAVideoChatStartsOneThatItsMembersCanJoin() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        presenter.attachView(recordingView(MessageListToolbarView.class, calls, "getConversationOpenReason", "REQUEST_VIDEO_CHAT"),
+                new CompositeDisposable());
+        presenter.executeMessageList("ana-bram", 0L);
+
+        long videoChatId = (Long) awaitCall(calls, "openVideoChat").arg();
+        idleUntil(() -> all(calls, "addMessage").size() == 1);
+        Message message = (Message) last(calls, "addMessage").arg();
+        assertEquals("Video chat", message.getMessageText());
+        assertEquals(Long.valueOf(videoChatId), message.getVideoChatId());
+        // the call's configuration is served under the new id
+        assertEquals("meeting-" + videoChatId, await(videoChatInteractor.getVideoChatConfiguration(videoChatId)).getMeetingId());
         presenter.detachView(false);
     }
 }
