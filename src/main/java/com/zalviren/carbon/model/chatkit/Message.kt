@@ -22,8 +22,8 @@ class Message : IMessage, MessageContentType.Image, MessageContentType, ActionLi
     var senderId: Long = 0
     var type: Int = 0
 
-    @get:JvmName("getCreatedAtMillis")
-    @set:JvmName("setCreatedAtMillis")
+    @get:JvmName("getCreatedAtSeconds")
+    @set:JvmName("setCreatedAtSeconds")
     var createdAt: Long = 0
     @get:PropertyName("updated_at")
     @set:PropertyName("updated_at")

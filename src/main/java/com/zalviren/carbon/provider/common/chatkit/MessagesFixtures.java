@@ -43,7 +43,7 @@ public final class MessagesFixtures {
                 message.setMessageId(UUID.randomUUID().toString());
                 message.setMessageText(TEXTS[(i + j) % TEXTS.length]);
                 message.setChatUser(getUser((i + j) % NAMES.length));
-                message.setCreatedAtMillis(calendar.getTimeInMillis() / 1000);
+                message.setCreatedAtSeconds(calendar.getTimeInMillis() / 1000);
                 messages.add(message);
             }
         }

@@ -67,7 +67,7 @@ public class OneOnOneVideoChatPresenterImplTest {
         Message message = new Message();
         message.setSenderId(2L);
         message.setMessageText("Can you hear me?");
-        message.setCreatedAtMillis(at);
+        message.setCreatedAtSeconds(at);
         message.setUpdatedAt(at);
         messages().document(id).set(message);
     }

@@ -177,7 +177,7 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
 
         message.setMessageId(documentReference.getId());
         message.setSenderId(myselfId);
-        message.setCreatedAtMillis(now);
+        message.setCreatedAtSeconds(now);
         message.setUpdatedAt(now);
         if (conversation != null) {
             message.setNotReadIds(new ArrayList<>(conversation.getMemberIds()));

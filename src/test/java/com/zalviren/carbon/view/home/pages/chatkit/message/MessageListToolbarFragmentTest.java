@@ -87,7 +87,7 @@ public class MessageListToolbarFragmentTest {
         message.setSenderId(user.getPrimaryId());
         message.setChatUser(user);
         message.setMessageText(text);
-        message.setCreatedAtMillis(1_700_000_000L);
+        message.setCreatedAtSeconds(1_700_000_000L);
         return message;
     }
 
