@@ -21,7 +21,7 @@ public class Day {
   }
 
   public DateTime getEndOfDay() {
-    return dateTime.withTime(23, 59, 59, 99);
+    return dateTime.withTime(23, 59, 59, 999);
   }
 
   public DateTime getStartOfDay() {
