@@ -105,14 +105,22 @@ public abstract class BaseFilterRecyclerAdapter<BASE_ITEM_TYPE, BASE_VIEW_HOLDER
   }
 
   @Override
-  public void addItems(int position, List<BASE_ITEM_TYPE> items) {
+  public synchronized void addItems(int position, List<BASE_ITEM_TYPE> items) {
+    int wholePosition = position;
+    if (position > 0 && position < getItemCount()) {
+      final int found = ListUtils.indexOf(wholeList, itemList.get(position));
+      if (found != -1)
+        wholePosition = found;
+    } else if (position >= getItemCount()) {
+      wholePosition = wholeList.size();
+    }
     // When filterOnListUpdate is true the shown list is not touched here. The filter rebuilds it
     // from wholeList, so new items appear only if they pass filterCondition.
     if (!filterOnListUpdate())
       super.addItems(position, items);
     if (items != null) {
       // Clamped so a position past the end of the whole list appends instead of throwing.
-      wholeList.addAll(Math.min(position, wholeList.size()), items);
+      wholeList.addAll(Math.min(wholePosition, wholeList.size()), items);
     }
     if (filterOnListUpdate())
       executeListUpdateFilter();
@@ -141,10 +149,14 @@ public abstract class BaseFilterRecyclerAdapter<BASE_ITEM_TYPE, BASE_VIEW_HOLDER
       protected FilterResults performFiltering(CharSequence charSequence) {
         ArrayList<BASE_ITEM_TYPE> filteredResults = new ArrayList<>();
         // Lower-casing with Locale.US keeps matching independent of the device locale. This runs
-        // on the Filter worker thread and reads wholeList directly.
+        // on the Filter worker thread and reads a copy of wholeList.
         final String lowerCaseConstraint = charSequence.toString().toLowerCase(Locale.US);
-        for (int i = 0, l = wholeList.size(); i < l; i++) {
-          final BASE_ITEM_TYPE item = wholeList.get(i);
+        final ArrayList<BASE_ITEM_TYPE> snapshot;
+        synchronized (BaseFilterRecyclerAdapter.this) {
+          snapshot = new ArrayList<>(wholeList);
+        }
+        for (int i = 0, l = snapshot.size(); i < l; i++) {
+          final BASE_ITEM_TYPE item = snapshot.get(i);
           if (filterCondition(item, lowerCaseConstraint))
             filteredResults.add(item);
         }
@@ -183,23 +195,40 @@ public abstract class BaseFilterRecyclerAdapter<BASE_ITEM_TYPE, BASE_VIEW_HOLDER
   }
 
   @Override
-  public boolean insertItem(BASE_ITEM_TYPE item, int position) {
+  public synchronized boolean insertItem(BASE_ITEM_TYPE item, int position) {
+    int wholePosition = position >= getItemCount() ? wholeList.size() : position;
+    if (position > 0 && position < getItemCount()) {
+      final int found = ListUtils.indexOf(wholeList, itemList.get(position));
+      if (found != -1)
+        wholePosition = found;
+    }
     boolean insertItem = super.insertItem(item, position);
     if (insertItem)
-      wholeList.add(position, item);
+      wholeList.add(wholePosition, item);
     return insertItem;
   }
 
   @Override
   public synchronized void onItemMove(int fromPosition, int toPosition) {
-    // Captured before super moves it. It is then moved in wholeList with the same removal-shift
-    // rule as the base class.
+    // Captured before super moves it. It is then moved in wholeList next to its new neighbour in
+    // the shown list.
     BASE_ITEM_TYPE seen = itemList.get(fromPosition);
     super.onItemMove(fromPosition, toPosition);
     final int i = ListUtils.indexOf(wholeList, seen);
     if (i != -1) {
       BASE_ITEM_TYPE removed = wholeList.remove(i);
-      wholeList.add(toPosition > i ? toPosition - 1 : toPosition, removed);
+      final int shown = ListUtils.indexOf(itemList, seen);
+      int target = i;
+      if (shown != -1 && shown + 1 < itemList.size()) {
+        final int next = ListUtils.indexOf(wholeList, itemList.get(shown + 1));
+        if (next != -1)
+          target = next;
+      } else if (shown > 0) {
+        final int prev = ListUtils.indexOf(wholeList, itemList.get(shown - 1));
+        if (prev != -1)
+          target = prev + 1;
+      }
+      wholeList.add(target, removed);
     }
   }
 
@@ -215,7 +244,7 @@ public abstract class BaseFilterRecyclerAdapter<BASE_ITEM_TYPE, BASE_VIEW_HOLDER
   }
 
   @Override
-  public void swapItems(ArrayList<BASE_ITEM_TYPE> items) {
+  public synchronized void swapItems(ArrayList<BASE_ITEM_TYPE> items) {
     if (!filterOnListUpdate())
       super.swapItems(items);
     wholeList.clear();
@@ -226,10 +255,11 @@ public abstract class BaseFilterRecyclerAdapter<BASE_ITEM_TYPE, BASE_VIEW_HOLDER
   }
 
   @Override
-  public boolean updateItem(int position, BASE_ITEM_TYPE item) {
+  public synchronized boolean updateItem(int position, BASE_ITEM_TYPE item) {
+    final BASE_ITEM_TYPE oldItem = position >= 0 && getItemCount() > position ? itemList.get(position) : item;
     super.updateItem(position, item);
     try {
-      int wholeItemPosition = ListUtils.indexOf(wholeList, item);
+      int wholeItemPosition = ListUtils.indexOf(wholeList, oldItem);
       if (isWholeItemPositionNotValid(wholeItemPosition))
         return false;
       wholeList.set(wholeItemPosition, item);
