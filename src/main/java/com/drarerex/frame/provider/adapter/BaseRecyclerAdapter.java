@@ -216,7 +216,7 @@ public abstract class BaseRecyclerAdapter<BaseItemType, BaseViewHolderType exten
     if (isPositionNotValid(position, false))
       return false;
     itemList.add(position, item);
-    postNotifyItemRangeChanged(position, getItemCount());
+    postNotifyItemRangeInserted(position, 1);
     return true;
   }
 
@@ -250,10 +250,9 @@ public abstract class BaseRecyclerAdapter<BaseItemType, BaseViewHolderType exten
   public synchronized void onItemMove(final int fromPosition, int toPosition) {
     try {
       final BaseItemType seen = itemList.remove(fromPosition);
-      // Removing first shifts later items down by one, so a forward move lands one slot earlier.
-      // Moving from 2 to 5 places the item at index 4. The notification still reports the original
-      // positions.
-      itemList.add(toPosition > fromPosition ? (toPosition - 1) : toPosition, seen);
+      // The item is removed and reinserted at toPosition, so it ends at the index the notification
+      // reports. Moving from 2 to 5 places the item at index 5.
+      itemList.add(toPosition, seen);
       postNotifyItemMoved(fromPosition, toPosition);
     } catch (Exception e) {
       Logger.e(TAG, "onItemMove: ", e);

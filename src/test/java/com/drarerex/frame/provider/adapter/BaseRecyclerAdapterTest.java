@@ -151,7 +151,7 @@ public class BaseRecyclerAdapterTest {
 
     adapter.onItemMove(0, 3);
 
-    assertEquals(list("b", "c", "a", "d"), adapter.getItemList());
+    assertEquals(list("b", "c", "d", "a"), adapter.getItemList());
     assertEquals(Arrays.asList("moved 0 3"), events);
   }
 
