@@ -182,6 +182,10 @@ object AccessibilityHelper {
     private fun updateImportantForAccessibility(rootView: View?, isImportant: Boolean, viewIdToSkip: Int = -1, requestFocusViewToTheBottom: Boolean = false) {
         rootView ?: return
         if (viewIdToSkip > 0 && rootView.id == viewIdToSkip) return
+        // A view left at NO by an earlier pass goes back to AUTO so the system can report it again.
+        if (isImportant && rootView.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_NO) {
+            rootView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+        }
         // Read before importantForAccessibility is overwritten below.
         val wasImportant = rootView.isImportantForAccessibility || rootView.isScreenReaderFocusable
         rootView.importantForAccessibility = if (isImportant) {
