@@ -48,8 +48,17 @@ class ExpandableTextView(
     // When true, the trimmed text is shown; a click toggles it.
     private var expanded: Boolean = true
 
+    // Holds the buffer type of a setText call made by the base constructor. A lateinit has no
+    // initializer, so the value is kept while the property initializers above run.
+    private lateinit var constructorBufferType: TextView.BufferType
+    private var initialized: Boolean = false
+
     init {
         setOnClickListener(::toggleExpanded)
+        initialized = true
+        if (::constructorBufferType.isInitialized) {
+            setText(text, constructorBufferType)
+        }
     }
 
     private fun toggleExpanded(view: View) {
@@ -78,6 +87,13 @@ class ExpandableTextView(
     }
 
     override fun setText(text: CharSequence, type: TextView.BufferType) {
+        if (!initialized) {
+            // The base constructor calls this before the properties are set up; the init block
+            // stores this text once they are.
+            constructorBufferType = type
+            super.setText(text, type)
+            return
+        }
         originalText = text
         trimmedText = ellipsize(text)
         bufferType = type
