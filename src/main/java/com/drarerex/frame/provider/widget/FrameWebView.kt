@@ -135,7 +135,7 @@ class FrameWebView(
                     }
                 }
                 else {
-                    logSwipeDistance(distanceX)
+                    logSwipeDistance(distanceY)
                 }
             }
 
