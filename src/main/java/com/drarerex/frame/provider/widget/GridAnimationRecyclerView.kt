@@ -43,8 +43,8 @@ class GridAnimationRecyclerView(
 
                 val columns = layoutManager.spanCount
                 animationParams.columnsCount = columns
-                // Integer division: 6 items in 3 columns give 2 rows.
-                animationParams.rowsCount = count / columns
+                // Rounded up: 6 items in 3 columns give 2 rows, 7 items give 3 rows.
+                animationParams.rowsCount = (count + columns - 1) / columns
 
                 // Positions are counted from the last item, so the last child gets the last row
                 // and column. With count 6, columns 3 and index 4: inverted 1, column 1, row 1.
