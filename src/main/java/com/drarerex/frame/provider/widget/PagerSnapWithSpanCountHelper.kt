@@ -56,8 +56,8 @@ class PagerSnapWithSpanCountHelper(
         else
             (layoutManager.getDecoratedBottom(firstView) - layoutManager.paddingTop).toFloat() / layoutManager.getDecoratedMeasuredHeight(firstView)
         val pageStart = firstVisible - firstVisible % spanCount
-        // Once the page's first item is scrolled half out, the next page is nearer.
-        val position = if (firstVisible == pageStart && shownPart >= 0.5f) pageStart
+        // Once more than half a screen of the page is scrolled out, the next page is nearer.
+        val position = if (firstVisible - pageStart + 1f - shownPart <= spanCount / 2f) pageStart
         else (pageStart + spanCount).coerceAtMost(layoutManager.itemCount - 1)
         return layoutManager.findViewByPosition(position) ?: firstView
     }
