@@ -51,7 +51,10 @@ class ItemTouchHelperCallback(
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        adapter.onItemDismiss(viewHolder.bindingAdapterPosition)
+        val position = viewHolder.bindingAdapterPosition
+        if (!adapter.onItemDismiss(position)) {
+            viewHolder.bindingAdapter?.notifyItemChanged(position)
+        }
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
@@ -64,6 +67,7 @@ class ItemTouchHelperCallback(
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is BaseRecyclerViewHolder) {
             getDefaultUIUtil().clearView(viewHolder.getSwipeView())
+            super.clearView(recyclerView, viewHolder)
         } else {
             super.clearView(recyclerView, viewHolder)
         }
