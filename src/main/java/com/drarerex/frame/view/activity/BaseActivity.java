@@ -66,6 +66,8 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
 
     private Unbinder unbinder;
 
+    private String savedVariablesKey;
+
     /**
      * One tag per fragment instance, used for adding and finding it again.
      */
@@ -73,9 +75,12 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
         return fragment.getClass().getSimpleName() + "_" + System.identityHashCode(fragment);
     }
 
-    public static void saveVariables(Bundle outState, List<VariableHolder> variableHolders) {
+    /**
+     * Returns the key the values are kept under, or null when there are none.
+     */
+    public static String saveVariables(Bundle outState, List<VariableHolder> variableHolders) {
         if (variableHolders == null || variableHolders.isEmpty()) {
-            return;
+            return null;
         }
         List<Object> values = new ArrayList<>();
         for (VariableHolder variableHolder : variableHolders) {
@@ -84,6 +89,16 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
         String key = UUID.randomUUID().toString();
         SAVED_VARIABLES.put(key, values);
         outState.putString(KEY_SAVED_VARIABLES, key);
+        return key;
+    }
+
+    /**
+     * Forgets values saved under the key, once a newer save or a finishing screen replaces them.
+     */
+    public static void dropVariables(String key) {
+        if (key != null) {
+            SAVED_VARIABLES.remove(key);
+        }
     }
 
     /**
@@ -137,7 +152,8 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        saveVariables(outState, willSaveVariables());
+        dropVariables(savedVariablesKey);
+        savedVariablesKey = saveVariables(outState, willSaveVariables());
     }
 
     @Override
@@ -146,6 +162,10 @@ public abstract class BaseActivity<BaseViewType extends BaseView, BasePresenterT
             presenter.detachView(isChangingConfigurations());
         }
         compositeDisposable.dispose();
+        if (isFinishing()) {
+            dropVariables(savedVariablesKey);
+            savedVariablesKey = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

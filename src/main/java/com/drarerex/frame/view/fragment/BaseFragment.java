@@ -65,6 +65,8 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
 
     private Unbinder unbinder;
 
+    private String savedVariablesKey;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -123,7 +125,8 @@ public abstract class BaseFragment<BaseViewType extends BaseFragmentView, BasePr
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        BaseActivity.saveVariables(outState, willSaveVariables());
+        BaseActivity.dropVariables(savedVariablesKey);
+        savedVariablesKey = BaseActivity.saveVariables(outState, willSaveVariables());
     }
 
     @Override

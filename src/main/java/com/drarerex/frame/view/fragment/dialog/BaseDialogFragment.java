@@ -59,6 +59,8 @@ public abstract class BaseDialogFragment<BaseViewType extends BaseFragmentView, 
 
     private Unbinder unbinder;
 
+    private String savedVariablesKey;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,7 +120,8 @@ public abstract class BaseDialogFragment<BaseViewType extends BaseFragmentView, 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        BaseActivity.saveVariables(outState, willSaveVariables());
+        BaseActivity.dropVariables(savedVariablesKey);
+        savedVariablesKey = BaseActivity.saveVariables(outState, willSaveVariables());
     }
 
     @Override
