@@ -1,6 +1,8 @@
 package com.drarerex.frame.view.fragment.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,11 +98,17 @@ public abstract class BaseDialogFragment<BaseViewType extends BaseFragmentView, 
         if (presenter != null) {
             presenter.attachView(initBaseView(), compositeDisposable);
         }
-        if (getShowsDialog()) {
-            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+        if (getShowsDialog() && getDialog() != null) {
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public void handleOnBackPressed() {
-                    onDialogBackPressed();
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
+                    if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
+                        onDialogBackPressed();
+                    }
+                    return true;
                 }
             });
         }
