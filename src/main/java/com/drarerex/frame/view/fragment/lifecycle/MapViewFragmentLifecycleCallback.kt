@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.drarerex.frame.provider.helper.MapViewOwner
 
 /**
@@ -40,9 +41,19 @@ class MapViewFragmentLifecycleCallback(private val registeringFragment: Fragment
     override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
         if (f is MapViewOwner) {
             val mapViewWrapper = f.mapView
-            // Skipped until the map view has had a layout pass.
+            // Deferred until the map view has had a layout pass.
             if (mapViewWrapper != null && mapViewWrapper.isLaidOut) {
                 mapViewWrapper.onStart()
+            } else if (mapViewWrapper != null) {
+                mapViewWrapper.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                                                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                        v.removeOnLayoutChangeListener(this)
+                        if (f.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                            mapViewWrapper.onStart()
+                        }
+                    }
+                })
             }
         }
     }
