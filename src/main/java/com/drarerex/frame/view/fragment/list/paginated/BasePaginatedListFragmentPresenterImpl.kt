@@ -69,7 +69,7 @@ open class BasePaginatedListFragmentPresenterImpl<BaseItemType, BaseViewType : B
         addDisposable(Single.fromCallable {
             (view as BasePaginatedListFragmentView<BaseItemType>).wholeItemList
 
-        }.flatMap<ArrayList<BaseItemType>> { list1 ->
+        }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.newThread()).flatMap<ArrayList<BaseItemType>> { list1 ->
             list1.addAll(inputList)
             ListUtils.removeDuplicates(list1)
             Single.just(list1)
