@@ -122,6 +122,11 @@ class NestFragment : BaseToolbarFragment<NestFragmentView, NestFragmentPresenter
                 fragmentTag = input as String
             }
         }))
+        resultList.add(VariableHolder(title, object : OnAsyncSetter<Any> {
+            override fun onObjectResult(input: Any) {
+                title = input as String
+            }
+        }))
         return resultList
     }
 
