@@ -2,6 +2,7 @@ package com.drarerex.frame.view.helper
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.KeyEvent
 import androidx.appcompat.R
 import androidx.appcompat.widget.SearchView
 import androidx.compose.runtime.internal.StabilityInferred
@@ -19,7 +20,7 @@ class SearchViewFrame @JvmOverloads constructor(
 
     /**
      * Any editor action from the keyboard, whatever its id, submits the current query to the
-     * stored listener and is consumed. If the listener is null, the action is still consumed but
+     * stored listener once (on key-down for hardware keys) and is consumed. If the listener is null, the action is still consumed but
      * nothing is submitted.
      */
     override fun setOnQueryTextListener(listener: OnQueryTextListener?) {
@@ -27,8 +28,10 @@ class SearchViewFrame @JvmOverloads constructor(
         queryListener = listener
         autoComplete =
             findViewById(androidx.appcompat.R.id.search_src_text)
-        autoComplete?.setOnEditorActionListener { _, _, _ ->
-            queryListener?.onQueryTextSubmit(query.toString())
+        autoComplete?.setOnEditorActionListener { _, _, event ->
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                queryListener?.onQueryTextSubmit(query.toString())
+            }
             true
         }
     }

@@ -133,8 +133,11 @@ public class SearchFragment extends BaseToolbarFragment<SearchFragmentView, Sear
         editSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                KeyboardUtils.hideKeyboard(getBaseActivity());
-                presenter.search(editSearch.getText().toString());
+                // A hardware Enter arrives as key down and key up; only one of them searches.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    KeyboardUtils.hideKeyboard(getBaseActivity());
+                    presenter.search(editSearch.getText().toString());
+                }
                 return true;
             }
             return false;
