@@ -290,9 +290,8 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
     @Override
     public synchronized boolean onBackPressed() {
         Logger.a(TAG, "onBackPressed() called");
-        // Marked cancelled before anything else, so even a back step inside the page history stops
-        // pending loads from executeUrl.
-        isUserCancelled = true;
+        // Marked cancelled only once back leaves the page history, so a back step inside the page
+        // history does not stop later loads.
 
         // Walks the page history first; only with no history left does the fragment-level back
         // handling run, and the fragment removes itself if that does not consume it. Back is
@@ -301,7 +300,9 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
             onLoadMoreState();
             webView.goBack();
             return true;
-        } else if (!super.onBackPressed()) {
+        }
+        isUserCancelled = true;
+        if (!super.onBackPressed()) {
             removeWebViewFragment();
         }
 
@@ -321,7 +322,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return onMenuItemClickListener.onMenuItemClick(item);
+        return onMenuItemClickListener != null && onMenuItemClickListener.onMenuItemClick(item);
     }
 
     @Override
