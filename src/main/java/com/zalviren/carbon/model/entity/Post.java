@@ -184,15 +184,17 @@ public class Post implements RealmModel {
     public void addComment(Comment comment) {
         if (comments == null) comments = new RealmList<>();
         comments.add(comment);
-        commentCount = comments.size();
+        commentCount++;
     }
 
     public void removeComment(long commentId) {
         if (comments == null) return;
         for (int i = comments.size() - 1; i >= 0; i--) {
-            if (comments.get(i).getId() == commentId) comments.remove(i);
+            if (comments.get(i).getId() == commentId) {
+                comments.remove(i);
+                commentCount--;
+            }
         }
-        commentCount = comments.size();
     }
 
     public java.util.Map<String, Object> getJsonObject() {
