@@ -175,8 +175,11 @@ object ComponentHelper {
                     val component2 = o2.getComponent()
                     if (component1 != null && component2 != null) return@sortWith component1.orderValue
                     .compareTo(component2.orderValue)
+                    // Children whose component is missing go after those whose component exists.
+                    if (component1 != null) return@sortWith -1
+                    if (component2 != null) return@sortWith 1
             }
-            // Used when either component is missing. A null element throws here.
+            // Used when both components are missing. A null element throws here.
             o1!!.componentId.compareTo(o2!!.componentId)
         }
     }

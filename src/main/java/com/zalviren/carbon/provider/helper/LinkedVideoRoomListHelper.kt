@@ -5,8 +5,8 @@ import com.zalviren.carbon.model.entity.VideoRoom
 
 object LinkedVideoRoomListHelper {
     /**
-     * Rooms whose components are both in the map sort by orderValue. If either is missing, they
-     * sort by componentId instead.
+     * Rooms whose components are both in the map sort by orderValue, and go before rooms whose
+     * component is missing. Those sort by componentId.
      */
     private fun getComparator(componentHashMap: HashMap<Long, Component>): Comparator<VideoRoom> {
         return Comparator { o1, o2 ->
@@ -15,6 +15,9 @@ object LinkedVideoRoomListHelper {
             if (component1 != null && component2 != null) {
                 return@Comparator component1.orderValue.compareTo(component2.orderValue)
             }
+            // Rooms whose component is missing go after those whose component exists.
+            if (component1 != null) return@Comparator -1
+            if (component2 != null) return@Comparator 1
             o1.componentId.compareTo(o2.componentId)
         }
     }
