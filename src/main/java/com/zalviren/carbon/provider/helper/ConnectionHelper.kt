@@ -2,6 +2,7 @@ package com.zalviren.carbon.provider.helper
 
 import android.app.Activity
 import android.content.ContentProviderOperation
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
@@ -428,6 +429,7 @@ object ConnectionHelper {
             var rawContactId = 0
             var operation: ContentProviderOperation.Builder
             var newInsert = true
+            var existingRawContactId = 0L
             rawContactId = getRawContactIdByUser(activity, connectionUser)
             // 0 is the "nothing found" value of getRawContactIdByUser; only then is a new raw
             // contact inserted.
@@ -441,13 +443,18 @@ object ConnectionHelper {
                 operation = ContentProviderOperation
                         .newInsert(ContactsContract.RawContacts.CONTENT_URI)
             } else {
+                existingRawContactId = getFirstRawContactId(activity, rawContactId)
                 operation = ContentProviderOperation
                         .newUpdate(ContactsContract.RawContacts.CONTENT_URI)
+                        .withSelection(
+                                ContactsContract.RawContacts._ID + " = ?",
+                                arrayOf(existingRawContactId.toString())
+                        )
             }
 
-            // This row must stay first in the batch. Every data row below takes its RAW_CONTACT_ID
-            // from result 0 by back-reference, so placing anything before it would attach the rows
-            // to the wrong id.
+            // This row must stay first in the batch. On a new insert, every data row below takes its
+            // RAW_CONTACT_ID from result 0 by back-reference, so placing anything before it would
+            // attach the rows to the wrong id.
             operations.add(operation
                     .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
                     .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
@@ -460,10 +467,7 @@ object ConnectionHelper {
                 operations.add(
                         ContentProviderOperation
                                 .newInsert(ContactsContract.Data.CONTENT_URI)
-                                .withValueBackReference(
-                                        ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID,
-                                        0
-                                )
+                                .withRawContactId(newInsert, existingRawContactId)
                                 .withValue(
                                         ContactsContract.Data.MIMETYPE,
                                         ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
@@ -483,10 +487,7 @@ object ConnectionHelper {
                 operations.add(
                         ContentProviderOperation
                                 .newInsert(ContactsContract.Data.CONTENT_URI)
-                                .withValueBackReference(
-                                        ContactsContract.CommonDataKinds.Organization.RAW_CONTACT_ID,
-                                        0
-                                )
+                                .withRawContactId(newInsert, existingRawContactId)
                                 .withValue(
                                         ContactsContract.Data.MIMETYPE,
                                         ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
@@ -506,10 +507,7 @@ object ConnectionHelper {
                 operations.add(
                         ContentProviderOperation
                                 .newInsert(ContactsContract.Data.CONTENT_URI)
-                                .withValueBackReference(
-                                        ContactsContract.CommonDataKinds.Organization.RAW_CONTACT_ID,
-                                        0
-                                )
+                                .withRawContactId(newInsert, existingRawContactId)
                                 .withValue(
                                         ContactsContract.Data.MIMETYPE,
                                         ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
@@ -531,10 +529,7 @@ object ConnectionHelper {
                     val accountTypeIconTitle = AccountHelper.getVisibleName(account.typeId)
                     val accountInsertOperation = ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
-                            .withValueBackReference(
-                                    ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID,
-                                    0
-                            )
+                            .withRawContactId(newInsert, existingRawContactId)
 
                     // Account type ids: 5 e-mail, 8 phone, 10 plain link, others are opened as profile urls.
                     when (account.typeId) {
@@ -657,12 +652,28 @@ object ConnectionHelper {
             // 0 means no contact matched any of the user's e-mail accounts.
             val newInsert = (rawContactId == 0)
 
-            val contact = ContentValues()
-            contact.put(ContactsContract.Contacts._ID, rawContactId)
+            val dataRawContactId = if (newInsert) {
+                val rawContactValues = ContentValues()
+                rawContactValues.putNull(ContactsContract.RawContacts.ACCOUNT_TYPE)
+                rawContactValues.putNull(ContactsContract.RawContacts.ACCOUNT_NAME)
+                activity.contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, rawContactValues)
+                        ?.let { ContentUris.parseId(it) } ?: 0L
+            } else {
+                getFirstRawContactId(activity, rawContactId)
+            }
 
-            contact.put(ContactsContract.Intents.Insert.NAME, connectionUser.fullName)
-            contact.put(ContactsContract.Intents.Insert.JOB_TITLE, connectionUser.title)
-            contact.put(ContactsContract.Intents.Insert.COMPANY, connectionUser.company)
+            val contact = ContentValues()
+            contact.put(ContactsContract.Data.RAW_CONTACT_ID, dataRawContactId)
+
+            contact.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+            contact.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, connectionUser.fullName)
+
+            val organizationRow = ContentValues()
+            organizationRow.put(ContactsContract.Data.RAW_CONTACT_ID, dataRawContactId)
+            organizationRow.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
+            organizationRow.put(ContactsContract.CommonDataKinds.Organization.TITLE, connectionUser.title)
+            organizationRow.put(ContactsContract.CommonDataKinds.Organization.COMPANY, connectionUser.company)
+            activity.contentResolver.insert(ContactsContract.Data.CONTENT_URI, organizationRow)
 
 
             val accounts = connectionUser.accounts
@@ -671,7 +682,7 @@ object ConnectionHelper {
                 for (accountIndex in accounts.indices) {
                     val account = accounts[accountIndex]
                     var accountRowRaw = ContentValues()
-                    contact.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId)
+                    accountRowRaw.put(ContactsContract.Data.RAW_CONTACT_ID, dataRawContactId)
 
                     when (account.typeId) {
                         10 -> {
@@ -699,7 +710,7 @@ object ConnectionHelper {
                             accountRowRaw.put(ContactsContract.CommonDataKinds.Website.DATA, AccountHelper.getListItemOpenUrl(account.typeId, account.detail))
                         }
                     }
-                    contact.putAll(accountRowRaw)
+                    activity.contentResolver.insert(ContactsContract.Data.CONTENT_URI, accountRowRaw)
                 }
 
             }
@@ -767,6 +778,31 @@ object ConnectionHelper {
         return rawContactId
     }
 
+    // Returns the first raw contact id that belongs to the given contact; 0 when there is none.
+    private fun getFirstRawContactId(activity: Activity, contactId: Int): Long {
+        activity.contentResolver.query(
+                ContactsContract.RawContacts.CONTENT_URI,
+                arrayOf(ContactsContract.RawContacts._ID),
+                ContactsContract.RawContacts.CONTACT_ID + " = ?",
+                arrayOf(contactId.toString()),
+                null
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                return cursor.getLong(0)
+            }
+        }
+        return 0L
+    }
+
+    // Rows of a new raw contact take its id from result 0 of the batch; others use the known id.
+    private fun ContentProviderOperation.Builder.withRawContactId(
+            newInsert: Boolean,
+            existingRawContactId: Long
+    ): ContentProviderOperation.Builder {
+        return if (newInsert) withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+        else withValue(ContactsContract.Data.RAW_CONTACT_ID, existingRawContactId)
+    }
+
     @JvmStatic
     fun fetchUnknownUserListAsync(
             firestoreInteractor: FirestoreInteractor,
@@ -796,7 +832,7 @@ object ConnectionHelper {
                         continue
                     }
 
-                    val connection = getConnectionByUserId(Realm.getDefaultInstance(), participantId)
+                    val connection = getConnectionByUserId(participantId)
                     if (connection != null) {
                         connectionList.add(connection)
                     } else {
