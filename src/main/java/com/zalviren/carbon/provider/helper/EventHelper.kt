@@ -374,11 +374,11 @@ object EventHelper {
                         val firstEventLocation = firstEvent.eventLocation
                         val secondEventLocation = secondEvent.eventLocation
 
-                        // When either event has no location, this pair compares as equal. Kotlin's
+                        // Events with no location sort after all events that have one. Kotlin's
                         // sortWith on a MutableList is a stable sort, so those events keep their
                         // relative input order.
                         if (firstEventLocation == null || secondEventLocation == null) {
-                            0
+                            (if (firstEventLocation == null) 1 else 0) - (if (secondEventLocation == null) 1 else 0)
                         } else {
                             val firstTime: Long?
                             val secondTime: Long?
@@ -391,15 +391,15 @@ object EventHelper {
                                 secondTime = secondEventLocation.startTime
                             }
 
-                            // If either time fails this check, the pair compares as equal, just
-                            // like a missing location does.
+                            // An event whose time fails this check sorts after events with a valid
+                            // time, and such events keep their relative input order.
                             if (NumberUtils.a(firstTime) && NumberUtils.a(secondTime)) {
                                 val firstDate = DateHelper.g(firstTime!!, firstEventLocation.timezone)
                                 val secondDate = DateHelper.g(secondTime!!, secondEventLocation.timezone)
 
                                 (if (isPastOrder) secondDate.compareTo(firstDate) else firstDate.compareTo(secondDate))
                             } else
-                                0
+                                (if (NumberUtils.a(firstTime)) 0 else 1) - (if (NumberUtils.a(secondTime)) 0 else 1)
                         }
                     })
                     events
