@@ -30,12 +30,12 @@ object FirestoreHelper {
         // its error is passed on and no message is emitted.
         return ChatHelper.correctServerDiffAsync()
             .andThen(
-                Single.just(
+                Single.fromCallable {
                     createBaseGroupChatMessage(
                         chatId,
                         senderId
                     )
-                )
+                }
             )
     }
 
@@ -60,13 +60,13 @@ object FirestoreHelper {
     ): Single<Message> {
         return ChatHelper.correctServerDiffAsync()
             .andThen(
-                Single.just(
+                Single.fromCallable {
                     createBaseMessage(
                         senderId,
                         type,
                         participantIds
                     )
-                )
+                }
             )
     }
 
