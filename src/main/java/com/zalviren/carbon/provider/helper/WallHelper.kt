@@ -209,6 +209,9 @@ object WallHelper {
                         // This replaces post.comments with the stored list, so the add or remove
                         // below must come after it or the change would be overwritten.
                         updatePostFromRealm(post, eventId)
+                        if (comment == null && removeFromCommentedPostIds) {
+                            post.isCommented = false
+                        }
 
                         //add comment to post or delete comment
                         if (comment != null) {
