@@ -32,6 +32,8 @@ class AmazonPlayerInteractor {
     fun initPlayer(amazonPlayerManager: AmazonPlayerManager) {
         this.amazonPlayerManager?.release()
         this.amazonPlayerManager = amazonPlayerManager
+        amazonPlayerManager.setCaptionVisibility(isCaptionVisible)
+        amazonPlayerManager.setTtsEnabled(ttsEnabled)
     }
 
     fun applyStreamInfo(urlArrayList: ArrayList<String>, sseTokenArrayList: ArrayList<String>) {
