@@ -214,6 +214,7 @@ class CaptionManager(
         stopCaptionFetching()
         stopCaptionReading()
         clearDisposable()
+        computeMessageExecutorService.shutdown()
     }
 
     @Synchronized
