@@ -1533,7 +1533,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
                 // Realm is closed when use returns, so everything read from liveStream happens
                 // inside this block.
                 val liveStream = RealmInteractorImpl.getAndCopyFromRealmById(it, LiveStream::class.java, liveStreamId)
-                // Nothing is emitted when the live stream isn't stored locally
+                // Nothing is logged when the live stream isn't stored locally
                 if (liveStream != null) {
                     val segmentEvent = SegmentEvent(getChatMessageSendKey("live_stream"), "Message Sent")
                     val properties = getComponentChildClickProperties(liveStream.id, liveStream.componentId)
@@ -1541,10 +1541,15 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
                     properties["name"] = liveStream.component?.name
                     segmentEvent.properties = properties
                     emitter.onSuccess(segmentEvent)
+                } else {
+                    emitter.onError(OnPurposeException("Live stream not found locally"))
                 }
             }
         }
                 .flatMapCompletable { segmentEvent -> logAsync(segmentEvent) }
+                .onErrorResumeNext { e ->
+                    if (e is OnPurposeException) Completable.complete() else Completable.error(e)
+                }
     }
 
     override fun trackLiveStreamWatching(liveStream: LiveStream): Disposable {
