@@ -37,7 +37,7 @@ class TextToSpeechManager : TextToSpeechInteractor {
     }
 
     override fun shutdown() {
-        if (isTtsReady) textToSpeech?.shutdown()
+        textToSpeech?.shutdown()
     }
 
     override fun stop() {
