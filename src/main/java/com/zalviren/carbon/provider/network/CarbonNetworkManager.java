@@ -29,8 +29,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
@@ -122,6 +124,14 @@ public class CarbonNetworkManager {
                     }
                     if (adapted instanceof Maybe) {
                         return ((Maybe<?>) adapted).onErrorResumeNext(e -> Maybe.error(toRefusal(e)))
+                                .observeOn(AndroidSchedulers.mainThread());
+                    }
+                    if (adapted instanceof Single) {
+                        return ((Single<?>) adapted).onErrorResumeNext(e -> Single.error(toRefusal(e)))
+                                .observeOn(AndroidSchedulers.mainThread());
+                    }
+                    if (adapted instanceof Completable) {
+                        return ((Completable) adapted).onErrorResumeNext(e -> Completable.error(toRefusal(e)))
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                     return adapted;
