@@ -5572,7 +5572,7 @@ public class EventInteractorImpl implements EventInteractor {
                             @Override
                             public void accept(Integer increment) throws Exception {
                                 Logger.a(TAG, "accept() called with increment = [" + increment + "]");
-                                synchronized (this) {
+                                synchronized (progress) {
                                     progress[0] -= increment;
                                     progressSetter.onObjectResult(new EventProgress(it1, finalTotalProgress, finalTotalProgress - progress[0]));
                                 }
