@@ -17,6 +17,7 @@ import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.subjects.CompletableSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +40,7 @@ public class ShakeInteractorImpl implements ShakeInteractor {
 
     private ValueEventListener shakeListener;
     private DatabaseReference myShakeReference;
+    private volatile CompletableSubject shakeCancelled;
 
     public ShakeInteractorImpl(EventInteractor eventInteractor, RealTimeManager realTimeManager) {
         this.eventInteractor = eventInteractor;
@@ -51,7 +53,8 @@ public class ShakeInteractorImpl implements ShakeInteractor {
     @Override
     public synchronized Completable connect(Location location, OnAsyncSetter<ShakerResultItem> setter) {
         return Completable.fromAction(() -> startShake(location, setter))
-                .andThen(Completable.timer(SHAKE_WINDOW_SECONDS, TimeUnit.SECONDS))
+                .andThen(Completable.defer(() -> Completable.ambArray(
+                        Completable.timer(SHAKE_WINDOW_SECONDS, TimeUnit.SECONDS), shakeCancelled)))
                 .doFinally(this::disconnect);
     }
 
@@ -69,6 +72,8 @@ public class ShakeInteractorImpl implements ShakeInteractor {
 
     private synchronized void startShake(Location location, OnAsyncSetter<ShakerResultItem> setter) {
         disconnect();
+        CompletableSubject cancelled = CompletableSubject.create();
+        shakeCancelled = cancelled;
         User currentUser = SessionManager.getCurrentUser();
         long shakeTime = System.currentTimeMillis() / 1000;
 
@@ -97,6 +102,7 @@ public class ShakeInteractorImpl implements ShakeInteractor {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 Logger.a(TAG, "onCancelled() called with: error = [" + error + "]");
+                cancelled.onError(error.toException());
             }
         });
     }
