@@ -188,12 +188,12 @@ fun EventCountdown(
         }
         val backgroundPlaceables =
             subcompose(0, animationBackground).map { it.measure(constraints) }
-        val backgroundAnimation = backgroundPlaceables.last()
+        val backgroundAnimation = backgroundPlaceables.lastOrNull()
 
         // The layout takes the countdown's size. The background is placed first, so it is drawn
         // under the countdown.
         layout(width, height) {
-            backgroundAnimation.placeRelative(0, 0)
+            backgroundAnimation?.placeRelative(0, 0)
             mainWidget.placeRelative(0, 0)
         }
     }
