@@ -97,7 +97,7 @@ private fun DescriptionSection(description: String, isSummaryView: Boolean) {
             // Set the height of the DescriptionView in order to
             // scroll the content inside of it
             .heightIn(max = descriptionWidth * RICH_TEXT_AREA_HEIGHT_RATIO)
-            .verticalScroll(ScrollState(0))
+            .verticalScroll(remember { ScrollState(0) })
             // Disabling scroll by mouse wheel
             .disableMouseScroll()
     }
