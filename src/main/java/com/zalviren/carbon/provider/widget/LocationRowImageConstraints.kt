@@ -16,7 +16,7 @@ internal class LocationRowImageConstraints(
             bottom.linkTo(parent.bottom)
             // Starts marginMedium after locationImage's end rather than at the parent start.
             start.linkTo(locationImage.end, margin = marginMedium)
-            end.linkTo(chevronIcon.end, margin = marginMedium)
+            end.linkTo(chevronIcon.start, margin = marginMedium)
             // Width comes from the start and end links, so the content spans the space between
             // them.
             width = Dimension.fillToConstraints
