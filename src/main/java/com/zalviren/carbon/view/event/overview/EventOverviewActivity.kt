@@ -57,7 +57,7 @@ class EventOverviewActivity : SimpleActivity() {
         val builder = EventOverviewFragment.Builder()
         // With a component id, the fragment uses the event landing subcomponent; otherwise it uses
         // this activity's events subcomponent.
-        if (componentId != null) {
+        if (componentId != null && componentId != -1L) {
             builder.eventLandingSubComponent(EventLandingFragment.getEventLandingSubComponent())
                     .componentId(componentId!!)
         } else {
@@ -67,6 +67,7 @@ class EventOverviewActivity : SimpleActivity() {
         builder.eventId(eventId!!)
         val fragment = builder.isCommunity(isCommunity!!)
                 .build()
+        eventOverviewFragment = fragment
         replaceFragment(R.id.frameEventOverview, fragment)
     }
 
