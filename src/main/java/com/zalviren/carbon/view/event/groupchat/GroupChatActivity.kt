@@ -45,7 +45,7 @@ class GroupChatActivity : SimpleActivity() {
 
         // Without a componentId the screen cannot be built: it shows a generic error and closes,
         // leaving fragment uninitialized.
-        componentId?.let {
+        componentId?.takeIf { it != -1L }?.let {
 
             val fragBuilder = GroupChatToolbarFragment.Builder()
                     .eventLandingSubComponent(EventLandingFragment.getEventLandingSubComponent())

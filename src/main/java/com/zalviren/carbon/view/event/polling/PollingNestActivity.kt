@@ -36,7 +36,7 @@ class PollingNestActivity : SimpleActivity() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Without a component id nothing can be loaded, so it shows a generic error and closes.
-        if (componentId != null) {
+        if (componentId != null && componentId != -1L) {
             val fragment = PollingToolbarFragment.Builder()
                     .componentId(componentId!!)
                     .sessionId(sessionId)
