@@ -109,6 +109,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
     private boolean isPaused;
     private Bundle extras;
     private EventLandingView eventLandingView;
+    private ViewPager.OnPageChangeListener homePageChangeListener;
 
     public HomeActivity() {
 
@@ -343,7 +344,10 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
 
         // Use OnPageChangeListener to
         // monitor me fragment.
-        viewPagerHome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (homePageChangeListener != null) {
+            viewPagerHome.removeOnPageChangeListener(homePageChangeListener);
+        }
+        homePageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -364,7 +368,8 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
             public void onPageScrollStateChanged(int state) {
                 Logger.log(TAG, "onPageScrollStateChanged() called with: state = [" + state + "]");
             }
-        });
+        };
+        viewPagerHome.addOnPageChangeListener(homePageChangeListener);
     }
 
     /**
@@ -532,11 +537,13 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
 
     @Override
     protected void onDestroy() {
-        // Clearing both statics means a later getInstance() returns null and the next screen
-        // builds a new component.
+        // Both statics are cleared only while this is still the live screen, so a later
+        // getInstance() returns null and the next screen builds a new component.
         super.onDestroy();
-        instance = null;
-        homeControllerComponent = null;
+        if (instance == this) {
+            instance = null;
+            homeControllerComponent = null;
+        }
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(fcmBroadcastReceiver);
         unregisterReceiver(networkChangeReceiver);
     }
