@@ -12,6 +12,7 @@ import com.drarerex.frame.provider.helper.Logger;
 import com.drarerex.frame.provider.widget.WorkerDisposableSingleObserver;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ public class ConversationListToolbarPresenterImpl extends BaseConversationListTo
     private final FirestoreInteractor firestoreInteractor;
     private final CarbonTelemetryListener telemetryListener;
     private ListenerRegistration conversationListenerRegistration;
+    private Disposable conversationPreparationDisposable;
 
     public ConversationListToolbarPresenterImpl(FirestoreInteractor firestoreInteractor,
                                                 CarbonTelemetryListener telemetryListener) {
@@ -63,7 +65,10 @@ public class ConversationListToolbarPresenterImpl extends BaseConversationListTo
                         }
                     }
 
-                    addDisposable(Observable.fromIterable(conversationList)
+                    if (conversationPreparationDisposable != null) {
+                        conversationPreparationDisposable.dispose();
+                    }
+                    conversationPreparationDisposable = Observable.fromIterable(conversationList)
                             .concatMapSingle(firestoreInteractor::prepareConversation)
                             .toList()
                             .subscribeWith(new WorkerDisposableSingleObserver<List<Conversation>>(view, true) {
@@ -72,7 +77,8 @@ public class ConversationListToolbarPresenterImpl extends BaseConversationListTo
                                     super.onSuccess(result);
                                     view.fillConversationList(result);
                                 }
-                            }));
+                            });
+                    addDisposable(conversationPreparationDisposable);
                 });
     }
 
