@@ -52,8 +52,8 @@ public class ConversationListAdapter extends DialogsListAdapter<Conversation>
     public void onItemMove(final int fromPosition, int toPosition) {
         final Conversation item = items.remove(fromPosition);
         // Removing the item first shifts every later index down by one. Moving from 1 to 4 removes
-        // index 1 and reinserts the item at 3.
-        items.add(toPosition > fromPosition ? toPosition - 1 : toPosition, item);
+        // index 1 and reinserts the item at 4, so it ends at index 4 as the view shows.
+        items.add(toPosition, item);
         postNotifyItemMoved(fromPosition, toPosition);
     }
 
