@@ -89,8 +89,10 @@ public class MessageListActivity extends SimpleActivity {
 
     @Override
     protected void onDestroy() {
-        // Cleared before super.onDestroy.
-        instance = null;
+        // Cleared before super.onDestroy, only while it still refers to this instance.
+        if (instance == this) {
+            instance = null;
+        }
 
         KeyboardUtils.a(this);
         super.onDestroy();
