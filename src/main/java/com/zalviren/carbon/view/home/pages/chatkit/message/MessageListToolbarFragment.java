@@ -252,6 +252,12 @@ public class MessageListToolbarFragment extends BaseMessageListToolbarFragment<M
                 minCreatedAt = (long) object;
             }
         }));
+        variableHolderList.add(new VariableHolder(isFromVideoChat, new OnAsyncSetter<Object>() {
+            @Override
+            public void onObjectResult(Object object) {
+                isFromVideoChat = (boolean) object;
+            }
+        }));
         return variableHolderList;
     }
 
