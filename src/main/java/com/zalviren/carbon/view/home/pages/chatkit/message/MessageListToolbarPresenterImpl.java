@@ -198,15 +198,19 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
                     public void onComplete() {
                         super.onComplete();
                         final long myselfId = SessionManager.getCurrentUser().getId();
-                        firestoreInteractor.getMessagesCollectionRef(conversationId).document(requestMessage.getId())
-                                .update(Collections.singletonMap(FirestoreHelper.getMeetingResponsePath(), true));
-
                         final Message message = new Message();
                         message.setMessageText(ResourceHelper.getString(accepted ? R.string.meeting_accepted : R.string.meeting_declined));
                         message.setMeeting(requestMessage.getMeeting());
                         message.getActionMap().put(String.valueOf(myselfId),
                                 FirestoreHelper.prepareActionForType(myselfId, "meeting_response", ChatHelper.getNowForChat(), accepted));
-                        sendMessage(conversationId, message);
+
+                        firestoreInteractor.getMessagesCollectionRef(conversationId).document(requestMessage.getId())
+                                .update(Collections.singletonMap(FirestoreHelper.getMeetingResponsePath(), true))
+                                .addOnSuccessListener(aVoid -> sendMessage(conversationId, message))
+                                .addOnFailureListener(e -> {
+                                    Logger.e(TAG, "answerMeeting: ", e);
+                                    view.showSnackbarError(e.getMessage());
+                                });
                     }
                 }));
     }
