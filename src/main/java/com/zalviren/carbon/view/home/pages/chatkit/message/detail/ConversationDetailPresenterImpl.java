@@ -60,8 +60,8 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
     private Realm realm;
 
     /**
-     * Only addConversationListener sets this field. It checks for null first, so repeated calls
-     * share one registration.
+     * Only addConversationListener assigns a registration to this field, and removeListener
+     * clears it. It checks for null first, so repeated calls share one registration.
      */
     private ListenerRegistration listenerRegistrationConversation;
 
@@ -165,6 +165,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
             addUpdateItemDisposable(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .andThen(firestoreInteractor.prepareConversation(conversationUpdate))
                     .flatMap(conv -> conversationDetailTask(conv, false))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new FrameSingleObserver<ArrayList<Connection>>() {
                         @Override
                         public void onSuccess(@NonNull ArrayList<Connection> connectionList) {
@@ -218,6 +219,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
         // Removing the registration stops further snapshots from reaching executeUpdate.
         if (listenerRegistrationConversation != null) {
             listenerRegistrationConversation.remove();
+            listenerRegistrationConversation = null;
         }
     }
 
@@ -235,6 +237,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
                                             return Single.just(users);
                                         })
                         )
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new WorkerDisposableSingleObserver<ArrayList<Connection>>(view, true) {
                             @Override
                             public void onSuccess(@NonNull ArrayList<Connection> connectionList) {
