@@ -112,6 +112,22 @@ public class MessagesListStyle {
         return incomingDefaultBubblePaddingBottom;
     }
 
+    public int getOutcomingDefaultBubblePaddingLeft() {
+        return outcomingDefaultBubblePaddingLeft;
+    }
+
+    public int getOutcomingDefaultBubblePaddingRight() {
+        return outcomingDefaultBubblePaddingRight;
+    }
+
+    public int getOutcomingDefaultBubblePaddingTop() {
+        return outcomingDefaultBubblePaddingTop;
+    }
+
+    public int getOutcomingDefaultBubblePaddingBottom() {
+        return outcomingDefaultBubblePaddingBottom;
+    }
+
     public int getIncomingSenderNameTextColor() {
         return incomingSenderNameTextColor;
     }

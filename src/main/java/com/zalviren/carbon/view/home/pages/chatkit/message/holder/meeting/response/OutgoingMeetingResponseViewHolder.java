@@ -33,10 +33,10 @@ public class OutgoingMeetingResponseViewHolder extends MessageHolders.OutcomingT
         this.style = style;
 
         container.setPadding(
-                style.getIncomingDefaultBubblePaddingLeft(),
-                style.getIncomingDefaultBubblePaddingTop(),
-                style.getIncomingDefaultBubblePaddingRight(),
-                style.getIncomingDefaultBubblePaddingBottom()
+                style.getOutcomingDefaultBubblePaddingLeft(),
+                style.getOutcomingDefaultBubblePaddingTop(),
+                style.getOutcomingDefaultBubblePaddingRight(),
+                style.getOutcomingDefaultBubblePaddingBottom()
         );
 
         text.setTextColor(ResourceHelper.e(R.color.white));
