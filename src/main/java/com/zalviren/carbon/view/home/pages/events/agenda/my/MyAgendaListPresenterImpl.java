@@ -75,9 +75,13 @@ public class MyAgendaListPresenterImpl extends BaseAgendaListPresenterImpl<MyAge
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
-        // While this is null, adding and clearing do nothing until an event with a new session id
-        // creates a fresh composite.
-        updateSessionDisposable = null;
+        clearUpdateSessionDisposable();
+        // While this is null, adding and clearing do nothing until the next event creates a fresh
+        // composite.
+        synchronized (this) {
+            updateSessionDisposable = null;
+            lastUpdatedSessionId = -1;
+        }
     }
 
     @Override
