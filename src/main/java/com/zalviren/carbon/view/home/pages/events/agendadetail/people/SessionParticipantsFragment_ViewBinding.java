@@ -28,6 +28,8 @@ public class SessionParticipantsFragment_ViewBinding extends BaseAttendeeListFra
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.itemHeader = null;
+
     super.unbind();
   }
 }
