@@ -181,6 +181,25 @@ public class AnnouncementListFragment
         this.timezone = timezone;
     }
 
+    private static final String STATE_COMPONENT_ID = "announcement_list_component_id";
+    private static final String STATE_TIMEZONE = "announcement_list_timezone";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_COMPONENT_ID)) {
+            componentId = savedInstanceState.getLong(STATE_COMPONENT_ID);
+            timezone = savedInstanceState.getString(STATE_TIMEZONE);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(STATE_COMPONENT_ID, componentId);
+        outState.putString(STATE_TIMEZONE, timezone);
+    }
+
     public static class Builder extends BaseFragment.CoreBuilder<Builder, AnnouncementListFragment> {
 
         private EventLandingSubComponent eventLandingSubComponent;
@@ -198,8 +217,8 @@ public class AnnouncementListFragment
             isInsider(true);
 
             AnnouncementListFragment fragment = super.build();
-            // These values are set after super.build and are held only in fields; they are not
-            // written into the fragment's arguments.
+            // These values are set after super.build and are held in fields; they are not
+            // written into the fragment's arguments but are kept in its saved instance state.
             fragment.setEventLandingSubComponent(eventLandingSubComponent);
             fragment.setComponentId(componentId);
             fragment.setTimezone(timezone);
