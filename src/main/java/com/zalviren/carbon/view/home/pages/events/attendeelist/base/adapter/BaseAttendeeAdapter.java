@@ -11,6 +11,7 @@ import com.zalviren.carbon.model.entity.Connection;
 import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.provider.helper.ConnectionHelper;
 import com.zalviren.carbon.provider.manager.session.SessionManager;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.drarerex.frame.provider.adapter.BaseFilterRecyclerAdapter;
 import com.drarerex.frame.provider.adapter.BaseRecyclerAdapter;
@@ -80,6 +81,8 @@ public class BaseAttendeeAdapter<AttendeeType extends AttendeeItem> extends Base
             TextUtilsFrame.bindText(user.getTitle(), holder.textTitle);
             TextUtilsFrame.bindText(user.getCompany(), holder.textCompany);
         } else {
+            Glide.with(holder.imageAvatar).clear(holder.imageAvatar);
+            holder.imageAvatar.setImageResource(R.drawable.ic_placeholder_avatar);
             holder.textFullName.setText(null);
             TextUtilsFrame.bindText(null, holder.textTitle);
             TextUtilsFrame.bindText(null, holder.textCompany);
