@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.events.attendeelist.base.adapter.badge;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ public class BadgeAdapter extends BaseRecyclerAdapter<Badge, BadgeViewHolder> {
 
     private final boolean isAllCaps;
     private final float textSize;
+    private ColorStateList defaultTextColors;
 
     public BadgeAdapter(boolean isAllCaps, float textSize) {
         super();
@@ -28,7 +30,11 @@ public class BadgeAdapter extends BaseRecyclerAdapter<Badge, BadgeViewHolder> {
 
     @Override
     protected BadgeViewHolder initViewHolder(ViewGroup parent, int viewType) {
-        return new BadgeViewHolder(inflateHolderView(parent, R.layout.item_badge));
+        BadgeViewHolder holder = new BadgeViewHolder(inflateHolderView(parent, R.layout.item_badge));
+        if (defaultTextColors == null) {
+            defaultTextColors = holder.textBadge.getTextColors();
+        }
+        return holder;
     }
 
     @Override
@@ -37,6 +43,7 @@ public class BadgeAdapter extends BaseRecyclerAdapter<Badge, BadgeViewHolder> {
         holder.textBadge.setAllCaps(isAllCaps);
         holder.textBadge.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         holder.textBadge.setText(badge.getName());
+        holder.textBadge.setTextColor(defaultTextColors);
         if (TextUtilsFrame.isNotEmpty(badge.getColor())) {
             try {
                 holder.textBadge.setTextColor(Color.parseColor(badge.getColor()));
