@@ -87,7 +87,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<Banner, BannerViewHolder>
             }, bannerViewHolder.itemView, itemClickListener, itemList);
 
             // Support click effect
-            bannerViewHolder.imageBanner.setForeground(rippleDrawable);
+            bannerViewHolder.imageBanner.setForeground(ResourceHelper.getDrawable(R.drawable.ripple_transparent));
         } else {
             // Remove click effect
             bannerViewHolder.imageBanner.setForeground(null);
