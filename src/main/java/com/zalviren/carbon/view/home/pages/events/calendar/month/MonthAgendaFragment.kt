@@ -160,7 +160,9 @@ class MonthAgendaFragment : BaseFragment<MonthAgendaFragmentView, MonthAgendaFra
             oldDate?.let {
                 calendarView.notifyDateChanged(it)
             }
-            calendarView.smoothScrollToDate(inputSelectedDay)
+            if (scrollToDate) {
+                calendarView.smoothScrollToDate(inputSelectedDay)
+            }
         }
     }
 
