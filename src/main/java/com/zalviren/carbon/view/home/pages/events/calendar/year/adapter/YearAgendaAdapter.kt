@@ -54,6 +54,7 @@ class YearAgendaAdapter(
 
     @Synchronized
     fun convertSessionMonths(mapSessionDays: HashSet<LocalDate>) {
+        mapSessionMonths.clear()
         mapSessionDays.forEach { date ->
             mapSessionMonths.add(date.yearMonth)
         }
