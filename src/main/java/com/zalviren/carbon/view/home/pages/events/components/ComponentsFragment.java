@@ -82,13 +82,14 @@ public class ComponentsFragment extends BaseListFragment<Component, RecyclerView
         try {
             if (isUpdated && !setViewToUpdate) {
                 if (listadapter != null) {
-                    // The order value is turned into a span index, because adapter positions
-                    // follow the grid layout rather than item order.
-                    int newItemPosition = listadapter.getSpanIndexFromItemPosition(item.getOrderValue());
+                    // The item list is in item order; the adapter maps item positions to span
+                    // indexes, so a move shifts several grid slots and the grid is redrawn.
+                    int newItemPosition = item.getOrderValue();
                     int oldItemPosition = ListUtils.g(listadapter.getItemList(), item);
                     // A lookup result of -1, or an unchanged position, skips the move.
                     if (oldItemPosition != -1 && oldItemPosition != newItemPosition) {
                         listadapter.onItemMove(oldItemPosition, newItemPosition);
+                        listadapter.postNotifyDataSetChanged();
                     }
                 }
             } else if (isUpdated) {
