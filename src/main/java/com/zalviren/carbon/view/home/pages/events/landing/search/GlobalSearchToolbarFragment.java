@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.home.pages.events.landing.search;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,6 +41,8 @@ public class GlobalSearchToolbarFragment extends BaseToolbarFragment<GlobalSearc
 
     @Inject
     CarbonTelemetryListener telemetry;
+
+    private static final String ARG_EVENT_ID = "global_search_event_id";
 
     private long eventId = -1L;
     private String timezone;
@@ -87,6 +90,9 @@ public class GlobalSearchToolbarFragment extends BaseToolbarFragment<GlobalSearc
     @Override
     protected android.view.View onBindView(android.view.View rootView) {
         android.view.View view = super.onBindView(rootView);
+        if (getArguments() != null) {
+            eventId = getArguments().getLong(ARG_EVENT_ID, eventId);
+        }
         inputSearch.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 presenter.search(eventId, v.getText().toString());
@@ -121,6 +127,9 @@ public class GlobalSearchToolbarFragment extends BaseToolbarFragment<GlobalSearc
         public GlobalSearchToolbarFragment build() {
             GlobalSearchToolbarFragment fragment = super.build();
             fragment.eventId = eventId;
+            Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+            args.putLong(ARG_EVENT_ID, eventId);
+            fragment.setArguments(args);
             fragment.timezone = timezone;
             return fragment;
         }
