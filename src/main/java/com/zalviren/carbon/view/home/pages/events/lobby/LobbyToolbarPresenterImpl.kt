@@ -24,10 +24,17 @@ class LobbyToolbarPresenterImpl(
 
     override fun attachView(baseView: LobbyToolbarView, compositeDisposable: CompositeDisposable) {
         // The Realm instance must exist before any execute call, because both Realm reads in this
-        // presenter use it.
+        // presenter use it. It is closed in detachView.
         realm = Realm.getDefaultInstance()
 
         super.attachView(baseView, compositeDisposable)
+    }
+
+    override fun detachView(retainInstance: Boolean) {
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
+        super.detachView(retainInstance)
     }
 
     /**
