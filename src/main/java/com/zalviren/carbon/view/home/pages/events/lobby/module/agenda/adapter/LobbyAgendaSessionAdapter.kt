@@ -37,6 +37,7 @@ class LobbyAgendaSessionAdapter(val timezone: String?,
         isNotInPersonEvent = DateHelper.e() != timezone
         // isTimezoneDifferent is set from the hybrid or virtual check on the current event.
         isTimezoneDifferent = EventHelper.isCurrentEventHybridOrVirtual(realm)
+        realm.close()
     }
 
     override fun initViewHolder(parent: ViewGroup, viewType: Int): BaseLobbyChildListViewHolder<Session> {
