@@ -34,7 +34,7 @@ class LobbyAgendaSessionTrackAdapter : BaseRecyclerAdapter<Track?, TagViewHolder
         // TextUtilsFrame.k is parsed. Anything else gives null.
         val parsedTrackColor = when {
             trackColor != null && TextUtilsFrame.k(trackColor) ->
-                Color.parseColor(trackColor)
+                try { Color.parseColor(trackColor) } catch (e: IllegalArgumentException) { null }
             else -> null
         }
         if (TextUtilsFrame.k(rawString)) {
