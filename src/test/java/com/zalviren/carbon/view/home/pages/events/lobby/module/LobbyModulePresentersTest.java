@@ -7,6 +7,7 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.model.entity.Item;
@@ -15,6 +16,8 @@ import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
 import com.zalviren.carbon.view.home.pages.events.lobby.module.agenda.LobbyAgendaPresenterImpl;
 import com.zalviren.carbon.view.home.pages.events.lobby.module.agenda.LobbyAgendaView;
+import com.zalviren.carbon.view.home.pages.events.lobby.module.countdown.LobbyCountdownPresenterImpl;
+import com.zalviren.carbon.view.home.pages.events.lobby.module.countdown.LobbyCountdownView;
 import com.zalviren.carbon.view.home.pages.events.lobby.module.itemlist.grid.GridLobbyItemListPresenterImpl;
 import com.zalviren.carbon.view.home.pages.events.lobby.module.itemlist.grid.GridLobbyItemListView;
 import com.drarerex.frame.provider.manager.OpenUriProvider;
@@ -69,6 +72,21 @@ public class LobbyModulePresentersTest {
         assertEquals(Arrays.asList("onBlockLoadedCompletely", "removeBlockItself"), names.subList(names.size() - 2, names.size()));
         assertFalse(names(calls).contains("fillSessionList"));
         assertFalse(names(calls).contains("activityBackPress"));
+        presenter.detachView(false);
+    }
+
+    @Test
+    public void countdownBlockNotStoredEndsLoadingDisabled() throws Exception {
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        LobbyCountdownPresenterImpl presenter = new LobbyCountdownPresenterImpl();
+        presenter.attachView(recordingView(LobbyCountdownView.class, calls), new CompositeDisposable());
+
+        presenter.initializeViewState(99L);
+
+        // the lobby shows its next block only once this one has loaded
+        idleUntil(() -> names(calls).contains("updateViewState"));
+        assertEquals(LobbyCountdownView.ViewState.Companion.getDISABLED(), last(calls, "updateViewState").args[0]);
+        assertTrue(names(calls).contains("onBlockLoadedCompletely"));
         presenter.detachView(false);
     }
 

@@ -55,10 +55,17 @@ class LobbyCountdownPresenterImpl : BaseLobbyModulePresenterImpl<LobbyCountdownV
                     override fun onSuccess(viewState: LobbyCountdownView.ViewState) {
                         super.onSuccess(viewState)
                         
-                        // Both calls run only on success; any Single.error here skips them,
-                        // leaving the view neither marked loaded nor updated.
+                        // On success the view is marked loaded and given the emitted state;
+                        // errors are handled in onError below.
                         view.onBlockLoadedCompletely()
                         view.updateViewState(viewState)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+
+                        view.onBlockLoadedCompletely()
+                        view.updateViewState(disabledViewState)
                     }
                 }))
     }

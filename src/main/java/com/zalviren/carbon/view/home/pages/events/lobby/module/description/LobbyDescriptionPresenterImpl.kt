@@ -140,6 +140,12 @@ class LobbyDescriptionPresenterImpl : BaseLobbyModulePresenterImpl<LobbyDescript
                                 view.onBlockLoadedCompletely()
                                 view.updateViewState(viewState)
                             }
+
+                            override fun onError(e: Throwable) {
+                                super.onError(e)
+                                view.onBlockLoadedCompletely()
+                                view.updateViewState(disabledViewState)
+                            }
                         })
         )
     }
