@@ -47,7 +47,11 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
     private fun getLiveStream(liveStreamId: Long): Single<LiveStream> =
             RealmInteractorImpl.getRealmInstanceAsync()
                     .flatMap { realm ->
-                        val liveStream = RealmInteractorImpl.getAndCopyFromRealmById(realm, LiveStream::class.java, liveStreamId)
+                        val liveStream = try {
+                            RealmInteractorImpl.getAndCopyFromRealmById(realm, LiveStream::class.java, liveStreamId)
+                        } finally {
+                            realm.close()
+                        }
                         if (liveStream != null)
                             Single.just(liveStream)
                         else
@@ -80,7 +84,7 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
      */
     override fun executeBlockChildList(block: LobbyBlock) {
         addDisposable(RealmInteractorImpl.getRealmInstanceAsync()
-                .flatMap { realm -> getLobbyLiveStreamContentList(realm, block) }
+                .flatMap { realm -> getLobbyLiveStreamContentList(realm, block).doFinally { realm.close() } }
                 .flatMap { list ->
                     // An empty list is signalled with OnPurposeException so no error is shown for it
                     if (ListUtils.m(list))

@@ -26,7 +26,7 @@ abstract class BaseLobbyItemListPresenterImpl(override val eventInteractor: Even
         // ids to stored Items. An empty result fails with OnPurposeException so the block shows as
         // errored.
         addDisposable(RealmInteractorImpl.getRealmInstanceAsync()
-                .flatMap { realm: Realm -> getLobbyItemList(realm, block) }
+                .flatMap { realm: Realm -> getLobbyItemList(realm, block).doFinally { realm.close() } }
                 .flatMap { list -> if (ListUtils.isNotEmpty(list)) Single.just(list) else Single.error(OnPurposeException("Couldn't find any items to show.")) }
                 .subscribeWith(object : WorkerDisposableSingleObserver<ArrayList<Item>>(view, true) {
                     public override fun onSuccess(itemList: ArrayList<Item>) {
