@@ -419,6 +419,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
             Logger.a(TAG, "onRegionSelected() called with: onRegionSelected = [" + regionId + "]");
 
             addDisposable(Single.fromCallable(() -> mapList.get(spinnerMap.getSelectedItemPosition()))
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new FrameSingleObserver<Map>() {
                     @Override
