@@ -96,6 +96,7 @@ public class QrToolbarFragment extends SimpleToolbarFragment {
                 onContentState();
             } else {
                 textQrCode.setText(R.string.qr_not_found);
+                onContentState();
             }
         }
     }
