@@ -96,7 +96,7 @@ public abstract class BaseSessionListPresenterImpl<SessionListViewType extends B
         
         Session session = updateSessionEvent.getObject();
         
-        if (session != null) {
+        if (session != null && updateSessionDisposable != null) {
             long sessionId = session.getId();
             
             // A different id starts a new composite and leaves the previous session's pending

@@ -264,7 +264,7 @@ class LobbyAgendaPresenterImpl(
     private fun handleUpdateSessionEvent(updateSessionEvent: UpdateSessionEvent) {
         Logger.debug(TAG, "handleUpdateSessionEvent() called with: updateSessionEvent = [$updateSessionEvent]")
         val updateSession = updateSessionEvent.`object`
-        if (updateSession != null) {
+        if (updateSession != null && updateSessionDisposable != null) {
             val updatedSessionId = updateSession.id
             // A different session gets a fresh composite, so a pending delayed update for the
             // previous session still runs. A repeat of the same id instead drops its own pending
