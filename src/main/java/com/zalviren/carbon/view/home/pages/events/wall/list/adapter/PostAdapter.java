@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.model.entity.Post;
 import com.zalviren.carbon.model.entity.User;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.drarerex.frame.provider.adapter.BaseRecyclerAdapter;
 import com.drarerex.frame.provider.manager.GlideProvider;
@@ -56,6 +57,8 @@ public class PostAdapter extends BaseRecyclerAdapter<Post, PostViewHolder> {
                     RequestOptions.circleCropTransform(), new RequestOptions().placeholder(R.drawable.ic_placeholder_avatar));
             holder.textFullName.setText(user.getFullName());
         } else {
+            Glide.with(holder.imageAvatar).clear(holder.imageAvatar);
+            holder.imageAvatar.setImageResource(R.drawable.ic_placeholder_avatar);
             holder.textFullName.setText(null);
         }
         holder.textDate.setText(DateHelper.w(new Date(), DateHelper.g(post.getCreatedAt(), timezone)));
