@@ -44,6 +44,9 @@ public class WhatsUpFragment extends BaseFragment<WhatsUpView, WhatsUpPresenter>
     @BindView(R2.id.textWhatsUpConnections)
     protected TextView textWhatsUpConnections;
 
+    private static final String ARG_EVENT_ID = "whats_up_event_id";
+    private static final String ARG_TIMEZONE = "whats_up_timezone";
+
     private EventLandingSubComponent eventLandingSubComponent;
     private long eventId;
     private String timezone;
@@ -83,6 +86,11 @@ public class WhatsUpFragment extends BaseFragment<WhatsUpView, WhatsUpPresenter>
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            eventId = arguments.getLong(ARG_EVENT_ID, eventId);
+            timezone = arguments.getString(ARG_TIMEZONE, timezone);
+        }
         super.onViewCreated(view, savedInstanceState);
         textWhatsUpConnections.setVisibility(View.GONE);
         executeWhatsUp();
@@ -139,6 +147,10 @@ public class WhatsUpFragment extends BaseFragment<WhatsUpView, WhatsUpPresenter>
             fragment.eventLandingSubComponent = eventHomeSubComponent;
             fragment.eventId = eventId;
             fragment.timezone = timezone;
+            Bundle arguments = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+            arguments.putLong(ARG_EVENT_ID, eventId);
+            arguments.putString(ARG_TIMEZONE, timezone);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
