@@ -98,7 +98,7 @@ class VideoChatNestActivity : SimpleActivity() {
                         .build()
                 )
             } else if (videoChatType == "videoRoom") {
-                if (videoRoomId == null || videoRoomComponentId == null) {
+                if (videoRoomId == null || videoRoomId == -1L || videoRoomComponentId == null || videoRoomComponentId == -1L) {
                     showToast(R.string.error_generic)
                     finishActivity()
 
@@ -106,7 +106,7 @@ class VideoChatNestActivity : SimpleActivity() {
                 }
 
                 // Without an event id nothing is opened and the activity stays as is
-                if (videoRoomEventId != null) {
+                if (videoRoomEventId != null && videoRoomEventId != -1L) {
                     openFragment(
                         VideoRoomVideoChatFragment.Builder()
                             .videoRoomId(videoRoomId!!)
