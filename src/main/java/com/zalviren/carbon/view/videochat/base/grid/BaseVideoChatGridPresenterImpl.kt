@@ -521,7 +521,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 	override fun detachView(retainInstance: Boolean) {
 		super.detachView(retainInstance)
 
-		audioVideoFacade.apply {
+		if (::meetingSession.isInitialized) audioVideoFacade.apply {
 			removeDeviceChangeObserver(deviceChangeObserver)
 			removeAudioVideoObserver(audioVideoObserver)
 			removeVideoTileObserver(videoTileObserver)

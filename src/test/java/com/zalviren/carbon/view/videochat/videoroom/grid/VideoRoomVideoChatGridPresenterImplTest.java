@@ -76,4 +76,12 @@ public class VideoRoomVideoChatGridPresenterImplTest {
         assertEquals("Ana Ferreira", ana.getUser().getFullName());
         assertTrue(ana.isCurrentUser());
     }
+
+    @Test
+    public void leavingBeforeTheMicrophoneMayBeUsedLeavesQuietly() throws Exception {
+        presenter.joinVideoChat(await(videoChatInteractor.getVideoChatConfiguration(11L)));
+
+        // no meeting session was started, so there is none to stop
+        presenter.detachView(false);
+    }
 }
