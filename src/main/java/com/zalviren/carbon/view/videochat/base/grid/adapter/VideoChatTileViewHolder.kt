@@ -12,45 +12,48 @@ class VideoChatTileViewHolder(itemView: View, tileOwner: TileOwner) : BaseRecycl
 
     private val videoChatTileLayout: VideoChatTileLayout = itemView.findViewById(R.id.videoChatTileLayout)!!
 
+    private var boundParticipant: VideoChatParticipant? = null
+
     init {
         videoChatTileLayout.setTileOwner(tileOwner)
     }
 
     fun bind(participant: VideoChatParticipant) {
+        boundParticipant = participant
         videoChatTileLayout.bindParticipant(participant)
         videoChatTileLayout.updateParticipantProperties()
 
         participant.videoChatCallback = object : VideoChatCallback {
             override fun onMute() {
-                videoChatTileLayout.updateMicrophoneStatus(true)
+                if (boundParticipant === participant) videoChatTileLayout.updateMicrophoneStatus(true)
             }
 
             override fun onUnMute() {
-                videoChatTileLayout.updateMicrophoneStatus(false)
+                if (boundParticipant === participant) videoChatTileLayout.updateMicrophoneStatus(false)
             }
 
             override fun onActiveSpeakerStatusChanged(isActiveSpeaker: Boolean) {
-                videoChatTileLayout.updateActiveSpeakerStatus(isActiveSpeaker)
+                if (boundParticipant === participant) videoChatTileLayout.updateActiveSpeakerStatus(isActiveSpeaker)
             }
 
             override fun onVideoAdded() {
-                videoChatTileLayout.bindVideo(participant.tileState)
+                if (boundParticipant === participant) videoChatTileLayout.bindVideo(participant.tileState)
             }
 
             override fun onVideoRemoved() {
-                videoChatTileLayout.removeVideo()
+                if (boundParticipant === participant) videoChatTileLayout.removeVideo()
             }
 
             override fun onVideoTileSizeChanged(width: Int, height: Int) {
-                videoChatTileLayout.updateVideoSize(width, height)
+                if (boundParticipant === participant) videoChatTileLayout.updateVideoSize(width, height)
             }
 
             override fun onParticipantInfoReceived() {
-                videoChatTileLayout.updateParticipantProperties()
+                if (boundParticipant === participant) videoChatTileLayout.updateParticipantProperties()
             }
 
             override fun onMirrorStatusChanged() {
-                videoChatTileLayout.updateMirrorStatus()
+                if (boundParticipant === participant) videoChatTileLayout.updateMirrorStatus()
             }
         }
     }
