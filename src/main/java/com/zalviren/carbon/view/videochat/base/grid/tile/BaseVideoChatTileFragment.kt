@@ -35,6 +35,7 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
     protected var participant: VideoChatParticipant? = null
     lateinit var videoCell: View
     lateinit var videoChatTileLayout: VideoChatTileLayoutView
+    private var ownCallback: VideoChatCallback? = null
 
     override fun initPresenter(): BaseVideoChatTilePresenter =
             BaseVideoChatTilePresenterImpl()
@@ -58,6 +59,8 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Cleared only while it is still this tile's; a newer owner keeps its own.
+        if (participant?.videoChatCallback === ownCallback) participant?.setVideoChatCallback(object : VideoChatCallback {})
         // Unbinds by the tile id of the participant's current tile state. Without a tile state,
         // nothing is unbound.
         participant?.tileState?.let {
@@ -187,6 +190,7 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
                 updateMirrorStatus()
             }
         })
+        ownCallback = participant?.videoChatCallback
         handleDetail()
     }
 
