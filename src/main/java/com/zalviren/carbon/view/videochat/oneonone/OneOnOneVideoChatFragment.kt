@@ -122,13 +122,18 @@ class OneOnOneVideoChatFragment :
 
 
     /**
-     * Only videoChatId is added to saved state; conversationId is not restored here.
+     * videoChatId and conversationId are added to saved state and restored here.
      */
     override fun willSaveVariables(): MutableList<VariableHolder> = super.willSaveVariables().apply {
         add(VariableHolder(videoChatId, object : OnAsyncSetter<Any> {
             override fun onObjectResult(input: Any) {
                 // Throws ClassCastException if the restored value is not a Long or null.
                 this@OneOnOneVideoChatFragment.videoChatId = input as Long?
+            }
+        }))
+        add(VariableHolder(conversationId, object : OnAsyncSetter<Any> {
+            override fun onObjectResult(input: Any) {
+                this@OneOnOneVideoChatFragment.conversationId = input as String
             }
         }))
     }
