@@ -361,7 +361,7 @@ class UserInfoFragment : BaseToolbarFragment<UserInfoFragmentView, UserInfoFragm
         if (PlacesHelper.isAutocompleteRequest(requestCode)) {
             // Only a non-empty address replaces the location, and the id and address are updated
             // together so they stay paired.
-            val place: Place? = PlacesHelper.getAutocompleteResult(requestCode, resultCode, data!!)
+            val place: Place? = if (data != null) PlacesHelper.getAutocompleteResult(requestCode, resultCode, data) else null
             place?.let {
                 val address = it.address
                 if (TextUtilsFrame.isNotEmpty(address)) {
@@ -372,7 +372,7 @@ class UserInfoFragment : BaseToolbarFragment<UserInfoFragmentView, UserInfoFragm
                 }
             }
         } else if (PlacesHelper.isPlaceDetailsRequest(requestCode)) {
-            val place: Place? = PlacesHelper.getPlaceDetailsResult(requestCode, resultCode, data!!)
+            val place: Place? = if (data != null) PlacesHelper.getPlaceDetailsResult(requestCode, resultCode, data) else null
             if (place != null) {
                 Toast.makeText(context, "You selected the place: " + place.name, Toast.LENGTH_SHORT).show()
             }
