@@ -32,8 +32,8 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
     PasswordFragmentView {
 
     /**
-     * Set only by Builder.build, before the view exists. May stay null if Builder.email was never
-     * called.
+     * Set by Builder.build, before the view exists, and restored from the arguments in
+     * onViewCreated. May stay null if Builder.email was never called.
      */
     private var email: String? = null
     /**
@@ -97,11 +97,14 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
     }
 
     private fun comparePasswords(password: String, repeatPassword: String): Boolean {
-        var result = false
+        var result = password.isNotEmpty() && password.length == repeatPassword.length
         for (i in password.indices) {
+            if (!result) {
+                break
+            }
             val character: Char = password[i]
-            if (repeatPassword.contains(character)) {
-                result = true
+            if (repeatPassword[i] != character) {
+                result = false
                 break
             }
         }
@@ -364,6 +367,10 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            isSignUp = it.getBoolean(ARG_IS_SIGN_UP, isSignUp)
+            email = it.getString(ARG_EMAIL) ?: email
+        }
         if (isSignUp) {
             // This sets btnNext's click listener and shows or hides the repeat and forgot-password
             // views, so it runs before the shared input setup.
@@ -382,6 +389,11 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
         initEmailInput()
     }
 
+    private companion object {
+        const val ARG_IS_SIGN_UP = "password_is_sign_up"
+        const val ARG_EMAIL = "password_email"
+    }
+
     class Builder : BaseFragment.CoreBuilder<Builder, PasswordFragment>() {
         private var email: String? = null
         private var isSignUp = false
@@ -398,6 +410,10 @@ class PasswordFragment : BaseToolbarFragment<PasswordFragmentView, PasswordFragm
             val fragment = super.build() as PasswordFragment
             fragment.isSignUp = isSignUp
             fragment.email = email
+            val args = fragment.arguments ?: Bundle()
+            args.putBoolean(ARG_IS_SIGN_UP, isSignUp)
+            args.putString(ARG_EMAIL, email)
+            fragment.arguments = args
             return fragment
         }
 
