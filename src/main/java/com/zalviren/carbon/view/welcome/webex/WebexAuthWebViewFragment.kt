@@ -1,5 +1,6 @@
 package com.zalviren.carbon.view.welcome.webex
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -55,7 +56,7 @@ class WebexAuthWebViewFragment : WebViewFragment<BaseToolbarFragmentView, BaseTo
                 "&appId=" + CarbonAppInfoHelper.getAppId() +
                 "&providerType=webex" +
                 "&platform=${"Android".lowercase(Locale.ROOT)}" +
-                if (email != null) "&email=${email}"
+                if (email != null) "&email=${Uri.encode(email)}"
                 else ""
         return url
     }
