@@ -27,37 +27,25 @@ public class ListUtils {
         return collection != null && !collection.isEmpty();
     }
 
-    public static boolean m(Collection<?> collection) {
-        return isNotEmpty(collection);
-    }
-
-    public static boolean j(Collection<?> collection) {
-        return isNotEmpty(collection);
-    }
-
     public static boolean isNotEmpty(Object[] array) {
         return array != null && array.length > 0;
     }
 
-    public static boolean n(Object[] array) {
-        return isNotEmpty(array);
-    }
-
-    public static boolean o(Map<?, ?> map) {
+    public static boolean isNotEmpty(Map<?, ?> map) {
         return map != null && !map.isEmpty();
     }
 
     /**
      * True when the collection is null or holds no element.
      */
-    public static boolean k(Collection<?> collection) {
+    public static boolean isEmpty(Collection<?> collection) {
         return !isNotEmpty(collection);
     }
 
     /**
      * The number of elements, 0 for null.
      */
-    public static int i(Collection<?> collection) {
+    public static int sizeOf(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }
 
@@ -69,10 +57,6 @@ public class ListUtils {
         return list == null ? -1 : list.indexOf(item);
     }
 
-    public static int g(List<?> list, Object item) {
-        return indexOf(list, item);
-    }
-
     /**
      * Removes later repeats in place, keeping the first of each and the order.
      */
@@ -82,12 +66,8 @@ public class ListUtils {
         list.addAll(distinctItems);
     }
 
-    public static <T> void v(List<T> list) {
-        removeDuplicates(list);
-    }
-
     @SafeVarargs
-    public static <T> T[] z(T... items) {
+    public static <T> T[] arrayOf(T... items) {
         return items;
     }
 
@@ -95,14 +75,10 @@ public class ListUtils {
      * A new instance of type with the source's properties copied over. Property values are
      * shared, not copied themselves.
      */
-    public static <T> T d(T source, Class<T> type) throws Exception {
+    public static <T> T copyOf(T source, Class<T> type) throws Exception {
         T copy = type.getDeclaredConstructor().newInstance();
         BeanUtils.copyProperties(copy, source);
         return copy;
-    }
-
-    public static <T> T b(T source, Class<T> type) throws Exception {
-        return d(source, type);
     }
 
     /**
@@ -126,12 +102,6 @@ public class ListUtils {
         setupItemClick(view, viewHolder, itemClickListener, list);
     }
 
-    public static <T> void q(View view, RecyclerView.ViewHolder viewHolder,
-                             BaseRecyclerAdapter.ItemClickListener<T> itemClickListener,
-                             List<? extends T> list) {
-        setupItemClick(view, viewHolder, itemClickListener, list);
-    }
-
     /**
      * Like setupItemClick, with the position asked from positionGetter at click time.
      */
@@ -146,7 +116,7 @@ public class ListUtils {
     /**
      * Reports a swiped-away item to the listener, as a click on it would.
      */
-    public static <T> void p(int position, BaseRecyclerAdapter.ItemClickListener<T> itemClickListener, List<? extends T> list) {
+    public static <T> void reportSwipedItem(int position, BaseRecyclerAdapter.ItemClickListener<T> itemClickListener, List<? extends T> list) {
         if (itemClickListener == null)
             return;
         dispatchItem(position, itemClickListener, list);

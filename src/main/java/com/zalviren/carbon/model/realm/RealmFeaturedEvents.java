@@ -57,7 +57,7 @@ public class RealmFeaturedEvents implements RealmModel,
             realmSet$events(new RealmList<>());
         }
         realmGet$events().clear();
-        if (ListUtils.m(events)) {
+        if (ListUtils.isNotEmpty(events)) {
             realmGet$events().addAll(events);
         }
     }

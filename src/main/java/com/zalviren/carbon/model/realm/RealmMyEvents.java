@@ -54,7 +54,7 @@ public class RealmMyEvents implements RealmModel, com_zalviren_carbon_model_real
             realmSet$events(new RealmList<>());
         }
         realmGet$events().clear();
-        if (ListUtils.m(events)) {
+        if (ListUtils.isNotEmpty(events)) {
             realmGet$events().addAll(events);
         }
     }

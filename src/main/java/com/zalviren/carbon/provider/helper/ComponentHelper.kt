@@ -79,7 +79,7 @@ object ComponentHelper {
             // Track and no Header, and its children are left out.
             getComponent(parentId)?.let { component ->
                 val childrenList = map[parentId]
-                if (ListUtils.m(childrenList)) {
+                if (ListUtils.isNotEmpty(childrenList)) {
                     val track = prepareTrack(component)
                     componentList.add(track)
                     headerArray.add(Header(track.name))

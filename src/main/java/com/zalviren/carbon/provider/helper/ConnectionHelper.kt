@@ -98,7 +98,7 @@ object ConnectionHelper {
             updateEventListFromLocal: Boolean,
             fillMeetingListFromLocal: Boolean
     ): List<Connection> {
-        if (ListUtils.m(connections)) {
+        if (ListUtils.isNotEmpty(connections)) {
             Realm.getDefaultInstance().use {
                 // The whole list shares one transaction, so all connections are written together
                 // or none are.
@@ -218,7 +218,7 @@ object ConnectionHelper {
             // Meetings are looked up by the connection's own id.
             val meetingList = MeetingHelper.getConnectionMeetingList(realm, inputConnection.id)
 
-            if (ListUtils.m(meetingList)) {
+            if (ListUtils.isNotEmpty(meetingList)) {
                 fillMeetingList.addAll(meetingList)
             }
 
@@ -289,7 +289,7 @@ object ConnectionHelper {
         // The exchange notes are joined with trailing spaces into one string that is searched like
         // the user fields. For example, notes "met at expo" and "follow up" give "met at expo
         // follow up ".
-        if (ListUtils.m(exchanges)) {
+        if (ListUtils.isNotEmpty(exchanges)) {
             for (e in exchanges.indices) {
                 val exchange = exchanges[e]
 
@@ -344,7 +344,7 @@ object ConnectionHelper {
             }
 
             val connectionList = mapConnectionMeetingList(connectionHashMap, meetingList)
-            if (ListUtils.m(connectionList)) {
+            if (ListUtils.isNotEmpty(connectionList)) {
                 outputList.addAll(connectionList)
             }
         }
@@ -359,7 +359,7 @@ object ConnectionHelper {
             meetingList: List<Meeting>?
     ): ArrayList<Connection> {
         val connectionList = ArrayList<Connection>()
-        if (ListUtils.o(
+        if (ListUtils.isNotEmpty(
                         connectionHashMap
                 )
         ) {
@@ -391,7 +391,7 @@ object ConnectionHelper {
     ): ArrayList<Connection> {
         val connectionList = ArrayList<Connection>()
         val currentUser = SessionManager.getCurrentUser()
-        if (ListUtils.m(inputList)) {
+        if (ListUtils.isNotEmpty(inputList)) {
             for (i in inputList.indices) {
                 val item = inputList[i]
 
@@ -521,7 +521,7 @@ object ConnectionHelper {
             }
             val accounts = connectionUser.accounts
 
-            if (ListUtils.m(accounts)) {
+            if (ListUtils.isNotEmpty(accounts)) {
                 for (accountIndex in accounts.indices) {
                     val account = accounts[accountIndex]
 
@@ -678,7 +678,7 @@ object ConnectionHelper {
 
             val accounts = connectionUser.accounts
 
-            if (ListUtils.m(accounts)) {
+            if (ListUtils.isNotEmpty(accounts)) {
                 for (accountIndex in accounts.indices) {
                     val account = accounts[accountIndex]
                     var accountRowRaw = ContentValues()
@@ -743,7 +743,7 @@ object ConnectionHelper {
         val projection = arrayOf(ContactsContract.CommonDataKinds.Email.CONTACT_ID)
         val accounts = connectionUser.accounts
         var rawContactId = 0
-        if (ListUtils.m(accounts)) {
+        if (ListUtils.isNotEmpty(accounts)) {
             for (accountIndex in accounts.indices) {
                 val account = accounts[accountIndex]
                 // Only accounts of type 5 are used to match a device contact. Other account kinds
@@ -809,7 +809,7 @@ object ConnectionHelper {
             participantIds: List<String>
     ): Single<ArrayList<Connection>> {
         val callbackSingle = Single.create<UnknownConnectionHolder> { emitter ->
-            if (ListUtils.m(participantIds)) {
+            if (ListUtils.isNotEmpty(participantIds)) {
                 val currentUser = SessionManager.getCurrentUser()
                 val unknownUserFetchList = ArrayList<Single<User>>()
                 val connectionList = ArrayList<Connection>()
@@ -856,7 +856,7 @@ object ConnectionHelper {
                 val unknownUserFetchList = unknownConnectionHolder
                         .getUnknownUserFetchList()
 
-                return@flatMap if (ListUtils.m(unknownUserFetchList)) {
+                return@flatMap if (ListUtils.isNotEmpty(unknownUserFetchList)) {
                     Single.zip(unknownUserFetchList) { args ->
                         Logger.a(
                                 ConnectionHelper.TAG,
@@ -914,7 +914,7 @@ object ConnectionHelper {
 
         val accounts = connectionUser.accounts
 
-        if (ListUtils.m(accounts)) {
+        if (ListUtils.isNotEmpty(accounts)) {
             val accountValues = ArrayList<ContentValues>()
             for (accountIndex in accounts.indices) {
                 val account = accounts[accountIndex]
@@ -1045,7 +1045,7 @@ object ConnectionHelper {
             .equalTo("user.id", connectionUser.id)
             .findAll()
 
-        if (ListUtils.m(attendeeResults)) {
+        if (ListUtils.isNotEmpty(attendeeResults)) {
             val size = attendeeResults.size
             // Only the connection field of each attendee is written, so the user.id filter keeps
             // matching the same rows during the loop.

@@ -507,7 +507,7 @@ object EventHelper {
     @Synchronized
     fun updateMidiEventListFromRealm(realm: Realm, eventList: List<Event>): List<Event> {
         // The same list instance is returned, with its events changed in place.
-        if (ListUtils.m(eventList))
+        if (ListUtils.isNotEmpty(eventList))
             for (event in eventList) {
                 updateMidiEventFromRealm(realm, event)
             }
@@ -517,7 +517,7 @@ object EventHelper {
     @JvmStatic
     @Synchronized
     fun updateMiniEventListFromRealm(realm: Realm, eventList: List<Event>?): List<Event>? {
-        if (ListUtils.m(eventList))
+        if (ListUtils.isNotEmpty(eventList))
             for (event in eventList!!) {
                 updateMiniEventFromRealm(realm, event)
             }
@@ -615,13 +615,13 @@ object EventHelper {
                 input.onError(NullPointerException("checkEventIsAttended: input event is null"))
                 return@create
             }
-            if (ListUtils.m(realmMyEventsRealmResults)) {
+            if (ListUtils.isNotEmpty(realmMyEventsRealmResults)) {
                 // Only the last RealmMyEvents entry is checked. An empty result set, or a null
                 // last entry, ends in onError. An empty event list ends in false.
                 val myEvents = realmMyEventsRealmResults.last()
                 if (myEvents != null) {
                     val eventList: List<Event> = myEvents.events
-                    if (ListUtils.m(eventList)) {
+                    if (ListUtils.isNotEmpty(eventList)) {
                         // Membership uses Event.equals, so the result depends on how Event defines
                         // equality.
                         input.onSuccess(eventList.contains(event))
@@ -852,7 +852,7 @@ object EventHelper {
         val insideEvents = instance.where(Event::class.java).equalTo("isInside", true).findAll()
         // Several events may be flagged inside. The last one in the results is treated as the
         // current event.
-        return if (ListUtils.m(insideEvents)) insideEvents.last() else null
+        return if (ListUtils.isNotEmpty(insideEvents)) insideEvents.last() else null
     }
 
     @JvmStatic
@@ -1085,7 +1085,7 @@ object EventHelper {
                             .equalTo("isInside", true)
                             .findAll()
 
-                    if (ListUtils.m(insideEvents)) {
+                    if (ListUtils.isNotEmpty(insideEvents)) {
                         val count = insideEvents.size
                         for (position in 0 until count) {
                             val event = insideEvents[position]
@@ -1150,7 +1150,7 @@ object EventHelper {
                             onItemGetter: OnAsyncGetter<T, Long>,
                             onListFetcher: OnAsyncGetter<Single<List<T>>, Set<Long>>): Single<ArrayList<T>> {
         return Single.fromCallable<List<Long>> {
-            ListUtils.v(inputItemIds)
+            ListUtils.removeDuplicates(inputItemIds)
             inputItemIds
         }
                 .flatMap { itemIds ->
@@ -1173,7 +1173,7 @@ object EventHelper {
                         }
                     }
 
-                    if (ListUtils.k(unknownItemIds))
+                    if (ListUtils.isEmpty(unknownItemIds))
                         return@flatMap Single.just(outputList)
 
                     // then fetch the unknown items with the list fetcher

@@ -155,7 +155,7 @@ object FirestoreHelper {
         // Nothing is called for a null snapshot. Otherwise each change goes to the listener in
         // snapshot order, subject to the ListUtils.m check.
         queryDocumentSnapshots?.documentChanges?.apply {
-            if (ListUtils.m(this)) {
+            if (ListUtils.isNotEmpty(this)) {
                 this.forEach { documentChange ->
                     documentChangeListener.onDocumentChange(documentChange)
                 }

@@ -154,7 +154,7 @@ object RealmMigrationHelper {
         val list = dynamicRealmObject.getList(keyObjectList)
         // keyIdList is written only when ListUtils.m accepts the source list; otherwise it keeps
         // its old value. Null items are skipped, so objects with ids 5, null, 12 give [5, 12].
-        if (ListUtils.m(list)) {
+        if (ListUtils.isNotEmpty(list)) {
             val idList = RealmList<Long>()
             for (item in list) {
                 if (item != null) {

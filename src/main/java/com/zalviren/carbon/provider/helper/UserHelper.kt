@@ -32,7 +32,7 @@ object UserHelper {
 
     @JvmStatic
     fun updateConnectionDetailFromLocal(realm: Realm, userList: List<User?>) {
-        if (ListUtils.m(userList)) {
+        if (ListUtils.isNotEmpty(userList)) {
             for (user in userList) {
                 updateConnectionDetailFromLocal(realm, user)
             }
@@ -99,7 +99,7 @@ object UserHelper {
 
             // Copy accounts
             val accounts = localSource.accounts
-            if (ListUtils.m(accounts)) {
+            if (ListUtils.isNotEmpty(accounts)) {
                 destination.accounts = accounts
             }
         }
@@ -139,7 +139,7 @@ object UserHelper {
     @JvmStatic
     fun updateMiniUserListFromLocal(inputList: List<User?>) {
         // Returning here keeps the default realm from being opened when the guard fails.
-        if (!ListUtils.m(inputList)) return
+        if (!ListUtils.isNotEmpty(inputList)) return
         Realm.getDefaultInstance().use { realm ->
             updateMiniUserListFromLocal(realm, inputList)
         }
@@ -147,7 +147,7 @@ object UserHelper {
 
     @JvmStatic
     fun updateMiniUserListFromLocal(realm: Realm, inputList: List<User?>) {
-        if (ListUtils.m(inputList)) {
+        if (ListUtils.isNotEmpty(inputList)) {
             for (user in inputList) {
                 if (user != null) {
                     updateMiniUserFromLocal(realm, user)
@@ -183,7 +183,7 @@ object UserHelper {
 
     @JvmStatic
     fun updateTinyUserListFromLocal(inputList: List<User?>) {
-        if (!ListUtils.m(inputList)) return
+        if (!ListUtils.isNotEmpty(inputList)) return
         Realm.getDefaultInstance().use { realm ->
             updateTinyUserListFromLocal(realm, inputList)
         }
@@ -191,7 +191,7 @@ object UserHelper {
 
     @JvmStatic
     fun updateTinyUserListFromLocal(realm: Realm, inputList: List<User?>) {
-        if (ListUtils.m(inputList)) {
+        if (ListUtils.isNotEmpty(inputList)) {
             for (user in inputList) {
                 if (user != null) {
                     updateTinyUserFromLocal(realm, user)

@@ -226,7 +226,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
         val urlArrayList = prepareUrlArrayList(streamHolder.streamItem)
         // When this check fails, no player is built. The stream url is logged and a retry error is
         // shown.
-        if (ListUtils.m(urlArrayList)) {
+        if (ListUtils.isNotEmpty(urlArrayList)) {
             amazonPlayerInteractor!!.initPlayer(AmazonPlayerManager.Builder()
                     .context(this)
                     .inputBaseView(this)

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -28,42 +29,41 @@ public class ListUtilsTest {
 
     @Test
     public void hasItemsChecksAreFalseForNullAndEmptyAndTrueWithAnElement() {
-        assertFalse(ListUtils.m(null));
-        assertFalse(ListUtils.m(Collections.emptyList()));
-        assertTrue(ListUtils.m(Collections.singletonList(null)));
+        assertFalse(ListUtils.isNotEmpty((Collection<?>) null));
+        assertFalse(ListUtils.isNotEmpty(Collections.emptyList()));
+        assertTrue(ListUtils.isNotEmpty(Collections.singletonList(null)));
         assertTrue(ListUtils.isNotEmpty(Arrays.asList(1, 2)));
-        assertFalse(ListUtils.j(new ArrayList<Long>()));
-        assertFalse(ListUtils.n(null));
-        assertFalse(ListUtils.n(new String[0]));
-        assertTrue(ListUtils.n(new String[]{"events"}));
-        assertFalse(ListUtils.o(new HashMap<Long, String>()));
-        assertTrue(ListUtils.o(Collections.singletonMap(1L, "a")));
+        assertFalse(ListUtils.isNotEmpty(new ArrayList<Long>()));
+        assertFalse(ListUtils.isNotEmpty(new String[0]));
+        assertTrue(ListUtils.isNotEmpty(new String[]{"events"}));
+        assertFalse(ListUtils.isNotEmpty(new HashMap<Long, String>()));
+        assertTrue(ListUtils.isNotEmpty(Collections.singletonMap(1L, "a")));
     }
 
     @Test
     public void emptyCheckAndSizeTreatNullAsEmpty() {
-        assertTrue(ListUtils.k(null));
-        assertTrue(ListUtils.k(Collections.emptyList()));
-        assertFalse(ListUtils.k(Collections.singletonList("a")));
-        assertEquals(0, ListUtils.i(null));
-        assertEquals(4, ListUtils.i(Arrays.asList(1, 2, 3, 4)));
+        assertTrue(ListUtils.isEmpty(null));
+        assertTrue(ListUtils.isEmpty(Collections.emptyList()));
+        assertFalse(ListUtils.isEmpty(Collections.singletonList("a")));
+        assertEquals(0, ListUtils.sizeOf(null));
+        assertEquals(4, ListUtils.sizeOf(Arrays.asList(1, 2, 3, 4)));
     }
 
     @Test
     public void indexOfGivesFirstEqualElementOrMinusOne() {
         List<String> list = Arrays.asList("a", "b", "a");
         assertEquals(0, ListUtils.indexOf(list, "a"));
-        assertEquals(1, ListUtils.g(list, "b"));
-        assertEquals(-1, ListUtils.g(list, "c"));
+        assertEquals(1, ListUtils.indexOf(list, "b"));
+        assertEquals(-1, ListUtils.indexOf(list, "c"));
         assertEquals(-1, ListUtils.indexOf(null, "a"));
     }
 
     @Test
     public void removeDuplicatesKeepsFirstOccurrencesInOrder() {
         List<Long> ids = new ArrayList<>(Arrays.asList(3L, 1L, 3L, 2L, 1L));
-        ListUtils.v(ids);
+        ListUtils.removeDuplicates(ids);
         assertEquals(Arrays.asList(3L, 1L, 2L), ids);
-        assertArrayEquals(new String[]{"x"}, ListUtils.z("x"));
+        assertArrayEquals(new String[]{"x"}, ListUtils.arrayOf("x"));
     }
 
     @Test
@@ -93,10 +93,10 @@ public class ListUtilsTest {
         assertEquals(Arrays.asList("second", 1), clicked);
 
         clicked.clear();
-        ListUtils.p(0, listener, items);
+        ListUtils.reportSwipedItem(0, listener, items);
         // A position outside the list, such as NO_POSITION, reports nothing.
-        ListUtils.p(RecyclerView.NO_POSITION, listener, items);
-        ListUtils.p(2, listener, items);
+        ListUtils.reportSwipedItem(RecyclerView.NO_POSITION, listener, items);
+        ListUtils.reportSwipedItem(2, listener, items);
         assertEquals(Arrays.asList("first", 0), clicked);
 
         View unbound = new FrameLayout(RuntimeEnvironment.getApplication());

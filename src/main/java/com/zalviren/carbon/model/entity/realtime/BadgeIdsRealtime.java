@@ -24,7 +24,7 @@ public class BadgeIdsRealtime extends RealTime {
      * does not change this object.
      */
     public List<Long> getBadgeIds() {
-        return ListUtils.m(badgeIds) ? badgeIds : new ArrayList<>();
+        return ListUtils.isNotEmpty(badgeIds) ? badgeIds : new ArrayList<>();
     }
 
     public void setBadgeIds(@Nullable List<Long> badgeIds) {

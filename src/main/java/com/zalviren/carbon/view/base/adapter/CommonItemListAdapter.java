@@ -37,7 +37,7 @@ public abstract class CommonItemListAdapter<BaseItemType extends CommonItemCallb
         // Styling here depends only on viewType, so it is set once when the holder is made, not on
         // each bind. Description rows explicitly drop any click listener.
         if (viewType == VIEW_TYPE_ITEM) {
-            ListUtils.q(holder.itemView, holder, itemClickListener, itemList);
+            ListUtils.setupItemClick(holder.itemView, holder, itemClickListener, itemList);
             holder.itemView.setBackground(ResourceHelper.j(R.drawable.ripple_white));
         } else {
             holder.itemView.setOnClickListener(null);

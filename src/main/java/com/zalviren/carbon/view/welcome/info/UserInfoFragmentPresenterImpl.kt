@@ -78,7 +78,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
      * session user's values, so the form cannot change them.
      */
     private fun initUser(newUser: User): Single<User> {
-        return sessionManager.getUserAsync().flatMap(Function<User, SingleSource<User>> { user -> Single.just(ListUtils.b(user, User::class.java)) })
+        return sessionManager.getUserAsync().flatMap(Function<User, SingleSource<User>> { user -> Single.just(ListUtils.copyOf(user, User::class.java)) })
                 .flatMap(Function<User, SingleSource<User>> { user ->
                     user.setPictureUrl(newUser.getPictureUrl())
                     user.setFirstName(newUser.getFirstName())

@@ -752,7 +752,7 @@ public class EventInteractorImpl implements EventInteractor {
         // Segments are applied in array order, so ("a", "b") and ("b", "a") address different
         // nodes.
         DatabaseReference databaseReference = getDatabaseReferenceRoot();
-        if (ListUtils.n(paths))
+        if (ListUtils.isNotEmpty(paths))
             for (String str : paths) {
                 databaseReference = databaseReference.child(str);
             }
@@ -761,7 +761,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private DatabaseReference getDatabaseReferenceUserDependent(String... paths) {
         DatabaseReference databaseReference = getDatabaseReferenceRoot();
-        if (ListUtils.n(paths))
+        if (ListUtils.isNotEmpty(paths))
             for (String str : paths) {
                 databaseReference = databaseReference.child(str);
             }
@@ -967,7 +967,7 @@ public class EventInteractorImpl implements EventInteractor {
             @Override
             public void onObjectResult(Realm realm) {
                 List miniAttendeeList = AttendeeHelper.getMiniAttendeeListFromRealm(realm, "event", eventId);
-                if (ListUtils.m(miniAttendeeList)) {
+                if (ListUtils.isNotEmpty(miniAttendeeList)) {
                     RealmInteractorImpl.deleteCascade(realm, miniAttendeeList);
                 }
             }
@@ -1084,7 +1084,7 @@ public class EventInteractorImpl implements EventInteractor {
         }
         // When no exchange matched, Completable.f() is returned and no combine step over an empty
         // list is built.
-        if (ListUtils.m(reminderTasks)) {
+        if (ListUtils.isNotEmpty(reminderTasks)) {
             return Single.zip(reminderTasks, results -> _lambda$handleSessionReminders$324(results)).ignoreElement();
         }
         return Completable.complete();
@@ -1232,7 +1232,7 @@ public class EventInteractorImpl implements EventInteractor {
     private synchronized <T> RealmQuery<T> filterByComponentId(final List<Component> components, RealmQuery<T> realmQuery) {
         // Combine component id queries with 'OR'
         realmQuery.beginGroup();
-        if (ListUtils.m(components)) {
+        if (ListUtils.isNotEmpty(components)) {
             int size = components.size();
             for (int i = 0; i < size; i++) {
                 Component dependentComponent = components.get(i);
@@ -1410,7 +1410,7 @@ public class EventInteractorImpl implements EventInteractor {
                         .equalTo("eventId", eventId)
                         .findAll();
 
-                if (ListUtils.m(banners)) RealmInteractorImpl.deleteCascade(object, banners);
+                if (ListUtils.isNotEmpty(banners)) RealmInteractorImpl.deleteCascade(object, banners);
             }
         });
     }
@@ -1788,7 +1788,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<Description> itemQuery =
                                 getComponentItemsQuery(Description.class, realm, id);
                         RealmResults<Description> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -1802,13 +1802,13 @@ public class EventInteractorImpl implements EventInteractor {
                                 getComponentItemsQuery(Track.class, realm,id)
                                         .equalTo("isNoTrack", false);
                         RealmResults<Track> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         final RealmQuery<Session> scheduleQuery =
                                 getComponentItemsQuery(Session.class, realm,id);
                         RealmResults<Session> scheduleResults = scheduleQuery.findAll();
-                        if (ListUtils.m(scheduleResults)) {
+                        if (ListUtils.isNotEmpty(scheduleResults)) {
                             RealmInteractorImpl.deleteCascade(realm, scheduleResults);
                         }
                         ReminderHelper.deleteRemindersByComponent(realm, id);
@@ -1827,7 +1827,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<Announcement> itemQuery =
                                 getComponentItemsQuery(Announcement.class, realm,id);
                         RealmResults<Announcement> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -1837,7 +1837,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<SocialAccount> itemQuery =
                                 getComponentItemsQuery(SocialAccount.class, realm,id);
                         RealmResults<SocialAccount> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -1852,13 +1852,13 @@ public class EventInteractorImpl implements EventInteractor {
                                 getComponentItemsQuery(Track.class, realm,id)
                                 .equalTo("isNoTrack", false);
                         RealmResults<Track> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         final RealmQuery<Item> itemQuery2 =
                                 getComponentItemsQuery(Item.class, realm,id);
                         RealmResults<Item> results2 = itemQuery2.findAll();
-                        if (ListUtils.m(results2)) {
+                        if (ListUtils.isNotEmpty(results2)) {
                             RealmInteractorImpl.deleteCascade(realm, results2);
                         }
                         break;
@@ -1870,12 +1870,12 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<Post> itemQuery =
                                 getComponentItemsQuery(Post.class, realm,id);
                         RealmResults<Post> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         List attendeeResults =
                                 AttendeeHelper.getComponentMiniAttendeeListFromRealm(realm, id);
-                        if (ListUtils.m(attendeeResults)) {
+                        if (ListUtils.isNotEmpty(attendeeResults)) {
                             RealmInteractorImpl.deleteCascade(realm, attendeeResults);
                         }
                         break;
@@ -1885,7 +1885,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<WebItem> itemQuery =
                                 getComponentItemsQuery(WebItem.class, realm,id);
                         RealmResults<WebItem> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -1895,7 +1895,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<Map> itemQuery =
                                 getComponentItemsQuery(Map.class, realm,id);
                         RealmResults<Map> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -1905,7 +1905,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<Region> itemQuery =
                                 getComponentItemsQuery(Region.class, realm,id);
                         RealmResults<Region> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -1915,7 +1915,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<LiveStream> itemQuery =
                                 getComponentItemsQuery(LiveStream.class, realm,id);
                         RealmResults<LiveStream> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -1925,7 +1925,7 @@ public class EventInteractorImpl implements EventInteractor {
                         final RealmQuery<QrItem> itemQuery =
                                 getComponentItemsQuery(QrItem.class, realm,id);
                         RealmResults<QrItem> results = itemQuery.findAll();
-                        if (ListUtils.m(results)) {
+                        if (ListUtils.isNotEmpty(results)) {
                             RealmInteractorImpl.deleteCascade(realm, results);
                         }
                         break;
@@ -2067,7 +2067,7 @@ public class EventInteractorImpl implements EventInteractor {
                     // independently of the others. The holder stored for eventId is reused, or a
                     // new one is made for that event. The ids are added to it, and it is written
                     // back through copyToRealmOrUpdateSync.
-                    if (ListUtils.j(reportedMainIds)) {
+                    if (ListUtils.isNotEmpty(reportedMainIds)) {
                         ReportedPostIds storedReportedPostIds =
                                 WallHelper.getInteractedPostHolder(realm, ReportedPostIds.class, eventId);
                         if (storedReportedPostIds == null) {
@@ -2079,7 +2079,7 @@ public class EventInteractorImpl implements EventInteractor {
 
                     List<Long> likedMainIds =
                             Arrays.asList(wallUserSpecificJsonApi.getLikedPostIds());
-                    if (ListUtils.j(likedMainIds)) {
+                    if (ListUtils.isNotEmpty(likedMainIds)) {
                         LikedPostIds storedLikedPostIds = WallHelper.getInteractedPostHolder(realm, LikedPostIds.class, eventId);
                         if (storedLikedPostIds == null) {
                             storedLikedPostIds = new LikedPostIds(eventId);
@@ -2090,7 +2090,7 @@ public class EventInteractorImpl implements EventInteractor {
 
                     List<Long> commentedMainIds =
                             Arrays.asList(wallUserSpecificJsonApi.getCommentedPostIds());
-                    if (ListUtils.j(commentedMainIds)) {
+                    if (ListUtils.isNotEmpty(commentedMainIds)) {
                         CommentedPostIds storedCommentedPostIds = WallHelper.getInteractedPostHolder(realm,
                                 CommentedPostIds.class, eventId);
                         if (storedCommentedPostIds == null) {
@@ -2452,7 +2452,7 @@ public class EventInteractorImpl implements EventInteractor {
                                     // accepts the tab list. Otherwise the flag is cleared and the
                                     // tabs are set to null, so a stored session never has the flag
                                     // on without tabs from this update.
-                                    if (isCustomTabEnabled && ListUtils.m(customTabs)) {
+                                    if (isCustomTabEnabled && ListUtils.isNotEmpty(customTabs)) {
                                         realmSession.setCustomTabEnabled(true);
                                         realmSession.setCustomTabs(customTabs);
                                     } else {
@@ -2489,7 +2489,7 @@ public class EventInteractorImpl implements EventInteractor {
                             }
                             // Extra fetches run only when ListUtils.m accepts the collected list.
                             // Otherwise nothing more is fetched.
-                            if (ListUtils.m(singleList)) {
+                            if (ListUtils.isNotEmpty(singleList)) {
                                 return Single.concat(singleList).lastOrError().ignoreElement();
                             }
 
@@ -3031,14 +3031,14 @@ public class EventInteractorImpl implements EventInteractor {
         List<Completable> removeList = new ArrayList<>();
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmResults<Event> results = realm.where(Event.class).findAll();
-            if (ListUtils.m(results)) {
+            if (ListUtils.isNotEmpty(results)) {
                 RealmMyEvents myEvents = RealmInteractorImpl.getLastObject(realm, RealmMyEvents.class);
                 if (myEvents != null) {
                     List<Event> events = myEvents.getEvents();
                     // A saved my-events list that passes ListUtils.m spares its own events.
                     // Otherwise the code falls through and every stored event is queued for
                     // removal.
-                    if (ListUtils.m(events)) {
+                    if (ListUtils.isNotEmpty(events)) {
                         // Remove only the events that are not in my events
                         for (Event event : results) {
                             if (!events.contains(event)) {
@@ -3316,7 +3316,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource<List<Announcement>> notifyAnnouncementsLoaded(long eventId, List<Announcement> announcements) throws Throwable {
         // The bus event is posted only when ListUtils.m accepts the list. The list is passed on
         // either way.
-        if (ListUtils.m(announcements)) {
+        if (ListUtils.isNotEmpty(announcements)) {
             postBusEvent(new UpdateAnnouncementListEvent(eventId));
         }
 
@@ -3395,7 +3395,7 @@ public class EventInteractorImpl implements EventInteractor {
             // list.
             if (noTrackBadge) {
                 noTrackValue = true;
-            } else if (ListUtils.m(selectedBadges)) {
+            } else if (ListUtils.isNotEmpty(selectedBadges)) {
                 boolean selectBadgesDiffers = false;
 
                 for (Badge tempBadge : (List<Badge>) eventBadges) {
@@ -3785,7 +3785,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource<List<Component>> notifyComponentsLoaded(long eventId, List<Component> components) throws Throwable {
-        if (ListUtils.m(components)) {
+        if (ListUtils.isNotEmpty(components)) {
             postBusEvent(new UpdateComponentListEvent(eventId));
         }
 
@@ -3906,7 +3906,7 @@ public class EventInteractorImpl implements EventInteractor {
             final List<Long> badgeIds = new ArrayList<>();
             final List<Badge> badges = event.getBadges();
 
-            if (ListUtils.m(badges)) {
+            if (ListUtils.isNotEmpty(badges)) {
                 for (int i = 0, size = badges.size(); i < size; i++) {
                     final Badge badge = badges.get(i);
 
@@ -4203,9 +4203,9 @@ public class EventInteractorImpl implements EventInteractor {
                 RealmResults realmEventList = RealmInteractorImpl.getLastResult(realm, Event.class);
                 // Both the stored results and their copies are checked with ListUtils.m before the
                 // copies are used.
-                if (ListUtils.m(realmEventList)) {
+                if (ListUtils.isNotEmpty(realmEventList)) {
                     ArrayList newEventList = RealmInteractorImpl.copyArrayListProperties(realm, realmEventList);
-                    if (ListUtils.m(newEventList)) {
+                    if (ListUtils.isNotEmpty(newEventList)) {
                         return Single.just(newEventList);
                     }
                 }
@@ -4235,7 +4235,7 @@ public class EventInteractorImpl implements EventInteractor {
                     List events = featuredEvents.getEvents();
                     if (events != null) {
                         ArrayList copies = RealmInteractorImpl.copyArrayListProperties(realm, events);
-                        if (ListUtils.m(copies)) {
+                        if (ListUtils.isNotEmpty(copies)) {
                             return Single.just(copies);
                         }
                     }
@@ -4501,7 +4501,7 @@ public class EventInteractorImpl implements EventInteractor {
                 List events = myEvents.getEvents();
                 if (events != null) {
                     ArrayList copies = RealmInteractorImpl.copyArrayListProperties(realm, events);
-                    if (ListUtils.m(copies)) {
+                    if (ListUtils.isNotEmpty(copies)) {
                         return Single.just(copies);
                     }
                 }
@@ -4598,7 +4598,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource<List<Post>> _lambda$getPostList$200(List users, List posts) throws Throwable {
         // Users are merged with local data before being written. The posts are passed on whether
         // or not any users were written.
-        if (ListUtils.m(users)) {
+        if (ListUtils.isNotEmpty(users)) {
             UserHelper.updateMiniUserListFromLocal(users);
             RealmInteractorImpl.copyToRealmOrUpdateSync(users);
         }
@@ -4665,7 +4665,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource<QuestionAndAnswer[]> _lambda$getQaItem$263(CarbonObjectDocument document) throws Throwable {
         QuestionAndAnswer answer = QuestionAndAnswer.fromJsonApi((QuestionAndAnswerJsonApi) document.get());
         if (answer != null) {
-            return Single.just(ListUtils.z(new QuestionAndAnswer[]{answer}));
+            return Single.just(ListUtils.arrayOf(new QuestionAndAnswer[]{answer}));
         }
         return Single.just(new QuestionAndAnswer[0]);
     }
@@ -4691,7 +4691,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource<Question[]> _lambda$getQaQuestion$271(CarbonObjectDocument document) throws Throwable {
         Question question = Question.fromJsonApi((QuestionJsonApi) document.get());
         if (question != null) {
-            return Single.just(ListUtils.z(new Question[]{question}));
+            return Single.just(ListUtils.arrayOf(new Question[]{question}));
         }
         return Single.just(new Question[0]);
     }
@@ -5223,13 +5223,13 @@ public class EventInteractorImpl implements EventInteractor {
      */
     private SingleSource<EventInteractorImpl.BadgeIdsRealtimeHolder> badgeEligibilitySource(BadgeIdsRealtime sourceRealtime, BadgeIdsRealtime badgeIdsRealtime) throws Throwable {
         Collection<String> eventBadgesRequired = badgeIdsRealtime.getBadgeIds().stream().map(String::valueOf).collect(Collectors.toList());
-        if (ListUtils.k(eventBadgesRequired)) {
+        if (ListUtils.isEmpty(eventBadgesRequired)) {
             return Single.just(new BadgeIdsRealtimeHolder(true, sourceRealtime));
         } else {
             Attendee attendee = AttendeeHelper.getMyEventAttendee(badgeIdsRealtime.getEventId());
             if (attendee != null) {
                 List<String> attendeeBadges = attendee.getBadgeIds();
-                if (ListUtils.m(attendeeBadges) && eventBadgesRequired.stream().anyMatch(attendeeBadges::contains)) {
+                if (ListUtils.isNotEmpty(attendeeBadges) && eventBadgesRequired.stream().anyMatch(attendeeBadges::contains)) {
                     return Single.just(new BadgeIdsRealtimeHolder(true, sourceRealtime));
                 }
             }
@@ -5277,7 +5277,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The bus event is posted only for a positive eventId. The list is passed on either way.
      */
     private static SingleSource<List<Item>> itemListUpdatedSource(long eventId, List it1) throws Throwable {
-        if (ListUtils.m(it1) && eventId > 0) {
+        if (ListUtils.isNotEmpty(it1) && eventId > 0) {
             postBusEvent(new UpdateItemListEvent(eventId));
         }
         return Single.just(it1);
@@ -5363,7 +5363,7 @@ public class EventInteractorImpl implements EventInteractor {
      * Posts UpdateSessionListEvent only for a positive eventId. The list passes through unchanged.
      */
     private static SingleSource<List<Session>> sessionListUpdatedSource(long eventId, List<Session> it1) throws Throwable {
-        if (ListUtils.m(it1) && eventId > 0) {
+        if (ListUtils.isNotEmpty(it1) && eventId > 0) {
             postBusEvent(new UpdateSessionListEvent(eventId));
         }
         return Single.just(it1);
@@ -5504,7 +5504,7 @@ public class EventInteractorImpl implements EventInteractor {
             RealmMyEvents realmMyEvents = RealmInteractorImpl.getLastObject(realm, RealmMyEvents.class);
             if (realmMyEvents != null) {
                 List<Event> eventList = realmMyEvents.getEvents();
-                if (ListUtils.m(eventList) && !eventList.contains(eventRealm)) {
+                if (ListUtils.isNotEmpty(eventList) && !eventList.contains(eventRealm)) {
                     eventList.add(eventRealm);
                     RealmInteractorImpl.copyToRealmOrUpdateSync(realmMyEvents);
                 }
@@ -5557,7 +5557,7 @@ public class EventInteractorImpl implements EventInteractor {
                     .map(it -> componentIncrement(increment, it)));
         }
 
-        if (progressSetter != null && ListUtils.m(fetchingComponentsSinglePendingList)) {
+        if (progressSetter != null && ListUtils.isNotEmpty(fetchingComponentsSinglePendingList)) {
             // A one-element array so the anonymous consumer can change it. It counts down from the
             // total. Example: component types 2, 1, 6 give a total of 5; when the type 2 component
             // finishes, 3 remains and progress is reported as 2 of 5.
@@ -5621,7 +5621,7 @@ public class EventInteractorImpl implements EventInteractor {
      * step needs the event from the step before.
      */
     private SingleSource<Event> loadEventComponents(OnAsyncSetter<EventProgress> progressSetter, long eventId, boolean addToMyEvent, List<Component> componentList) throws Throwable {
-        if (ListUtils.k(componentList)) {
+        if (ListUtils.isEmpty(componentList)) {
             return Single.error(new NullPointerException("Component list is empty"));
         }
         if (progressSetter != null) {
@@ -5672,9 +5672,9 @@ public class EventInteractorImpl implements EventInteractor {
             RealmResults<Component> components = realm.where(Component.class)
                     .equalTo("eventId", it)
                     .findAll();
-            if (ListUtils.m(components)) {
+            if (ListUtils.isNotEmpty(components)) {
                 List<Component> componentList = RealmInteractorImpl.copyArrayListProperties(realm, components);
-                if (ListUtils.m(componentList)) {
+                if (ListUtils.isNotEmpty(componentList)) {
                     emitter.onSuccess(componentList);
                 } else {
                     emitter.onSuccess(new ArrayList<>());
@@ -5706,7 +5706,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private CompletableSource removeComponentsSource(OnAsyncSetter<EventProgress> progressSetter, List<Component> componentList) throws Throwable {
-        if (ListUtils.m(componentList)) {
+        if (ListUtils.isNotEmpty(componentList)) {
             List<Single<Integer>> removeComponentsSingles = new ArrayList<>();
             for (Component it1 : componentList) {
                 // Each removal emits its 1-based position, taken from the list size when it is
@@ -5715,7 +5715,7 @@ public class EventInteractorImpl implements EventInteractor {
                         .onErrorResumeNext(this::removalErrorHandler)
                         .toSingleDefault(removeComponentsSingles.size() + 1));
             }
-            if (ListUtils.m(removeComponentsSingles)) {
+            if (ListUtils.isNotEmpty(removeComponentsSingles)) {
                 final int total = removeComponentsSingles.size();
                 return Single.concat(removeComponentsSingles)
                         .doOnNext(integer -> removalProgress(total, progressSetter, integer))
@@ -5775,7 +5775,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource<Event> accessCodeEventSource(CarbonArrayDocument it) throws Throwable {
         List<Event> eventList = Event.fromJsonApi(it);
         Event event = null;
-        if (ListUtils.m(eventList)) {
+        if (ListUtils.isNotEmpty(eventList)) {
             event = eventList.get(0);
         }
         if (event != null) {
@@ -5937,7 +5937,7 @@ public class EventInteractorImpl implements EventInteractor {
             query = query.notEqualTo("user.id", getUser().getId());
         }
         RealmResults<Attendee> attendees = query.findAll();
-        if (ListUtils.m(attendees)) {
+        if (ListUtils.isNotEmpty(attendees)) {
             RealmInteractorImpl.deleteCascade(realm, attendees);
         }
     }
@@ -6050,7 +6050,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private void sortComponentListForFetchingOrder(List<Component> componentList) {
-        if (ListUtils.m(componentList)) {
+        if (ListUtils.isNotEmpty(componentList)) {
             // Sorts in place, so the caller's list itself is reordered.
             Collections.sort(componentList, (o1, o2) -> _lambda$sortComponentListForFetchingOrder$89(o1, o2));
         }

@@ -117,7 +117,7 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
                         o1.orderValue.compareTo(o2.orderValue)
                     })
                     // State is 1 when ListUtils.k returns false for the copied list, otherwise 0.
-                    Single.just(BannerUpdateHolder(localBannerList, if (!ListUtils.k(localBannerList)) {
+                    Single.just(BannerUpdateHolder(localBannerList, if (!ListUtils.isEmpty(localBannerList)) {
                         1
                     } else {
                         0

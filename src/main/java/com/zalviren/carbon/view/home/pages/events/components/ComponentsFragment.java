@@ -85,7 +85,7 @@ public class ComponentsFragment extends BaseListFragment<Component, RecyclerView
                     // The item list is in item order; the adapter maps item positions to span
                     // indexes, so a move shifts several grid slots and the grid is redrawn.
                     int newItemPosition = item.getOrderValue();
-                    int oldItemPosition = ListUtils.g(listadapter.getItemList(), item);
+                    int oldItemPosition = ListUtils.indexOf(listadapter.getItemList(), item);
                     // A lookup result of -1, or an unchanged position, skips the move.
                     if (oldItemPosition != -1 && oldItemPosition != newItemPosition) {
                         listadapter.onItemMove(oldItemPosition, newItemPosition);
@@ -139,7 +139,7 @@ public class ComponentsFragment extends BaseListFragment<Component, RecyclerView
             // This is called with the unpadded size. getIndicatorSize rounds up, so it gives the
             // same page count as the padded list.
             checkIndicator(finalList.size());
-            if (ListUtils.m(finalList)) {
+            if (ListUtils.isNotEmpty(finalList)) {
                 int size = finalList.size();
                 int itemPerRow = getItemPerPage();
                 int remainder = size % itemPerRow;

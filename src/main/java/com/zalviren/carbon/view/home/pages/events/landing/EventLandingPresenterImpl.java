@@ -167,7 +167,7 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
     public boolean checkBannerExists(long eventId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             final RealmResults<Banner> banners = eventInteractor.getBanners(realm, eventId).blockingGet();
-            return ListUtils.m(banners);
+            return ListUtils.isNotEmpty(banners);
         }
     }
 
@@ -221,7 +221,7 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
                     @Override
                     public void onSuccess(@NonNull List<Item> items) {
                         super.onSuccess(items);
-                        if (ListUtils.m(items)) {
+                        if (ListUtils.isNotEmpty(items)) {
                             view.openListItem(items.get(0));
                         } else {
                             view.onNoDataStateInner();

@@ -196,7 +196,7 @@ class LiveStreamDetailToolbarFragment : BaseToolbarFragment<LiveStreamDetailTool
         if (liveStream.isCustomTabActive) {
             val customs = liveStream.customTabs
             // Only the first custom tab gets a button; any other tabs are ignored.
-            if (ListUtils.m(customs)) {
+            if (ListUtils.isNotEmpty(customs)) {
                 val tab = customs.get(0)
                 textButtonCustomTab.text = tab.name
                 textButtonCustomTab.setOnClickListener {

@@ -131,7 +131,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
         mapList.clear();
         mapList.addAll(maps);
         spinnerMapAdapter.clear();
-        if (ListUtils.m(mapList)) {
+        if (ListUtils.isNotEmpty(mapList)) {
             for (int i = 0, mapListSize = mapList.size(); i < mapListSize; i++) {
                 Map map = mapList.get(i);
 
@@ -147,7 +147,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
             this.selectedMapId = -1;
             Map tempMap = new Map();
             tempMap.setId(selectedMapId);
-            final int selectedMapIndex = ListUtils.g(mapList, tempMap);
+            final int selectedMapIndex = ListUtils.indexOf(mapList, tempMap);
             if (selectedMapIndex != -1) {
                 spinnerMap.setSelection(selectedMapIndex);
             }
@@ -246,7 +246,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
     }
 
     private void addRegionsToMap(final long mapId, List<Region> regions) {
-        if (ListUtils.m(regions)) {
+        if (ListUtils.isNotEmpty(regions)) {
             for (Region region : regions) {
                 for (MapRegion mapRegion : region.getMapRegions()) {
                     if (mapRegion.getMapId() == mapId) {
@@ -428,7 +428,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
                         List<Region> regions = map.getRegions();
                         Region region = new Region();
                         region.setId(regionId);
-                        final int selectedRegionIndex = ListUtils.g(regions, region);
+                        final int selectedRegionIndex = ListUtils.indexOf(regions, region);
 
                         if (selectedRegionIndex != -1) {
                             region = regions.get(selectedRegionIndex);

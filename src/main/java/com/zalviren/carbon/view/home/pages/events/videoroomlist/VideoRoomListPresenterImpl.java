@@ -30,7 +30,7 @@ public class VideoRoomListPresenterImpl extends BaseToolbarFragmentPresenterImpl
                     @Override
                     public void onSuccess(ArrayList<VideoRoom> videoRoomList) {
                         super.onSuccess(videoRoomList);
-                        if (ListUtils.m(videoRoomList)) {
+                        if (ListUtils.isNotEmpty(videoRoomList)) {
                             view.showVideoRoomList(videoRoomList);
                             view.onContentState();
                         } else {

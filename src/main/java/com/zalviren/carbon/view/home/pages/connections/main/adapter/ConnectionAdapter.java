@@ -42,7 +42,7 @@ public class ConnectionAdapter extends BaseAttendeeAdapter<Connection> implement
 
     @Override
     public boolean onItemDismiss(int position) {
-        ListUtils.p(position, itemDismissListener, itemList);
+        ListUtils.reportSwipedItem(position, itemDismissListener, itemList);
         return true;
     }
 
@@ -82,7 +82,7 @@ public class ConnectionAdapter extends BaseAttendeeAdapter<Connection> implement
     @Override
     public boolean checkTrackCondition(Connection connection) {
         if (isTrackAvailable) {
-            if (ListUtils.k(badgeList)) {
+            if (ListUtils.isEmpty(badgeList)) {
                 return true;
             } else {
                 // Try-with-resources closes this Realm instance on every exit, including the early
@@ -91,7 +91,7 @@ public class ConnectionAdapter extends BaseAttendeeAdapter<Connection> implement
                     // User
                     User user = connection.getUser();
                     RealmResults<Attendee> attendeeList = realm.where(Attendee.class).equalTo("user.id", user.getId()).findAll();
-                    if (ListUtils.m(attendeeList)) {
+                    if (ListUtils.isNotEmpty(attendeeList)) {
                         for (int i = 0, attendeeListSize = attendeeList.size(); i < attendeeListSize; i++) {
                             Attendee attendee = attendeeList.get(i);
                             if (attendee != null) {

@@ -75,7 +75,7 @@ public class RequestAdapter extends BaseFilterRecyclerAdapter<Connection, Reques
 
     @Override
     public boolean onItemDismiss(int position) {
-        ListUtils.p(position, itemDismissListener, itemList);
+        ListUtils.reportSwipedItem(position, itemDismissListener, itemList);
         return true;
     }
 }

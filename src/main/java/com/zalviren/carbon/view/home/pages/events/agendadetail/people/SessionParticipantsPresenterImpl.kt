@@ -78,7 +78,7 @@ class SessionParticipantsPresenterImpl(
      * The header is built from the first attendee and placed at index 0.
      */
     private fun addJoinCountHeader(attendeeList: ArrayList<Attendee>) {
-        if (ListUtils.m(attendeeList))
+        if (ListUtils.isNotEmpty(attendeeList))
             attendeeList.add(0, makeJoinCountHeader(attendeeList[0]))
     }
 
@@ -87,7 +87,7 @@ class SessionParticipantsPresenterImpl(
         var attendee: Attendee? = null
         try {
             if (inputAttendee != null)
-                attendee = ListUtils.d(inputAttendee, Attendee::class.java)
+                attendee = ListUtils.copyOf(inputAttendee, Attendee::class.java)
         } catch (e: Exception) {
             Logger.e(TAG, "makeJoinCountHeader: ", e)
         }
@@ -164,7 +164,7 @@ class SessionParticipantsPresenterImpl(
                     } else {
                         val adapterList = view.wholeItemList
 
-                        if (!ListUtils.m(adapterList))
+                        if (!ListUtils.isNotEmpty(adapterList))
                             // Header goes at index 0 and the current user at index 1, matching the
                             // comparator order.
                             view.insertItem(0, makeJoinCountHeader(myEventAttendee))

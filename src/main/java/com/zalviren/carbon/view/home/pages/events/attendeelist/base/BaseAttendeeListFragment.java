@@ -160,7 +160,7 @@ public abstract class BaseAttendeeListFragment<
      */
     @Override
     public void prepareList(ArrayList<AttendeeType> attendeeList) {
-        if (ListUtils.m(attendeeList)) {
+        if (ListUtils.isNotEmpty(attendeeList)) {
             onContentState();
         } else {
             onNoDataState();

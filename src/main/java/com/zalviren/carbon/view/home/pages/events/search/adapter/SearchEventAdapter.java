@@ -76,7 +76,7 @@ public class SearchEventAdapter extends BaseEventListAdapter<LineEventListViewHo
      */
     private synchronized void assignMyEventList(RealmResults<RealmMyEvents> realmEventList) {
         myJoinedEventList.clear();
-        if (ListUtils.m(realmEventList)) {
+        if (ListUtils.isNotEmpty(realmEventList)) {
             RealmMyEvents realmMyEvents = realmEventList.last();
             if (realmMyEvents != null) {
                 List<Event> realmList = realmMyEvents.getEvents();

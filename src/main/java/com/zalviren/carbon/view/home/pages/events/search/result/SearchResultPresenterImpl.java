@@ -125,9 +125,9 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                         // Offline: fall back to matching events stored in Realm
                         try (Realm defaultRealm = Realm.getDefaultInstance()) {
                             RealmResults<Event> eventList = defaultRealm.where(Event.class).contains("name", query).findAll();
-                            if (ListUtils.m(eventList)) {
+                            if (ListUtils.isNotEmpty(eventList)) {
                                 ArrayList<Event> cachedEvents = RealmInteractorImpl.copyArrayListProperties(defaultRealm, eventList);
-                                if (ListUtils.m(cachedEvents)) {
+                                if (ListUtils.isNotEmpty(cachedEvents)) {
                                     // Only the exact string "past" counts as past; any other type
                                     // is treated as upcoming.
                                     boolean isPast = searchType.equals("past");

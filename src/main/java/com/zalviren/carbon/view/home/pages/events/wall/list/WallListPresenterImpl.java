@@ -190,7 +190,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 				.flatMap(list -> {
 					// This relies on the newest-first order from initComparatorToSort, which makes
 					// the first item the newest. An empty list leaves lastCreatedAt unchanged.
-					if (ListUtils.m(list)) {
+					if (ListUtils.isNotEmpty(list)) {
 						setLastCreatedAt(list.get(0).getCreatedAt());
 					}
 					return Single.just(list);
@@ -259,7 +259,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 					realm.where(Post.class)
 							.equalTo("attendeeId", attendeeItem.getId())
 							.findAll());
-			if (ListUtils.m(paginates)) {
+			if (ListUtils.isNotEmpty(paginates)) {
 				for (int i = 0, size = paginates.size(); i < size; i++) {
 					Post post = paginates.get(i);
 					// A post being reported stays hidden even when its attendee is updated rather

@@ -59,7 +59,7 @@ public class ConversationListAdapter extends DialogsListAdapter<Conversation>
 
     @Override
     public boolean onItemDismiss(final int position) {
-        ListUtils.p(position, itemDismissListener, items);
+        ListUtils.reportSwipedItem(position, itemDismissListener, items);
         // Every dismiss is reported as handled.
         return true;
     }

@@ -97,7 +97,7 @@ public class MemberListFragment extends
 
         // With members present, the title shows the member count and the content state is entered.
         // Otherwise only the no-data state is shown.
-        if (ListUtils.m(attendeeList)) {
+        if (ListUtils.isNotEmpty(attendeeList)) {
             int size = attendeeList.size();
             textTitle.setText(ResourceHelper.p(R.plurals.conversation_detail_participant_title, size, size));
             onContentState();

@@ -72,7 +72,7 @@ public class MemberListPresenterImpl extends
                         ArrayList<AttendeeItem> originalList = new ArrayList<>(view.getLastList());
 
                         // An empty view list emits an empty result without opening Realm.
-                        if (ListUtils.k(originalList)) {
+                        if (ListUtils.isEmpty(originalList)) {
                             emitter.onSuccess(new ArrayList<AttendeeItem>());
                             return;
                         }
@@ -96,14 +96,14 @@ public class MemberListPresenterImpl extends
                                 List<Attendee> attendeeList =
                                         RealmInteractorImpl.getRealmResultsByIds(realm, Attendee.class, idList);
                                 attendeeList = RealmInteractorImpl.copyArrayListProperties(realm, attendeeList);
-                                if (ListUtils.m(attendeeList))
+                                if (ListUtils.isNotEmpty(attendeeList))
                                     updatedList.addAll(attendeeList);
                             } else if (item instanceof Connection) {
                                 List<Connection> connectionList =
                                         RealmInteractorImpl.getRealmResultsByIds(realm, Connection.class, idList);
                                 connectionList = RealmInteractorImpl.copyArrayListProperties(realm, connectionList);
 
-                                if (ListUtils.m(connectionList))
+                                if (ListUtils.isNotEmpty(connectionList))
                                     updatedList.addAll(connectionList);
                             }
                         }

@@ -35,7 +35,7 @@ class YearAgendaAdapter(
     override fun initViewHolder(parent: ViewGroup, viewType: Int): YearAgendaViewHolder {
         val holder = YearAgendaViewHolder(inflateHolderView(parent, R.layout.item_agenda_year))
         if (1 == viewType) { // if the month contains a session
-            ListUtils.q(holder.viewFocus, holder, itemClickListener, itemList)
+            ListUtils.setupItemClick(holder.viewFocus, holder, itemClickListener, itemList)
             holder.viewFocus.background = ResourceHelper.j(R.drawable.ripple_transparent)
         } else {
             holder.viewFocus.background = null
@@ -78,7 +78,7 @@ class YearAgendaAdapter(
     fun scrollToMonth(yearMonth: YearMonth) {
         // A result of -1 leaves the scroll position unchanged. Layout managers other than
         // LinearLayoutManager are ignored too.
-        val index = ListUtils.g(itemList, yearMonth)
+        val index = ListUtils.indexOf(itemList, yearMonth)
         if (index > -1) {
             attachedRecyclerView?.layoutManager?.let {
                 if (it is LinearLayoutManager) {

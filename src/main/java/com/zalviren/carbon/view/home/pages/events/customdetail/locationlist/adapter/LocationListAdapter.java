@@ -35,7 +35,7 @@ public class LocationListAdapter extends BaseRecyclerAdapter<Region, LocationVie
         // holders only within one view type, so a holder never switches between tappable and
         // inert.
         if (viewType == 1) {
-            ListUtils.q(holder.itemView, holder, itemClickListener, itemList);
+            ListUtils.setupItemClick(holder.itemView, holder, itemClickListener, itemList);
 
             holder.itemView.setBackground(ResourceHelper.j(R.drawable.ripple_white));
         } else {
@@ -56,7 +56,7 @@ public class LocationListAdapter extends BaseRecyclerAdapter<Region, LocationVie
     public int getItemViewType(int position) {
         Region region = itemList.get(position);
         // The region's map list decides the row type: 1 is tappable with a chevron, 2 is plain.
-        return ListUtils.m(region.getMapList()) ? 1 : 2;
+        return ListUtils.isNotEmpty(region.getMapList()) ? 1 : 2;
     }
 
     @Override

@@ -22,7 +22,7 @@ class LobbyLiveStreamListAdapter(val clickListener: BaseRecyclerAdapter.ItemClic
 
         // The click listener and the adapter's itemList are passed when the holder is created, not
         // on each bind.
-        ListUtils.q(
+        ListUtils.setupItemClick(
                 holder.itemView,
                 holder,
                 clickListener,

@@ -87,7 +87,7 @@ class LobbyLiveStreamListPresenterImpl(eventInteractor: EventInteractor)
                 .flatMap { realm -> getLobbyLiveStreamContentList(realm, block).doFinally { realm.close() } }
                 .flatMap { list ->
                     // An empty list is signalled with OnPurposeException so no error is shown for it
-                    if (ListUtils.m(list))
+                    if (ListUtils.isNotEmpty(list))
                         Single.just(list)
                     else
                         Single.error(OnPurposeException("Couldn't find any live streams to show."))

@@ -50,7 +50,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment, CommentViewHold
 	@Override
 	public boolean onItemDismiss(int position) {
 		// Always reports the dismiss as handled, whatever ListUtils.p does with the position.
-		ListUtils.p(position, itemDismissListener, itemList);
+		ListUtils.reportSwipedItem(position, itemDismissListener, itemList);
 		return true;
 	}
 

@@ -49,10 +49,10 @@ class LobbyAgendaSessionAdapter(val timezone: String?,
 
             // Click listeners are attached once when a session holder is created, not on each
             // bind. Header holders get none.
-            ListUtils.q(holder.itemView, holder, sessionClickListener, itemList)
-            ListUtils.q(sessionHolder.frameJoinLiveStream, holder, liveStreamClickListener, itemList)
-            ListUtils.q(sessionHolder.frameViewRecording, holder, viewRecordingClickListener, itemList)
-            ListUtils.q(sessionHolder.imageSessionAdd, holder, addClickListener, itemList)
+            ListUtils.setupItemClick(holder.itemView, holder, sessionClickListener, itemList)
+            ListUtils.setupItemClick(sessionHolder.frameJoinLiveStream, holder, liveStreamClickListener, itemList)
+            ListUtils.setupItemClick(sessionHolder.frameViewRecording, holder, viewRecordingClickListener, itemList)
+            ListUtils.setupItemClick(sessionHolder.imageSessionAdd, holder, addClickListener, itemList)
         } else {
             val view = inflateHolderView(parent, R.layout.item_header_lobby_session)
             holder = LobbyAgendaSessionHeaderViewHolder(view)

@@ -151,7 +151,7 @@ open class LobbyAgendaSessionViewHolder(itemView: View) : BaseLobbyChildListView
 
     private fun setupTrackList(session: Session) {
         val tracks: List<Track>? = session.tracks
-        if (ListUtils.m(tracks)) {
+        if (ListUtils.isNotEmpty(tracks)) {
             constraintTracks.visibility = View.VISIBLE
             // The layout manager and adapter are rebuilt on every bind so a recycled row never
             // shows another session's tracks.
@@ -164,7 +164,7 @@ open class LobbyAgendaSessionViewHolder(itemView: View) : BaseLobbyChildListView
             recyclerTracks.adapter = adapter;
             // The more frame appears only past three tracks. For example, five tracks show three
             // chips plus the more frame.
-            if (ListUtils.i(tracks) > 3) {
+            if (ListUtils.sizeOf(tracks) > 3) {
                 frameTracksMore.visibility = View.VISIBLE
             } else {
                 frameTracksMore.visibility = View.GONE

@@ -20,7 +20,7 @@ open class LobbyItemAdapter(private val itemClickListener: BaseRecyclerAdapter.I
         val holder = LobbyItemViewHolder(view)
         // Runs once per created holder, not on every bind, and is handed the whole itemList rather
         // than a single item.
-        ListUtils.q(holder.itemView, holder, itemClickListener, itemList)
+        ListUtils.setupItemClick(holder.itemView, holder, itemClickListener, itemList)
         return holder
     }
 

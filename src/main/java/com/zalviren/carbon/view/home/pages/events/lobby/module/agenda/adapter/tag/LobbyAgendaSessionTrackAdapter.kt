@@ -65,7 +65,7 @@ class LobbyAgendaSessionTrackAdapter : BaseRecyclerAdapter<Track?, TagViewHolder
     override fun swapItems(swapList: ArrayList<Track?>) {
         when {
             // ListUtils.v runs on the caller's list before the base adapter takes it.
-            ListUtils.m(swapList) -> ListUtils.v(swapList)
+            ListUtils.isNotEmpty(swapList) -> ListUtils.removeDuplicates(swapList)
         }
         super.swapItems(swapList)
     }

@@ -30,7 +30,7 @@ class CarouselLobbyItemAdapter(private val itemClickListener: BaseRecyclerAdapte
 
     override fun initViewHolder(parent: ViewGroup, viewType: Int): LobbyItemViewHolder {
         val holder = LobbyItemViewHolder(inflateHolderView(parent, R.layout.item_lobby_item_list_carousel))
-        ListUtils.q(holder.itemView, holder, itemClickListener, itemList)
+        ListUtils.setupItemClick(holder.itemView, holder, itemClickListener, itemList)
         return holder
     }
 
