@@ -44,14 +44,14 @@ public class GlideProvider {
      * Center crop with corners rounded by the given dimension.
      */
     public static RequestOptions c(@DimenRes int radiusId) {
-        return new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ResourceHelper.i(radiusId)));
+        return new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ResourceHelper.getDimensionPixelSize(radiusId)));
     }
 
     /**
      * Corners rounded by the given dimension, without cropping.
      */
     public static RequestOptions d(@DimenRes int radiusId) {
-        return RequestOptions.bitmapTransform(new RoundedCorners(ResourceHelper.i(radiusId)));
+        return RequestOptions.bitmapTransform(new RoundedCorners(ResourceHelper.getDimensionPixelSize(radiusId)));
     }
 
     /**

@@ -284,7 +284,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
         });
 
-        webView.setBackgroundColor(ResourceHelper.e(backgroundColor));
+        webView.setBackgroundColor(ResourceHelper.getColor(backgroundColor));
     }
 
     @Override

@@ -23,7 +23,7 @@ object AccountHelper {
 
     @JvmStatic
     fun getVisibleName(typeId: Int): String {
-        return ResourceHelper.t(
+        return ResourceHelper.getString(
             when (typeId) {
                 TYPE_EMAIL -> R.string.account_type_email
                 TYPE_PHONE -> R.string.account_type_phone

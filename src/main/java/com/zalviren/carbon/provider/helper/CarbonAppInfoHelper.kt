@@ -21,11 +21,11 @@ object CarbonAppInfoHelper : AppInfoHelper() {
     private const val PREF_KEY_APP_OPENED = "app_opened"
 
     @JvmStatic
-    fun getAppId(): Int = ResourceHelper.l(R.integer.app_id)
+    fun getAppId(): Int = ResourceHelper.getInteger(R.integer.app_id)
 
     @JvmStatic
     val realmSchemaVersion: Int
-        get() = ResourceHelper.l(R.integer.realm_schema_version)
+        get() = ResourceHelper.getInteger(R.integer.realm_schema_version)
 
     /**
      * Read again on every access, from the application instance's default preferences.
@@ -42,7 +42,7 @@ object CarbonAppInfoHelper : AppInfoHelper() {
 
     @JvmStatic
     val isWhiteLabel: Boolean
-        get() = ResourceHelper.c(R.bool.is_white_label)
+        get() = ResourceHelper.getBoolean(R.bool.is_white_label)
 
     /**
      * for firebase fcm token

@@ -173,7 +173,7 @@ object ChatHelper {
             val memberCount = memberIds.size
             // More than two members is a group, labelled with its count.
             if (memberCount > 2) {
-                emitter.onSuccess(ResourceHelper.u(R.string.group_chat_holder, memberCount))
+                emitter.onSuccess(ResourceHelper.getFormattedString(R.string.group_chat_holder, memberCount))
                 return@create
             }
             val currentMemberId = SessionManager.getCurrentUser().id
@@ -184,7 +184,7 @@ object ChatHelper {
                 if (!(id != null && id == currentMemberId)) {
                     val user = UserHelper.getUser(id)
                     // A user not found is shown with the generic conversation label.
-                    oponentName = if (user != null) user.fullName!! else ResourceHelper.t(R.string.conversation)
+                    oponentName = if (user != null) user.fullName!! else ResourceHelper.getString(R.string.conversation)
                     break
                 }
             }

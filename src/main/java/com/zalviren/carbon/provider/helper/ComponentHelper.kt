@@ -134,9 +134,9 @@ object ComponentHelper {
         var name = component.name
         // type 11 components always use the generic locations title
         if (11 == component.typeId) {
-            name = ResourceHelper.t(R.string.locations_title)
-        } else if (ResourceHelper.t(R.string.attachments_title) == name && component.isHidden) {
-            name = ResourceHelper.t(R.string.attachments)
+            name = ResourceHelper.getString(R.string.locations_title)
+        } else if (ResourceHelper.getString(R.string.attachments_title) == name && component.isHidden) {
+            name = ResourceHelper.getString(R.string.attachments)
         }
         // The Track's id and its componentId are both the component id.
         val track = Track(component.id)
@@ -186,7 +186,7 @@ object ComponentHelper {
 
     @JvmStatic
     fun sortAndGetTrackListForGlobalSearch(componentList: MutableList<Component>, sortedTypeList: List<Int?>): List<Track> {
-        val attachmentTitle = ResourceHelper.t(R.string.attachments_title)
+        val attachmentTitle = ResourceHelper.getString(R.string.attachments_title)
         val componentRets = ArrayList<Track>()
         componentList.sortWith { firstComponent: Component?, secondComponent: Component? ->
             if (firstComponent != null && secondComponent != null) {

@@ -411,7 +411,7 @@ object ConnectionHelper {
     @JvmOverloads
     fun createBadgeFromEvent(
             event: Event,
-            color: String? = ResourceHelper.t(R.color.dark_gray)
+            color: String? = ResourceHelper.getString(R.color.dark_gray)
     ): Badge {
         // The badge id is the negated event id, while eventId keeps the original. For example,
         // event 42 gives badge id -42 and eventId 42.

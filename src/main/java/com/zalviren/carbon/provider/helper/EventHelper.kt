@@ -457,7 +457,7 @@ object EventHelper {
 
         }
         if (isErrorOccurred) {
-            drawable.setColor(ResourceHelper.e(fallbackColorDrawable))
+            drawable.setColor(ResourceHelper.getColor(fallbackColorDrawable))
         }
     }
 
@@ -480,7 +480,7 @@ object EventHelper {
 
         }
         if (isErrorOccurred) {
-            drawable.setColor(ResourceHelper.e(fallbackColorDrawable))
+            drawable.setColor(ResourceHelper.getColor(fallbackColorDrawable))
         }
     }
 
@@ -573,7 +573,7 @@ object EventHelper {
 
     @JvmStatic
     fun bitmapToDrawable(bitmap: Bitmap?): Drawable? {
-        return if (bitmap != null) BitmapDrawable(ResourceHelper.q(), bitmap) else null
+        return if (bitmap != null) BitmapDrawable(ResourceHelper.getResources(), bitmap) else null
     }
 
     @JvmStatic
@@ -768,7 +768,7 @@ object EventHelper {
     @JvmStatic
     fun generateQrDrawable(input: String): Drawable? {
         val generatedBitmap = generateQr(input)
-        return if (generatedBitmap != null) BitmapDrawable(ResourceHelper.q(), generatedBitmap) else null
+        return if (generatedBitmap != null) BitmapDrawable(ResourceHelper.getResources(), generatedBitmap) else null
     }
 
     /**
@@ -903,9 +903,9 @@ object EventHelper {
             iterableMap[KEY_REFERRER_UTM_SOURCE] = KEY_REFERRER_UTM_SOURCE_CUSTOMER
             iterableMap[KEY_REFERRER_UTM_CHANNEL] = KEY_REFERRER_UTM_CHANNEL_ANDROID
             iterableMap[KEY_REFERRER_UTM_CAMPAIGN] = KEY_REFERRER_UTM_CAMPAIGN_PROGRAM
-            OpenUriProvider.c(ResourceHelper.t(R.string.events_refer_socio_url), iterableMap)
+            OpenUriProvider.c(ResourceHelper.getString(R.string.events_refer_socio_url), iterableMap)
         } else
-            ResourceHelper.t(R.string.events_refer_socio_url)
+            ResourceHelper.getString(R.string.events_refer_socio_url)
     }
 
     /**
@@ -1041,7 +1041,7 @@ object EventHelper {
 
     @JvmStatic
     fun initAppNameForWelcome(textView: TextView) {
-        textView.text = ResourceHelper.t(if (CarbonAppInfoHelper.isWhiteLabel) R.string.app_name else R.string.app_name_formerly_socio)
+        textView.text = ResourceHelper.getString(if (CarbonAppInfoHelper.isWhiteLabel) R.string.app_name else R.string.app_name_formerly_socio)
     }
 
     @JvmStatic
@@ -1278,12 +1278,12 @@ object EventHelper {
         // never shows blank text.
         if (TextUtils.isEmpty(message)) {
             Logger.d(TAG, "showInviteOnlyDialog(): message is empty")
-            inputMessage = ResourceHelper.t(R.string.error_generic)
+            inputMessage = ResourceHelper.getString(R.string.error_generic)
         }
 
         if (TextUtils.isEmpty(title)) {
             Logger.d(TAG, "showInviteOnlyDialog(): title is empty")
-            inputTitle = ResourceHelper.t(R.string.error)
+            inputTitle = ResourceHelper.getString(R.string.error)
         }
 
         val alertDialogFragment = AlertDialogFragment.Builder()

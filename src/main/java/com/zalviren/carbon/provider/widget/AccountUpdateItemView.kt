@@ -17,7 +17,7 @@ import com.drarerex.frame.provider.helper.ResourceHelper
 fun EditImage() {
     Image(
         painter = painterResource(R.drawable.ic_edit),
-        contentDescription = ResourceHelper.t(R.string.accessibility_edit),
+        contentDescription = ResourceHelper.getString(R.string.accessibility_edit),
         colorFilter = ColorFilter.tint(colorResource(R.color.me_account_edit_icon_color))
     )
 }
@@ -36,7 +36,7 @@ fun EditImagePreview() {
 fun DeleteImage() {
     Image(
         painter = painterResource(R.drawable.ic_delete),
-        contentDescription = ResourceHelper.t(R.string.accessibility_delete),
+        contentDescription = ResourceHelper.getString(R.string.accessibility_delete),
         colorFilter = ColorFilter.tint(colorResource(R.color.me_account_edit_icon_color))
     )
 }

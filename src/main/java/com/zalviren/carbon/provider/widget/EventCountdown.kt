@@ -474,7 +474,7 @@ private fun calculateRemainingTime(millis: Long): RemainingTime = if (millis > 0
 }
 
 private fun getTimeUnitTextByValue(timeValue: Int, @PluralsRes pluralTextId: Int): String =
-    ResourceHelper.o(pluralTextId, timeValue)
+    ResourceHelper.getQuantityString(pluralTextId, timeValue)
 
 /**
  * remainingTime lives in the closure and is shared by every subscriber to the returned Observable.

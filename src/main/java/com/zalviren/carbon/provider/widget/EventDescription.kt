@@ -219,9 +219,9 @@ private fun EventProgressBarSection(eventProgress: Float) {
 
     val (infoText, colorValue) =
         if (isEventFinished)
-            stringResource(id = R.string.lobby_event_ended) to ResourceHelper.e(R.color.dark_gray)
+            stringResource(id = R.string.lobby_event_ended) to ResourceHelper.getColor(R.color.dark_gray)
         else
-            stringResource(id = R.string.lobby_event_in_progress) to ResourceHelper.e(R.color.color_accent)
+            stringResource(id = R.string.lobby_event_in_progress) to ResourceHelper.getColor(R.color.color_accent)
 
     val eventColor = Color(colorValue)
     val progressBackgroundColor = eventColor.copy(alpha = PROGRESSBAR_BACKGROUND_ALPHA)
@@ -374,7 +374,7 @@ private fun LocationSection(location: EventLocation) {
         val locationTopPadding = dimensionResource(R.dimen.margin_big)
         Spacer(modifier = Modifier.height(locationTopPadding))
 
-        val separatorColor = Color(ResourceHelper.e(R.color.light_blue_grey))
+        val separatorColor = Color(ResourceHelper.getColor(R.color.light_blue_grey))
         val separatorHeight = dimensionResource(R.dimen.line_height)
         val separatorIndentation = 0.dp
 
@@ -457,7 +457,7 @@ private fun ProgressBarIconAndText(isEventFinished: Boolean, infoText: String) {
 
 @Composable
 private fun ShowMoreText(modifier: Modifier) {
-    val showMoreTextColor = Color(ResourceHelper.e(R.color.color_accent))
+    val showMoreTextColor = Color(ResourceHelper.getColor(R.color.color_accent))
     val showMoreClickListener = LocalShowMoreClickListener.current
 
     Text(

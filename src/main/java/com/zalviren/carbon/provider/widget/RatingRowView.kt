@@ -73,6 +73,6 @@ class RatingRowView @JvmOverloads constructor(
 
     fun setRatingCount(ratingCount: Int) {
         Logger.a(TAG, "setRatingCount() called with: ratingCount = [$ratingCount]")
-        textRatingCount.text = ResourceHelper.p(R.plurals.rating, ratingCount, ratingCount)
+        textRatingCount.text = ResourceHelper.getQuantityString(R.plurals.rating, ratingCount, ratingCount)
     }
 }

@@ -40,9 +40,9 @@ class ReminderButton @JvmOverloads constructor(
         }
         // These run after the superclass constructor, so they override any background or colors
         // from XML.
-        background = ResourceHelper.j(R.drawable.bg_reminder_item)
+        background = ResourceHelper.getDrawable(R.drawable.bg_reminder_item)
         // The icon and label share one color list so that they stay matched.
-        findViewById<CheckedImageView>(R.id.icon)!!.imageTintList = ResourceHelper.f(R.color.reminder_item_color)
-        findViewById<CheckedTextView>(R.id.label)!!.setTextColor(ResourceHelper.f(R.color.reminder_item_color))
+        findViewById<CheckedImageView>(R.id.icon)!!.imageTintList = ResourceHelper.getColorStateList(R.color.reminder_item_color)
+        findViewById<CheckedTextView>(R.id.label)!!.setTextColor(ResourceHelper.getColorStateList(R.color.reminder_item_color))
     }
 }

@@ -52,7 +52,7 @@ public class RatingDetailFragment extends BaseToolbarFragment<RatingDetailFragme
     public void fillRating(String name, float averageRating, long ratingCount) {
         textRatingName.setText(name);
         ratingBarRatingDetail.setRating(averageRating);
-        textRatingCount.setText(ResourceHelper.u(R.string.me_rating_count, ratingCount));
+        textRatingCount.setText(ResourceHelper.getFormattedString(R.string.me_rating_count, ratingCount));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RatingDetailFragment extends BaseToolbarFragment<RatingDetailFragme
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.me_rating_title);
+        return ResourceHelper.getString(R.string.me_rating_title);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
                     Logger.e(TAG, "checkFirebaseLoggedIn: apply: ", e);
                     return clearSessionTask()
                             .andThen(SessionManager.showSessionNotValidDialog(view))
-                            .andThen(Completable.error(new OnPurposeException(ResourceHelper.t(R.string.session_not_valid_message))));
+                            .andThen(Completable.error(new OnPurposeException(ResourceHelper.getString(R.string.session_not_valid_message))));
                 });
     }
 

@@ -92,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity<SplashActivityView, Splas
     public void goToWelcome() {
         // splash_delay is read as seconds. For example, a value of 2 opens welcome after two
         // seconds.
-        int delay = ResourceHelper.l(R.integer.splash_delay);
+        int delay = ResourceHelper.getInteger(R.integer.splash_delay);
         // Held in compositeDisposable together with the activity's other subscriptions.
         compositeDisposable.add(Completable.timer(delay, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCompletableObserver() {

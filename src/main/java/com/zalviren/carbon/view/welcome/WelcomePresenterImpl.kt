@@ -170,7 +170,7 @@ class WelcomePresenterImpl(
     private fun getProviderLoginError(throwable: Throwable, type: String): Throwable =
             OnPurposeException(
                     if (OfflineErrorManager.a(throwable)) {
-                        ResourceHelper.t(R.string.error_no_connection)
+                        ResourceHelper.getString(R.string.error_no_connection)
                     } else {
                         getProviderLoginErrorMessage(type)
                     })
@@ -181,10 +181,10 @@ class WelcomePresenterImpl(
      */
     private fun getProviderLoginErrorMessage(type: String) =
             when (type) {
-                "webex" -> ResourceHelper.u(R.string.retrieving_from_provider_error, "Webex")
-                "sso" -> ResourceHelper.u(R.string.retrieving_from_provider_error, "SSO")
-                "linkedin.com" -> ResourceHelper.u(R.string.retrieving_from_provider_error, "LinkedIn")
-                GoogleAuthProvider.PROVIDER_ID -> ResourceHelper.u(R.string.retrieving_from_provider_error, "Google")
+                "webex" -> ResourceHelper.getFormattedString(R.string.retrieving_from_provider_error, "Webex")
+                "sso" -> ResourceHelper.getFormattedString(R.string.retrieving_from_provider_error, "SSO")
+                "linkedin.com" -> ResourceHelper.getFormattedString(R.string.retrieving_from_provider_error, "LinkedIn")
+                GoogleAuthProvider.PROVIDER_ID -> ResourceHelper.getFormattedString(R.string.retrieving_from_provider_error, "Google")
                 else -> throw RuntimeException("Unknown Provider Type")
             }
 

@@ -41,7 +41,7 @@ public class LinkedInAuth2InteractorImpl {
     public static String getAuthorizationUrl() {
         return Uri.parse(url(AUTHORIZATION_URL)).buildUpon()
                 .appendQueryParameter("response_type", "code")
-                .appendQueryParameter("client_id", ResourceHelper.t(R.string.linkedin_client_id))
+                .appendQueryParameter("client_id", ResourceHelper.getString(R.string.linkedin_client_id))
                 .appendQueryParameter("redirect_uri", REDIRECT_URI_VALUE)
                 .appendQueryParameter("state", STATE)
                 .appendQueryParameter("scope", SCOPE)
@@ -53,7 +53,7 @@ public class LinkedInAuth2InteractorImpl {
      * The provider's pages and API live under the backend's base URL (R.string.linkedin_url).
      */
     private static String url(String path) {
-        return CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.t(R.string.linkedin_url) + path;
+        return CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.getString(R.string.linkedin_url) + path;
     }
 
     public static synchronized String getCurrentAccessToken() {
@@ -79,8 +79,8 @@ public class LinkedInAuth2InteractorImpl {
                             .add("grant_type", "authorization_code")
                             .add("code", authorizationCode)
                             .add("redirect_uri", REDIRECT_URI_VALUE)
-                            .add("client_id", ResourceHelper.t(R.string.linkedin_client_id))
-                            .add("client_secret", ResourceHelper.t(R.string.linkedin_client_secret))
+                            .add("client_id", ResourceHelper.getString(R.string.linkedin_client_id))
+                            .add("client_secret", ResourceHelper.getString(R.string.linkedin_client_secret))
                             .build())
                     .build();
             String token = readJson(request).get("access_token").getAsString();

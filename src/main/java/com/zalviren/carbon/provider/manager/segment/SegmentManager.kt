@@ -187,15 +187,15 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
     override fun initialize() {
         // The write key is read from resources at startup, and both integrations must be
         // registered on the builder before build().
-        val builder = Analytics.Builder(CarbonApp.getInstance(), ResourceHelper.t(R.string.analytics_write_key))
-                .logLevel(Analytics.LogLevel.valueOf(ResourceHelper.t(R.string.analytics_log_level)))
+        val builder = Analytics.Builder(CarbonApp.getInstance(), ResourceHelper.getString(R.string.analytics_write_key))
+                .logLevel(Analytics.LogLevel.valueOf(ResourceHelper.getString(R.string.analytics_log_level)))
                 .trackApplicationLifecycleEvents()
                 .use(IntercomIntegration.FACTORY)
                 .use(AmplitudeIntegration.FACTORY)
 
         // In development builds the queue flushes after every single event and every second, so
         // events show up at once. Otherwise the library defaults apply.
-        if (ResourceHelper.c(R.bool.is_developing)) {
+        if (ResourceHelper.getBoolean(R.bool.is_developing)) {
             builder.flushInterval(1, TimeUnit.SECONDS)
             builder.flushQueueSize(1)
         }
@@ -282,7 +282,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
         return CarbonAppInfoHelper.getNotificationFcmToken().flatMap {
             val traits = Traits()
                     .putValue("app_id", CarbonAppInfoHelper.getAppId())
-                    .putValue("app_name", ResourceHelper.t(R.string.app_name))
+                    .putValue("app_name", ResourceHelper.getString(R.string.app_name))
                     .putValue("app_version", AppInfoHelper.getVersionName())
                     .putValue("version", ANALYTICS_VERSION)
                     .putValue("platform", ANALYTICS_PLATFORM)

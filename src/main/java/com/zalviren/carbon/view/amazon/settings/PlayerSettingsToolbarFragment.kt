@@ -47,7 +47,7 @@ class PlayerSettingsToolbarFragment :
 
     override fun initNavigationIconRes(): Int = R.drawable.ic_arrow_back
 
-    override fun initToolbarTitle(): String = ResourceHelper.t(R.string.player_settings_title)
+    override fun initToolbarTitle(): String = ResourceHelper.getString(R.string.player_settings_title)
 
     override fun onNavigationClick() {
         activityBackPress()

@@ -38,10 +38,10 @@ public abstract class CommonItemListAdapter<BaseItemType extends CommonItemCallb
         // each bind. Description rows explicitly drop any click listener.
         if (viewType == VIEW_TYPE_ITEM) {
             ListUtils.setupItemClick(holder.itemView, holder, itemClickListener, itemList);
-            holder.itemView.setBackground(ResourceHelper.j(R.drawable.ripple_white));
+            holder.itemView.setBackground(ResourceHelper.getDrawable(R.drawable.ripple_white));
         } else {
             holder.itemView.setOnClickListener(null);
-            holder.itemView.setBackgroundColor(ResourceHelper.e(R.color.white));
+            holder.itemView.setBackgroundColor(ResourceHelper.getColor(R.color.white));
         }
 
         // The chevron is optional in the layout, hence the null check. It is visible only on link

@@ -31,7 +31,7 @@ class PollingToolbarFragment : SimpleToolbarFragment() {
     }
 
     override fun initToolbarTitle(): String {
-        return ResourceHelper.t(R.string.polling_title)
+        return ResourceHelper.getString(R.string.polling_title)
     }
 
     /**

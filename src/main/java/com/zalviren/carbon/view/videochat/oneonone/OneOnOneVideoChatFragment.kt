@@ -96,7 +96,7 @@ class OneOnOneVideoChatFragment :
     override fun onSessionConnected() {
         super.onSessionConnected()
 
-        textTitle.text = ResourceHelper.t(R.string.one_on_one_video_chat_title)
+        textTitle.text = ResourceHelper.getString(R.string.one_on_one_video_chat_title)
     }
 
 

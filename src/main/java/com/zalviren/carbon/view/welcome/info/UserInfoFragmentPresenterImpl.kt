@@ -199,7 +199,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // The message names LinkedIn whatever the cause of the failure was.
-                        view.showSnackbarError(ResourceHelper.u(R.string.retrieving_from_provider_error, "LinkedIn"))
+                        view.showSnackbarError(ResourceHelper.getFormattedString(R.string.retrieving_from_provider_error, "LinkedIn"))
                     }
                 }))
     }

@@ -53,10 +53,10 @@ class SingleSignOnWebViewFragment : WebViewFragment<BaseToolbarFragmentView, Bas
     private fun initUrl(): String {
         // The four values are resource strings joined in this order as query parameters on the
         // redirect URL.
-        return CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.t(R.string.sso_redirect_url) +
-                "?apiKey=" + ResourceHelper.t(R.string.sso_api_key) +
-                "&providerId=" + ResourceHelper.t(R.string.sso_provider_id) +
-                "&authDomain=" + ResourceHelper.t(R.string.sso_auth_domain)
+        return CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.getString(R.string.sso_redirect_url) +
+                "?apiKey=" + ResourceHelper.getString(R.string.sso_api_key) +
+                "&providerId=" + ResourceHelper.getString(R.string.sso_provider_id) +
+                "&authDomain=" + ResourceHelper.getString(R.string.sso_auth_domain)
     }
 
     inner class SingleSignOnWebAppInterface {

@@ -51,8 +51,8 @@ class WebexAuthWebViewFragment : WebViewFragment<BaseToolbarFragmentView, BaseTo
     }
 
     private fun initUrl(email: String?): String {
-        var url = CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.t(R.string.webex_login_web_app_url) +
-                "?clientId=" + ResourceHelper.t(R.string.webex_client_id) +
+        var url = CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.getString(R.string.webex_login_web_app_url) +
+                "?clientId=" + ResourceHelper.getString(R.string.webex_client_id) +
                 "&appId=" + CarbonAppInfoHelper.getAppId() +
                 "&providerType=webex" +
                 "&platform=${"Android".lowercase(Locale.ROOT)}" +

@@ -2857,7 +2857,7 @@ public class EventInteractorImpl implements EventInteractor {
             String serverVersionName = version.getCurrentAndroidVersion();
             String appVersionName = AppInfoHelper.getVersionName();
             Logger.a(TAG, "checkAppVersion: serverVersion: " + serverVersionName + " appVersion: " + appVersionName);
-            if (!ResourceHelper.c(R.bool.is_developing)
+            if (!ResourceHelper.getBoolean(R.bool.is_developing)
                     && TextUtilsFrame.k(serverVersionName)
                     && TextUtilsFrame.k(appVersionName)) {
                 // Store url only when the server version is newer
@@ -5781,7 +5781,7 @@ public class EventInteractorImpl implements EventInteractor {
         if (event != null) {
             return Single.just(event);
         }
-        return Single.error(new NullPointerException(ResourceHelper.t(R.string.error_generic)));
+        return Single.error(new NullPointerException(ResourceHelper.getString(R.string.error_generic)));
     }
 
     private void _lambda$sendAppReview$251(boolean isPositive, long it, String feedback, String triggerType, long submitTime, SingleEmitter<Review> emitter) throws Throwable {

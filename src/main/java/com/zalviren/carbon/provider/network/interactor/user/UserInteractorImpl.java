@@ -440,7 +440,7 @@ public class UserInteractorImpl implements UserInteractor {
                 .flatMap(response -> {
                     String message = response.getRetMessage();
                     if (!TextUtilsFrame.k(message)) {
-                        message = ResourceHelper.t(R.string.forgot_password_success);
+                        message = ResourceHelper.getString(R.string.forgot_password_success);
                     }
 
                     return Single.just(String.format(message, email));

@@ -75,7 +75,7 @@ public class EventsHomeToolbarFragment extends BaseToolbarFragment<EventsHomeToo
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.events_home_title);
+        return ResourceHelper.getString(R.string.events_home_title);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class MeFragment extends BaseToolbarFragment<MeToolbarView, MeToolbarPres
                     .append(": ")
                     .append(account.getDetail());
         }
-        textMeAccounts.setText(lines.length() > 0 ? lines.toString() : ResourceHelper.t(R.string.me_no_accounts));
+        textMeAccounts.setText(lines.length() > 0 ? lines.toString() : ResourceHelper.getString(R.string.me_no_accounts));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MeFragment extends BaseToolbarFragment<MeToolbarView, MeToolbarPres
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.me_title);
+        return ResourceHelper.getString(R.string.me_title);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ShakeFragment extends BaseToolbarFragment<ShakeView, ShakePresenter
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.me_shake_title);
+        return ResourceHelper.getString(R.string.me_shake_title);
     }
 
     @Override

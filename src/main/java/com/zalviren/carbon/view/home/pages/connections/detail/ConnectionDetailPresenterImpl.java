@@ -171,7 +171,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
                         super.onError(e);
                         // Any failure in the fetch, the query or listener setup ends in the
                         // generic retry message.
-                        view.onErrorState(ResourceHelper.t(R.string.please_try_again));
+                        view.onErrorState(ResourceHelper.getString(R.string.please_try_again));
                     }
                 }));
     }

@@ -92,7 +92,7 @@ public class AnnouncementsToolbarFragment extends SimpleToolbarFragment {
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.announcements_title);
+        return ResourceHelper.getString(R.string.announcements_title);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.bottom_home);
+        return ResourceHelper.getString(R.string.bottom_home);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
 
     private void checkAppReviewPrompt() {
         // Review prompts are switched off entirely by the is_review_prompt_active resource.
-        if (ResourceHelper.c(R.bool.is_review_prompt_active)) {
+        if (ResourceHelper.getBoolean(R.bool.is_review_prompt_active)) {
             if (reviewManager.willBeSent()) {
                 // A response recorded earlier is sent with the trailing flag true instead of
                 // prompting again. Otherwise the prompt is shown only if the async check returns

@@ -62,7 +62,7 @@ public abstract class EventListPresenterImpl<ViewType extends EventListView>
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        view.showSnackbarError(ResourceHelper.t(R.string.please_try_again));
+                        view.showSnackbarError(ResourceHelper.getString(R.string.please_try_again));
                     }
                 }));
     }

@@ -257,7 +257,7 @@ class LiveStreamDetailToolbarFragment : BaseToolbarFragment<LiveStreamDetailTool
                         .liveStreamId(it.id)
                         .start(baseActivity)
             }
-        }?: showSnackbarError(ResourceHelper.t(R.string.error_generic))
+        }?: showSnackbarError(ResourceHelper.getString(R.string.error_generic))
     }
 
     @Synchronized
@@ -267,7 +267,7 @@ class LiveStreamDetailToolbarFragment : BaseToolbarFragment<LiveStreamDetailTool
                     .liveStreamId(it.id)
                     .componentId(it.componentId)
                     .start(baseActivity)
-        } ?: showSnackbarError(ResourceHelper.t(R.string.error_generic))
+        } ?: showSnackbarError(ResourceHelper.getString(R.string.error_generic))
     }
 
     @Synchronized
@@ -277,7 +277,7 @@ class LiveStreamDetailToolbarFragment : BaseToolbarFragment<LiveStreamDetailTool
                     .componentId(it.componentId)
                     .liveStreamId(it.id)
                     .start(baseActivity)
-        } ?: showSnackbarError(ResourceHelper.t(R.string.error_generic))
+        } ?: showSnackbarError(ResourceHelper.getString(R.string.error_generic))
     }
 
     @Synchronized

@@ -74,7 +74,7 @@ public class MapToolbarPresenterImpl extends BaseToolbarFragmentPresenterImpl<Ma
                     }));
             }
             else {
-                view.onErrorState(ResourceHelper.t(R.string.please_try_again));
+                view.onErrorState(ResourceHelper.getString(R.string.please_try_again));
             }
         } catch (Exception ignored) {
             Logger.e(TAG, "executeMapComponent: ", ignored);

@@ -55,7 +55,7 @@ public class EventOverviewPresenterImpl extends BaseToolbarFragmentPresenterImpl
                         if (e instanceof OnPurposeException) {
                             view.showCodeError(((OnPurposeException) e).c(), e.getMessage());
                         } else {
-                            view.showSnackbarError(ResourceHelper.t(R.string.please_try_again));
+                            view.showSnackbarError(ResourceHelper.getString(R.string.please_try_again));
                         }
                     }
                 }));

@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseToolbarFragment<SettingsView, Settings
                     .setTitle(R.string.me_settings_password_title)
                     .setView(editPassword)
                     .setPositiveButton(R.string.me_settings_delete_account, (dialog, which) -> emitter.onSuccess(editPassword.getText().toString()))
-                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> emitter.onError(new IllegalStateException(ResourceHelper.t(R.string.me_settings_delete_cancelled))))
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> emitter.onError(new IllegalStateException(ResourceHelper.getString(R.string.me_settings_delete_cancelled))))
                     .setCancelable(false)
                     .show();
         });
@@ -131,7 +131,7 @@ public class SettingsFragment extends BaseToolbarFragment<SettingsView, Settings
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.me_settings_title);
+        return ResourceHelper.getString(R.string.me_settings_title);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SettingsFragment extends BaseToolbarFragment<SettingsView, Settings
                         presenterSettings.sendAppReview(false, feedback);
                     }
                 }));
-        buttonSettingsPrivacy.setOnClickListener(v -> openUriProvider.openUrl(ResourceHelper.t(R.string.me_settings_privacy_url)));
+        buttonSettingsPrivacy.setOnClickListener(v -> openUriProvider.openUrl(ResourceHelper.getString(R.string.me_settings_privacy_url)));
         onContentState();
     }
 

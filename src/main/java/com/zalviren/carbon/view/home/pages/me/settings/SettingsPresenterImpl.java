@@ -238,9 +238,9 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
                         } else if(e instanceof FirebaseAuthInvalidCredentialsException) {
                             errorMessage = e.getLocalizedMessage();
                         } else if(e instanceof NullPointerException || e instanceof ApiException) {
-                            errorMessage = ResourceHelper.u(R.string.settings_delete_account_correct_email_error, originalEmail);
+                            errorMessage = ResourceHelper.getFormattedString(R.string.settings_delete_account_correct_email_error, originalEmail);
                         } else {
-                            errorMessage = ResourceHelper.t(R.string.please_try_again);
+                            errorMessage = ResourceHelper.getString(R.string.please_try_again);
                         }
                         view.showSnackbarError(errorMessage);
                     }

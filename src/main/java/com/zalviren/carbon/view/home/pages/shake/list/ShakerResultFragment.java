@@ -86,7 +86,7 @@ public class ShakerResultFragment extends BaseFragment<ShakerResultView, ShakerR
 
     @Override
     public void onConnectionAdded(User user) {
-        showSnackbar(ResourceHelper.u(R.string.me_shake_connection_sent, user.getFullName()));
+        showSnackbar(ResourceHelper.getFormattedString(R.string.me_shake_connection_sent, user.getFullName()));
     }
 
     @Override

@@ -106,7 +106,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.propose_meeting_title);
+        return ResourceHelper.getString(R.string.propose_meeting_title);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class RequestMeetingPresenterImpl extends BaseToolbarFragmentPresenterImp
                     // and sent with the proposal.
                     String defaultTimeZone = DateTimeZone.getDefault().toString();
 
-                    String defaultMeetingName = ResourceHelper.u(R.string.meeting_name_holder,
+                    String defaultMeetingName = ResourceHelper.getFormattedString(R.string.meeting_name_holder,
                             currentUser.getFirstName(), copiedUser.getFirstName());
 
                     // 15 minutes in milliseconds: 15 × 60 × 1000 = 900,000.

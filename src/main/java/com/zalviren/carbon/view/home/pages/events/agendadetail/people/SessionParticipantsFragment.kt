@@ -76,7 +76,7 @@ class SessionParticipantsFragment : BasePaginatedAttendeeListFragment<Attendee, 
     override fun initMultiStateLayout(): MultiStateFrameLayout {
         multiStateFrameLayout = super.initMultiStateLayout()
         multiStateFrameLayout.setNoDataIcon(-1)
-        multiStateFrameLayout.setNoDataText(ResourceHelper.u(R.string.no_data_text_global, ResourceHelper.t(R.string.session)))
+        multiStateFrameLayout.setNoDataText(ResourceHelper.getFormattedString(R.string.no_data_text_global, ResourceHelper.getString(R.string.session)))
 
         return multiStateFrameLayout
     }

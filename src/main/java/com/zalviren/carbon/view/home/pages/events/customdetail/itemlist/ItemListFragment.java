@@ -116,7 +116,7 @@ public class ItemListFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        textTitle.setText(ResourceHelper.t(R.string.custom_detail_items));
+        textTitle.setText(ResourceHelper.getString(R.string.custom_detail_items));
         presenter.executeItemList(componentId);
     }
 

@@ -149,7 +149,7 @@ public class LocationListFragment
         view = super.postCreateView(view);
 
         // The title is the same no matter which subcomponent path injected this fragment.
-        textTitle.setText(ResourceHelper.t(R.string.location));
+        textTitle.setText(ResourceHelper.getString(R.string.location));
 
         return view;
     }

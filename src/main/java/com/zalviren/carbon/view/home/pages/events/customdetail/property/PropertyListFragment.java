@@ -114,7 +114,7 @@ public class PropertyListFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        textTitle.setText(ResourceHelper.t(R.string.custom_detail_properties));
+        textTitle.setText(ResourceHelper.getString(R.string.custom_detail_properties));
         presenter.executePropertyList(propertyGroupList);
     }
 

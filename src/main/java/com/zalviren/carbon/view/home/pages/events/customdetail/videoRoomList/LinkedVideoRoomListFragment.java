@@ -108,7 +108,7 @@ public class LinkedVideoRoomListFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        textTitle.setText(ResourceHelper.t(R.string.custom_detail_video_rooms));
+        textTitle.setText(ResourceHelper.getString(R.string.custom_detail_video_rooms));
         presenter.executeVideoRoomList(videoRoomList);
     }
 

@@ -74,8 +74,8 @@ class SessionReminderDialogFragment : SimpleDialogFragment() {
         for (reminderOption in reminderOptions) {
             val reminderButton = ReminderButton(requireContext())
             reminderButton.findViewById<CheckedTextView>(R.id.label)!!.text =
-                    if (reminderOption == ReminderOption.NO_REMINDER) ResourceHelper.t(R.string.reminder_option_none)
-                    else ResourceHelper.u(R.string.reminder_option_minutes, reminderOption.value)
+                    if (reminderOption == ReminderOption.NO_REMINDER) ResourceHelper.getString(R.string.reminder_option_none)
+                    else ResourceHelper.getFormattedString(R.string.reminder_option_minutes, reminderOption.value)
             reminderButton.isChecked = reminderOption == currentReminderOption
             reminderButton.setOnClickListener {
                 reminderSelectionListener?.onReminderSelect(reminderOption)

@@ -105,7 +105,7 @@ public class SearchEventAdapter extends BaseEventListAdapter<LineEventListViewHo
 
         // The description is set in both branches so that a recycled holder never keeps a stale
         // label.
-        viewHolder.imageJoin.setContentDescription(ResourceHelper.t(
+        viewHolder.imageJoin.setContentDescription(ResourceHelper.getString(
                 joined ? R.string.accessibility_unjoin : R.string.accessibility_join
         ));
     }

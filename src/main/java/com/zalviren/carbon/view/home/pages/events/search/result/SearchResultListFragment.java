@@ -179,11 +179,11 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
         // Clearing first makes the appended title and description replace any text from the
         // layout.
         message.setText(null);
-        message.append(TextUtilsFrame.o(ResourceHelper.t(getNoDataTitle()), ResourceHelper.e(
+        message.append(TextUtilsFrame.o(ResourceHelper.getString(getNoDataTitle()), ResourceHelper.getColor(
                 R.color.events_no_data_text_color), Typeface.BOLD));
         message.append("\n");
-        message.append(TextUtilsFrame.o(ResourceHelper.t(R.string.search_no_data_description),
-                ResourceHelper.e(R.color.events_no_data_text_color), null));
+        message.append(TextUtilsFrame.o(ResourceHelper.getString(R.string.search_no_data_description),
+                ResourceHelper.getColor(R.color.events_no_data_text_color), null));
 
         View icon = noDataView.findViewById(R.id.img_msfl_no_data_icon);
         icon.setVisibility(View.GONE);

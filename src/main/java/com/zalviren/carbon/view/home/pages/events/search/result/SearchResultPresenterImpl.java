@@ -88,7 +88,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        view.showSnackbarError(ResourceHelper.t(R.string.please_try_again));
+                        view.showSnackbarError(ResourceHelper.getString(R.string.please_try_again));
                     }
                 });
         addDisposable(disposable);
@@ -320,7 +320,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                         super.onComplete();
                         // The success text is shown through showSnackbarError. Errors are left to
                         // the base observer.
-                        view.showSnackbarError(ResourceHelper.t(R.string.request_access_successful_message));
+                        view.showSnackbarError(ResourceHelper.getString(R.string.request_access_successful_message));
                     }
                 })
         );

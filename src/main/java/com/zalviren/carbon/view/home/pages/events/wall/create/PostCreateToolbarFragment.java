@@ -135,7 +135,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 				RequestOptions.placeholderOf(R.drawable.ic_placeholder_avatar)
 		);
 
-		editCaptionInput.setHint(ResourceHelper.u(R.string.what_is_on_your_mind, user.getFirstName()));
+		editCaptionInput.setHint(ResourceHelper.getFormattedString(R.string.what_is_on_your_mind, user.getFirstName()));
 		// nothing to load: the form shows at once (the frame starts a state layout loading)
 		onContentState();
 	}
@@ -169,7 +169,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 
 	@Override
 	protected String initToolbarTitle() {
-		return ResourceHelper.t(R.string.wall_post_create_title);
+		return ResourceHelper.getString(R.string.wall_post_create_title);
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class AccountAddFragment extends BaseToolbarFragment<AccountAddView, Acco
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.me_account_add_title);
+        return ResourceHelper.getString(R.string.me_account_add_title);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class EditAccountsFragment extends SimpleToolbarFragment {
 
     @Override
     protected String initToolbarTitle() {
-        return ResourceHelper.t(R.string.me_edit_accounts_title);
+        return ResourceHelper.getString(R.string.me_edit_accounts_title);
     }
 
     @Override

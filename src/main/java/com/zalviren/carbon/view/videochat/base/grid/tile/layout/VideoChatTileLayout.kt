@@ -146,7 +146,7 @@ class VideoChatTileLayout : FrameLayout, VideoChatTileLayoutView {
             // A content tile gets the screenshare label appended, e.g. "A" becomes "A
             // (<screenshare string>)".
             setNameTextViewTexts(if (!it.isContent) name
-            else "${name} (${ResourceHelper.t(R.string.video_chat_tile_screenshare)})",
+            else "${name} (${ResourceHelper.getString(R.string.video_chat_tile_screenshare)})",
                 audioStateNameTextView, videoStateNameTextView)
         } ?:
         setNameTextViewTexts(name, audioStateNameTextView, videoStateNameTextView)

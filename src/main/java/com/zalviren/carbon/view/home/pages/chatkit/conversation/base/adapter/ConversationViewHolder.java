@@ -127,7 +127,7 @@ public class ConversationViewHolder extends DialogsListAdapter.DialogViewHolder<
         if (DateFormatter.isToday(date)) {
             return DateFormatter.format(date, DateFormatter.Template.TIME);
         } else if (DateFormatter.isYesterday(date)) {
-            return ResourceHelper.t(R.string.atlas_time_yesterday);
+            return ResourceHelper.getString(R.string.atlas_time_yesterday);
         } else {
             return DateFormatter.format(date, "dd.MM.yyyy");
         }

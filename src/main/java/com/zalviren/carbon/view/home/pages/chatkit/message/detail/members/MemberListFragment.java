@@ -99,7 +99,7 @@ public class MemberListFragment extends
         // Otherwise only the no-data state is shown.
         if (ListUtils.isNotEmpty(attendeeList)) {
             int size = attendeeList.size();
-            textTitle.setText(ResourceHelper.p(R.plurals.conversation_detail_participant_title, size, size));
+            textTitle.setText(ResourceHelper.getQuantityString(R.plurals.conversation_detail_participant_title, size, size));
             onContentState();
         }
         else

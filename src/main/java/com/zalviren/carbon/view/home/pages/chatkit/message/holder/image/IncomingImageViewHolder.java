@@ -47,7 +47,7 @@ public class IncomingImageViewHolder extends MessageHolders.IncomingImageMessage
         bubble = itemView.findViewById(R.id.bubble);
 
         // Read once per holder and applied to all four sides in applyStyle.
-        padding = ResourceHelper.i(R.dimen.space_between_content_areas);
+        padding = ResourceHelper.getDimensionPixelSize(R.dimen.space_between_content_areas);
     }
 
     @Override

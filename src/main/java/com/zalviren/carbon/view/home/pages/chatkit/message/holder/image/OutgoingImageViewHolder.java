@@ -34,7 +34,7 @@ public class OutgoingImageViewHolder extends MessageHolders.OutcomingImageMessag
         bubble = itemView.findViewById(R.id.bubble);
 
         // Read once per holder and applied to all four sides of the bubble in applyStyle.
-        padding = ResourceHelper.i(R.dimen.space_between_content_areas);
+        padding = ResourceHelper.getDimensionPixelSize(R.dimen.space_between_content_areas);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class SessionParticipantsAdapter extends PeopleAdapter {
             int capacity = session.getCapacity();
             // The count arrives as already formatted text, so the integer placeholder becomes a
             // string one; a String passed to %d would throw IllegalFormatConversionException.
-            String timeOptionText = ResourceHelper.t(R.string.joined_count).replace("%1$d", "%1$s");
+            String timeOptionText = ResourceHelper.getString(R.string.joined_count).replace("%1$d", "%1$s");
             return String.format(timeOptionText,
-                                 ResourceHelper.u(R.string.session_attendee_count, (long) getTotalParticipantCount(), capacity));
+                                 ResourceHelper.getFormattedString(R.string.session_attendee_count, (long) getTotalParticipantCount(), capacity));
         }
 
         // Default header text for sessions that don't have a capacity

@@ -22,7 +22,7 @@ public class BasePaginatedAttendeeAdapter<AttendeeType extends AttendeeItem> ext
 
     protected synchronized CharSequence getHeaderText() {
         int count = (int) totalParticipantCount;
-        return ResourceHelper.p(R.plurals.attendee_list_participant_count, count, count);
+        return ResourceHelper.getQuantityString(R.plurals.attendee_list_participant_count, count, count);
     }
 
     public synchronized long getTotalParticipantCount() {

@@ -19,7 +19,7 @@ class YearAgendaAdapter(
     val itemClickListener: BaseRecyclerAdapter.ItemClickListener<YearMonth>
 ) : BaseRecyclerAdapter<YearMonth, YearAgendaViewHolder>() {
     private val monthTitleFormatter = CalendarHelper.getMonthTitleFormatter()
-    private val dayHeight = ResourceHelper.i(R.dimen.margin_large)
+    private val dayHeight = ResourceHelper.getDimensionPixelSize(R.dimen.margin_large)
 
     private var daysOfWeek = CalendarHelper.prepareDaysOfWeek()
     private var selectedDay = CalendarHelper.getTodayLocalDate()
@@ -36,7 +36,7 @@ class YearAgendaAdapter(
         val holder = YearAgendaViewHolder(inflateHolderView(parent, R.layout.item_agenda_year))
         if (1 == viewType) { // if the month contains a session
             ListUtils.setupItemClick(holder.viewFocus, holder, itemClickListener, itemList)
-            holder.viewFocus.background = ResourceHelper.j(R.drawable.ripple_transparent)
+            holder.viewFocus.background = ResourceHelper.getDrawable(R.drawable.ripple_transparent)
         } else {
             holder.viewFocus.background = null
             holder.viewFocus.setOnClickListener(null)

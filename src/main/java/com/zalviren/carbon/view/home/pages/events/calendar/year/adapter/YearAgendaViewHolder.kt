@@ -76,7 +76,7 @@ class YearAgendaViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
                 container.textMonth.text = monthTitleFormatter.format(month.yearMonth)
                 // The title uses the accent colour only when the month matches the one derived
                 // from inputToday. Otherwise it is black.
-                container.textMonth.setTextColor(if (month.yearMonth == inputToday.yearMonth) ResourceHelper.e(R.color.color_accent) else ResourceHelper.e(R.color.black))
+                container.textMonth.setTextColor(if (month.yearMonth == inputToday.yearMonth) ResourceHelper.getColor(R.color.color_accent) else ResourceHelper.getColor(R.color.black))
             }
         })
         // indexMonth is passed as both of the first two arguments.

@@ -37,10 +37,10 @@ public class LocationListAdapter extends BaseRecyclerAdapter<Region, LocationVie
         if (viewType == 1) {
             ListUtils.setupItemClick(holder.itemView, holder, itemClickListener, itemList);
 
-            holder.itemView.setBackground(ResourceHelper.j(R.drawable.ripple_white));
+            holder.itemView.setBackground(ResourceHelper.getDrawable(R.drawable.ripple_white));
         } else {
             holder.itemView.setOnClickListener(null);
-            holder.itemView.setBackgroundColor(ResourceHelper.e(R.color.white));
+            holder.itemView.setBackgroundColor(ResourceHelper.getColor(R.color.white));
         }
 
         // Null-checked so the adapter still works if the chevron view is absent from

@@ -40,8 +40,8 @@ public class IncomingMeetingResponseViewHolder extends MessageHolders.IncomingTe
                 style.getIncomingDefaultBubblePaddingBottom()
         );
 
-        text.setTextColor(ResourceHelper.e(R.color.white));
-        time.setTextColor(ResourceHelper.e(R.color.white60));
+        text.setTextColor(ResourceHelper.getColor(R.color.white));
+        time.setTextColor(ResourceHelper.getColor(R.color.white60));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class IncomingMeetingResponseViewHolder extends MessageHolders.IncomingTe
         // different colours.
         if (accepted != null) {
             int colorRes = accepted ? R.color.meeting_request : R.color.meeting_request_decline;
-            container.setBackground(style.getIncomingBubbleDrawable(ResourceHelper.e(colorRes)));
+            container.setBackground(style.getIncomingBubbleDrawable(ResourceHelper.getColor(colorRes)));
         }
     }
 }

@@ -39,8 +39,8 @@ public class OutgoingMeetingResponseViewHolder extends MessageHolders.OutcomingT
                 style.getOutcomingDefaultBubblePaddingBottom()
         );
 
-        text.setTextColor(ResourceHelper.e(R.color.white));
-        time.setTextColor(ResourceHelper.e(R.color.white60));
+        text.setTextColor(ResourceHelper.getColor(R.color.white));
+        time.setTextColor(ResourceHelper.getColor(R.color.white60));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OutgoingMeetingResponseViewHolder extends MessageHolders.OutcomingT
         // separate colours.
         if (accepted != null) {
             int colorRes = accepted ? R.color.meeting_request : R.color.meeting_request_decline;
-            container.setBackground(style.getOutcomingBubbleDrawable(ResourceHelper.e(colorRes)));
+            container.setBackground(style.getOutcomingBubbleDrawable(ResourceHelper.getColor(colorRes)));
         }
     }
 }

@@ -110,15 +110,15 @@ open class LobbyAgendaSessionViewHolder(itemView: View) : BaseLobbyChildListView
             // follow it.
             val attending = item.sessionExchange?.isAttending ?: false;
             imageSessionAdd.isSelected = attending
-            imageSessionAdd.contentDescription = ResourceHelper.t(
+            imageSessionAdd.contentDescription = ResourceHelper.getString(
                     if (attending) R.string.accessibility_unjoin else R.string.accessibility_join)
 
             // Sessions that ended before now get the ended background. Both times must use the
             // same clock and unit for this comparison to hold.
             if (item.endTime < ChatHelper.getNowForChat()) {
-                linearLobbySession.background = ResourceHelper.j(R.drawable.bg_lobby_session_ended)
+                linearLobbySession.background = ResourceHelper.getDrawable(R.drawable.bg_lobby_session_ended)
             } else {
-                linearLobbySession.background = ResourceHelper.j(R.drawable.bg_lobby_session)
+                linearLobbySession.background = ResourceHelper.getDrawable(R.drawable.bg_lobby_session)
             }
         } else {
             Logger.d(TAG, "LobbyItemViewHolder.onBind() called with null item.")

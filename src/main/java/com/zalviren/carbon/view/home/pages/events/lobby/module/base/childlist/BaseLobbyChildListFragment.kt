@@ -117,7 +117,7 @@ abstract class BaseLobbyChildListFragment<ChildType : LobbyBlockChildItem, ViewT
                     container.paddingRight,
                     0
                 )
-                container.setBackgroundColor(ResourceHelper.e(R.color.white))
+                container.setBackgroundColor(ResourceHelper.getColor(R.color.white))
             }
 
             multiStateFrameLayout.layoutParams?.let { params ->

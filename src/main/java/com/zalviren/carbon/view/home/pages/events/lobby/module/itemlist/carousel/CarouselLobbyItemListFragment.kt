@@ -70,7 +70,7 @@ class CarouselLobbyItemListFragment : BaseLobbyItemListFragment(), CarouselLobby
     }
 
     override fun initRecyclerView(): RecyclerView {
-        val margin = ResourceHelper.i(R.dimen.margin_big)
+        val margin = ResourceHelper.getDimensionPixelSize(R.dimen.margin_big)
         // Only the horizontal padding changes. The adapter subtracts it when sizing items, so it
         // must be set before the first bind.
         recyclerItemList.setPadding(margin, recyclerItemList.paddingTop, margin, recyclerItemList.paddingBottom)

@@ -44,7 +44,7 @@ class LobbyAgendaSessionTrackAdapter : BaseRecyclerAdapter<Track?, TagViewHolder
             parsedTrackColor?.also { parsedColor ->
                 if (ViewUtils.a(parsedColor) > 216) {
                     // color is too bright, replace it with something neutral
-                    holder.textTag.setTextColor(ResourceHelper.e(R.color.black))
+                    holder.textTag.setTextColor(ResourceHelper.getColor(R.color.black))
                     holder.textTag.setBackgroundResource(R.drawable.bg_lobby_session_track_fallback)
                 } else {
                     holder.textTag.setTextColor(parsedColor)
