@@ -26,23 +26,11 @@ public class TextUtilsFrame {
         return text != null && text.length() > 0;
     }
 
-    public static boolean k(CharSequence text) {
-        return isNotEmpty(text);
-    }
-
     /**
      * True when the text is non-null and has a character other than whitespace.
      */
     public static boolean isValid(CharSequence text) {
         return text != null && text.toString().trim().length() > 0;
-    }
-
-    public static boolean m(CharSequence text) {
-        return isValid(text);
-    }
-
-    public static boolean n(CharSequence text) {
-        return isValid(text);
     }
 
     /**
@@ -52,21 +40,17 @@ public class TextUtilsFrame {
         return String.join(separator, fields);
     }
 
-    public static String e(String separator, String... fields) {
-        return concatFields(separator, fields);
-    }
-
     /**
      * The texts joined by the separator.
      */
-    public static String d(String separator, List<String> texts) {
+    public static String join(String separator, List<String> texts) {
         return String.join(separator, texts);
     }
 
     /**
      * True when text contains filterText, ignoring case. Null text never matches.
      */
-    public static boolean u(String text, String filterText) {
+    public static boolean containsIgnoreCase(String text, String filterText) {
         return text != null && text.toLowerCase(Locale.getDefault()).contains(filterText.toLowerCase(Locale.getDefault()));
     }
 
@@ -77,14 +61,10 @@ public class TextUtilsFrame {
         return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
     }
 
-    public static Spanned h(String html) {
-        return formatText(html);
-    }
-
     /**
      * The text colored, and styled with the Typeface style when one is given.
      */
-    public static SpannableString o(String text, @ColorInt int color, Integer typefaceStyle) {
+    public static SpannableString toColoredText(String text, @ColorInt int color, Integer typefaceStyle) {
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (typefaceStyle != null) {
@@ -96,7 +76,7 @@ public class TextUtilsFrame {
     /**
      * The input without surrounding whitespace; null gives "".
      */
-    public static String z(String input) {
+    public static String trimToEmpty(String input) {
         return input == null ? "" : input.trim();
     }
 
@@ -104,7 +84,7 @@ public class TextUtilsFrame {
      * The breaker is put after every maxLength characters except at the very end: "abcdef", 4, "-"
      * gives "abcd-ef".
      */
-    public static String p(String text, int maxLength, String breaker) {
+    public static String insertBreaks(String text, int maxLength, String breaker) {
         StringBuilder builder = new StringBuilder();
         for (int start = 0; start < text.length(); start += maxLength) {
             if (start > 0) {
@@ -119,7 +99,7 @@ public class TextUtilsFrame {
      * Compares dotted version names part by part as numbers: 1 when the first is higher, -1 when
      * lower, 0 when equal. Missing parts count as 0, so "1.2" equals "1.2.0".
      */
-    public static int c(String firstVersion, String secondVersion) {
+    public static int compareVersions(String firstVersion, String secondVersion) {
         String[] firstParts = firstVersion.split("\\.");
         String[] secondParts = secondVersion.split("\\.");
         for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {

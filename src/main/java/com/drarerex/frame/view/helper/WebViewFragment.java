@@ -203,9 +203,9 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
             return;
         }
 
-        // When the web view is already gone or the URL fails the TextUtilsFrame.m check, the
+        // When the web view is already gone or the URL fails the TextUtilsFrame.isValid check, the
         // fragment closes itself instead of loading anything.
-        if (webView == null || !TextUtilsFrame.m(url)) {
+        if (webView == null || !TextUtilsFrame.isValid(url)) {
             onNavigationClick();
             return;
         }
@@ -233,7 +233,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
                 if (isOverrideTitle) {
                     String title = view.getTitle();
-                    if (TextUtilsFrame.m(title)) {
+                    if (TextUtilsFrame.isValid(title)) {
                         // A longer title keeps TITLE_MAX_LENGTH - 1 characters plus "...": a
                         // 40-character title becomes its first 31 characters followed by "...", 34
                         // in all.

@@ -49,7 +49,7 @@ public class RealmFeaturedEvents implements RealmModel,
 
     /**
      * Contents are replaced in place, so a managed object keeps its Realm-backed list, which needs
-     * a write transaction. The list is always cleared, and events are added only when ListUtils.m
+     * a write transaction. The list is always cleared, and events are added only when ListUtils.isNotEmpty
      * accepts the input.
      */
     public void setEvents(List<Event> events) {

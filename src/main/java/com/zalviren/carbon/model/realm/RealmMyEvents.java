@@ -46,7 +46,7 @@ public class RealmMyEvents implements RealmModel, com_zalviren_carbon_model_real
 
     /**
      * Replaces the contents in place instead of swapping the list. It is always cleared, and new
-     * events are added only when ListUtils.m accepts them. On a managed object this must run in a
+     * events are added only when ListUtils.isNotEmpty accepts them. On a managed object this must run in a
      * write transaction.
      */
     public void setEvents(List<Event> events) {

@@ -50,7 +50,7 @@ object ChatHelper {
 
     @JvmStatic
     fun getLastMessageInnerFieldPath(fieldName: String?): String {
-        return TextUtilsFrame.e(".", "last_message", fieldName)
+        return TextUtilsFrame.concatFields(".", "last_message", fieldName)
     }
 
     // Stores the server-user offset; the chat UI is refreshed when it moved more than THRESHOLD
@@ -143,7 +143,7 @@ object ChatHelper {
 
     @JvmStatic
     fun getWithPrefix(id: String?): String {
-        return TextUtilsFrame.e("", "asmrocks", id)
+        return TextUtilsFrame.concatFields("", "asmrocks", id)
     }
 
     @JvmStatic
@@ -154,7 +154,7 @@ object ChatHelper {
             val l = ArrayList<String>()
             for (user in userList) {
                 val uid = user.uid
-                if (TextUtilsFrame.k(uid)) {
+                if (TextUtilsFrame.isNotEmpty(uid)) {
                     l.add(uid)
                 } else {
                     emitter.onError(NullPointerException("getMemberUids: uid is null for this userId: " + user.id))

@@ -144,7 +144,7 @@ object ConnectionHelper {
         var query = realm.where(Connection::class.java)
                 .equalTo("user.id", userId)
 
-        if (TextUtilsFrame.k(status)) {
+        if (TextUtilsFrame.isNotEmpty(status)) {
             query = query.equalTo("status", status)
         }
 
@@ -295,21 +295,21 @@ object ConnectionHelper {
 
                 val note = exchange.note
 
-                if (TextUtilsFrame.k(note)) {
+                if (TextUtilsFrame.isNotEmpty(note)) {
                     filterMonaStringBuilder.append(note).append(" ")
                 }
             }
         }
 
-        if (TextUtilsFrame.u(user.firstName, filterText)
-                || TextUtilsFrame.u(user.lastName, filterText)
-                || TextUtilsFrame.u(user.fullName, filterText)
-                || TextUtilsFrame.u(user.title, filterText)
-                || TextUtilsFrame.u(user.company, filterText)
-                || TextUtilsFrame.u(user.placeAddress, filterText)
-                || TextUtilsFrame.u(user.bio, filterText)
-                || TextUtilsFrame.u(user.email, filterText)
-                || TextUtilsFrame.u(filterMonaStringBuilder.toString(), filterText)
+        if (TextUtilsFrame.containsIgnoreCase(user.firstName, filterText)
+                || TextUtilsFrame.containsIgnoreCase(user.lastName, filterText)
+                || TextUtilsFrame.containsIgnoreCase(user.fullName, filterText)
+                || TextUtilsFrame.containsIgnoreCase(user.title, filterText)
+                || TextUtilsFrame.containsIgnoreCase(user.company, filterText)
+                || TextUtilsFrame.containsIgnoreCase(user.placeAddress, filterText)
+                || TextUtilsFrame.containsIgnoreCase(user.bio, filterText)
+                || TextUtilsFrame.containsIgnoreCase(user.email, filterText)
+                || TextUtilsFrame.containsIgnoreCase(filterMonaStringBuilder.toString(), filterText)
         ) {
             return true
         }
@@ -463,7 +463,7 @@ object ConnectionHelper {
             //------------------------------------------------------ Names
             val fullName = connectionUser.fullName
 
-            if (TextUtilsFrame.n(fullName)) {
+            if (TextUtilsFrame.isValid(fullName)) {
                 operations.add(
                         ContentProviderOperation
                                 .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -483,7 +483,7 @@ object ConnectionHelper {
             val title = connectionUser.title
 
             //------------------------------------------------------ Title
-            if (TextUtilsFrame.n(title)) {
+            if (TextUtilsFrame.isValid(title)) {
                 operations.add(
                         ContentProviderOperation
                                 .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -503,7 +503,7 @@ object ConnectionHelper {
             //------------------------------------------------------ Company
             val company = connectionUser.company
 
-            if (TextUtilsFrame.n(company)) {
+            if (TextUtilsFrame.isValid(company)) {
                 operations.add(
                         ContentProviderOperation
                                 .newInsert(ContactsContract.Data.CONTENT_URI)

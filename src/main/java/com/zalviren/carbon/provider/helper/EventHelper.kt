@@ -447,7 +447,7 @@ object EventHelper {
         var isErrorOccurred = true
         // Blank input, or a string Color.parseColor rejects such as "#12G", falls back to the
         // fallback color resource. "#FF0000" sets red.
-        if (TextUtilsFrame.k(gradientColor)) {
+        if (TextUtilsFrame.isNotEmpty(gradientColor)) {
             try {
                 drawable.setColor(Color.parseColor(gradientColor))
                 isErrorOccurred = false
@@ -550,7 +550,7 @@ object EventHelper {
         var isScreenKeepOn = false
         if (event != null) {
             val eventType = event.eventType
-            if (TextUtilsFrame.k(eventType)) {
+            if (TextUtilsFrame.isNotEmpty(eventType)) {
                 // The screen stays on when eventType is non-blank and not "in_person". If that
                 // does not switch it on, a non-blank gatheringType other than "event" does. For
                 // example, eventType "in_person" with gatheringType "community" still keeps the
@@ -560,7 +560,7 @@ object EventHelper {
 
             if (!isScreenKeepOn) {
                 val gatheringType = event.gatheringType
-                if (TextUtilsFrame.k(gatheringType)) {
+                if (TextUtilsFrame.isNotEmpty(gatheringType)) {
                     isScreenKeepOn = "event" != gatheringType
                 }
             }
@@ -666,27 +666,27 @@ object EventHelper {
             // only when non-blank.
             iterableMap[KEY_USER_ID] = user.id.toString()
             val firstName = user.firstName
-            if (TextUtilsFrame.k(firstName)) {
+            if (TextUtilsFrame.isNotEmpty(firstName)) {
                 iterableMap[KEY_FIRST_NAME] = firstName!!
             }
             val lastName = user.lastName
-            if (TextUtilsFrame.k(lastName)) {
+            if (TextUtilsFrame.isNotEmpty(lastName)) {
                 iterableMap[KEY_LAST_NAME] = lastName!!
             }
             val email = user.email
-            if (TextUtilsFrame.k(email)) {
+            if (TextUtilsFrame.isNotEmpty(email)) {
                 iterableMap[KEY_EMAIL] = email
             }
             //adding all values for Questions sli.do
-            if (TextUtilsFrame.k(url) && url.startsWith(SLIDO_URL)) {
-                if (TextUtilsFrame.k(user.fullName)) {
+            if (TextUtilsFrame.isNotEmpty(url) && url.startsWith(SLIDO_URL)) {
+                if (TextUtilsFrame.isNotEmpty(user.fullName)) {
                     iterableMap[KEY_USER_NAME] = user.fullName
                 }
-                if (TextUtilsFrame.k(email)) {
+                if (TextUtilsFrame.isNotEmpty(email)) {
                     iterableMap[KEY_USER_EMAIL] = email
                 }
                 val companyName = user.company
-                if (companyName != null && TextUtilsFrame.k(companyName)) {
+                if (companyName != null && TextUtilsFrame.isNotEmpty(companyName)) {
                     iterableMap[KEY_USER_COMPANY] = companyName
                 }
             }
@@ -709,7 +709,7 @@ object EventHelper {
                 // The external id is the code of the QrItem stored for the event. A null or blank
                 // code adds no external_id key.
                 val qrCode = qrItem.code
-                if (qrCode != null && TextUtilsFrame.k(qrCode)) {
+                if (qrCode != null && TextUtilsFrame.isNotEmpty(qrCode)) {
                     iterableMap[KEY_EXTERNAL_ID] = qrCode
                 }
             }
@@ -717,7 +717,7 @@ object EventHelper {
 
         //add language
         val language = LocaleManager.d(CarbonApp.getInstance())
-        if (language != null && TextUtilsFrame.k(language)) {
+        if (language != null && TextUtilsFrame.isNotEmpty(language)) {
             iterableMap[KEY_LANGUAGE] = language
         }
 
@@ -828,7 +828,7 @@ object EventHelper {
                     // also rejects it.
                     val eventTime = if (eventLocation.startTime != null) eventLocation.startTime!! else 0L
                     val eventTimezone: String = eventLocation.timezone
-                    if (!NumberUtils.a(eventTime) || !TextUtilsFrame.k(eventTimezone)) {
+                    if (!NumberUtils.a(eventTime) || !TextUtilsFrame.isNotEmpty(eventTimezone)) {
                         return@filter false
                     }
 
@@ -873,7 +873,7 @@ object EventHelper {
             if ("no_target" == targetType)
                 2
             else if ("external" == targetType)
-                if (TextUtilsFrame.k(item.url)) 1 else 2
+                if (TextUtilsFrame.isNotEmpty(item.url)) 1 else 2
             else // if any unknown type
             if (item.targetId > 0)
                 1
@@ -889,15 +889,15 @@ object EventHelper {
         return if (user != null) {
             val iterableMap = LinkedHashMap<String, String>()
             val firstName = user.firstName
-            if (firstName != null && TextUtilsFrame.k(firstName)) {
+            if (firstName != null && TextUtilsFrame.isNotEmpty(firstName)) {
                 iterableMap[KEY_REFERRER_FIRST_NAME] = firstName
             }
             val lastName = user.lastName
-            if (lastName != null && TextUtilsFrame.k(lastName)) {
+            if (lastName != null && TextUtilsFrame.isNotEmpty(lastName)) {
                 iterableMap[KEY_REFERRER_LAST_NAME] = lastName
             }
             val email = user.email
-            if (TextUtilsFrame.k(email)) {
+            if (TextUtilsFrame.isNotEmpty(email)) {
                 iterableMap[KEY_REFERRER_EMAIL] = email
             }
             iterableMap[KEY_REFERRER_UTM_SOURCE] = KEY_REFERRER_UTM_SOURCE_CUSTOMER
@@ -950,7 +950,7 @@ object EventHelper {
         // The key is built from the item type, the event and component ids, the literal "board"
         // and the current user's id. Storing and reading both go through this method, so the two
         // stay in step and records are kept per user.
-        return TextUtilsFrame.e("/", itemType, eventId.toString(), componentId.toString(),
+        return TextUtilsFrame.concatFields("/", itemType, eventId.toString(), componentId.toString(),
             "board",
             SessionManager.getCurrentUser().id.toString())
 
@@ -961,7 +961,7 @@ object EventHelper {
     private fun getTimestampIdForLobbyBlock(itemType: String, eventId: Long, componentId: Long, blockId: Long): String {
         // This is the same layout as the component key, with blockId inserted before "board". A
         // lobby block's timestamp never shares a record with its component.
-        return TextUtilsFrame.e("/", itemType, eventId.toString(), componentId.toString(),
+        return TextUtilsFrame.concatFields("/", itemType, eventId.toString(), componentId.toString(),
             blockId.toString(), "board",
             SessionManager.getCurrentUser().id.toString())
 
@@ -973,7 +973,7 @@ object EventHelper {
                                                                  onSingleJsonApiPageGetter: OnAsyncGetter<Single<CarbonArrayDocument<T>>, String>): Single<List<T>> {
         return Single.fromCallable<String> { onUrlGetter.onGet() }
                 .flatMap { initialUrl ->
-                    if (!TextUtilsFrame.k(ids))
+                    if (!TextUtilsFrame.isNotEmpty(ids))
                         return@flatMap Single.just(ArrayList())
 
                     val keyValueMap = LinkedHashMap<String, String>()
@@ -1048,7 +1048,7 @@ object EventHelper {
     fun isEventCommunity(event: Event?): Boolean {
         if (event != null) {
             val gatheringType = event.gatheringType
-            if (TextUtilsFrame.k(gatheringType)) {
+            if (TextUtilsFrame.isNotEmpty(gatheringType)) {
                 return "community" == gatheringType
             }
         }
@@ -1062,7 +1062,7 @@ object EventHelper {
     private fun isEventHybridOrVirtual(event: Event?): Boolean {
         // A null or blank eventType counts as neither hybrid nor virtual.
         return event?.eventType?.let { eventType ->
-            TextUtilsFrame.k(eventType) && "in_person" != eventType
+            TextUtilsFrame.isNotEmpty(eventType) && "in_person" != eventType
         } ?: false
     }
 
@@ -1070,7 +1070,7 @@ object EventHelper {
     fun isEventVirtual(event: Event?): Boolean {
         // Only the exact value "virtual" matches. "hybrid" does not.
         return event?.eventType?.let { eventType ->
-            TextUtilsFrame.k(eventType) && "virtual" == eventType
+            TextUtilsFrame.isNotEmpty(eventType) && "virtual" == eventType
         } ?: false
     }
 
@@ -1201,7 +1201,7 @@ object EventHelper {
 
         // The id order follows the set's iteration order. For a HashSet that is not the order in
         // which the ids were added.
-        return TextUtilsFrame.e(DELIMITER_IDS, *idList.toTypedArray())
+        return TextUtilsFrame.concatFields(DELIMITER_IDS, *idList.toTypedArray())
     }
 
     @JvmStatic
@@ -1347,7 +1347,7 @@ object EventHelper {
     @JvmStatic
     fun stringToBitmap(encodedString: String?): Bitmap? {
         try {
-            if (TextUtilsFrame.k(encodedString)) {
+            if (TextUtilsFrame.isNotEmpty(encodedString)) {
                 // Base64.decode throws IllegalArgumentException on malformed input, which the
                 // catch turns into null. decodeByteArray returns null when the bytes are not an
                 // image.

@@ -153,7 +153,7 @@ object FirestoreHelper {
         documentChangeListener: DocumentChangeListener
     ) {
         // Nothing is called for a null snapshot. Otherwise each change goes to the listener in
-        // snapshot order, subject to the ListUtils.m check.
+        // snapshot order, subject to the ListUtils.isNotEmpty check.
         queryDocumentSnapshots?.documentChanges?.apply {
             if (ListUtils.isNotEmpty(this)) {
                 this.forEach { documentChange ->

@@ -60,7 +60,7 @@ object ListItemHelper {
     fun openItem(context: Context?, openUriProvider: OpenUriProvider, item: Item,
                  detailSetter: OnAsyncSetter<Item>, viewSetter: OnAsyncSetter<Item>) {
         val url = item.url
-        if (item.type == "link" && url != null && TextUtilsFrame.k(url)) {
+        if (item.type == "link" && url != null && TextUtilsFrame.isNotEmpty(url)) {
             if (context != null) openUriProvider.openUrl(url)
         } else {
             detailSetter.onObjectResult(item)

@@ -28,7 +28,7 @@ object OpenUrlItemHelper {
 
     @JvmStatic
     private fun openUrl(context: Context?, openUriProvider: OpenUriProvider, url: String?) {
-        if (context != null && url != null && TextUtilsFrame.k(url)) {
+        if (context != null && url != null && TextUtilsFrame.isNotEmpty(url)) {
             openUriProvider.openUrl(url)
         }
     }

@@ -72,9 +72,9 @@ object RealmMigrationHelper {
      */
     @JvmStatic
     fun getUserWithUid(realm: DynamicRealm, uid: String): DynamicRealmObject? {
-        // The query runs only when TextUtilsFrame.k accepts the uid; otherwise null comes back
+        // The query runs only when TextUtilsFrame.isNotEmpty accepts the uid; otherwise null comes back
         // without touching the realm.
-        return if (TextUtilsFrame.k(uid)) {
+        return if (TextUtilsFrame.isNotEmpty(uid)) {
             realm.where(CLASS_USER).equalTo(KEY_UID, uid).findFirst()
         } else null
     }
@@ -152,7 +152,7 @@ object RealmMigrationHelper {
     @JvmStatic
     fun prepareItemIdsListByObjectList(dynamicRealmObject: DynamicRealmObject, keyObjectList: String, keyIdList: String) {
         val list = dynamicRealmObject.getList(keyObjectList)
-        // keyIdList is written only when ListUtils.m accepts the source list; otherwise it keeps
+        // keyIdList is written only when ListUtils.isNotEmpty accepts the source list; otherwise it keeps
         // its old value. Null items are skipped, so objects with ids 5, null, 12 give [5, 12].
         if (ListUtils.isNotEmpty(list)) {
             val idList = RealmList<Long>()

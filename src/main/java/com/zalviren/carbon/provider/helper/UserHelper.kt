@@ -81,19 +81,19 @@ object UserHelper {
         if (destination != null && localSource != null) {
             // Copy token
             val token = localSource.token
-            if (TextUtilsFrame.k(token)) {
+            if (TextUtilsFrame.isNotEmpty(token)) {
                 destination.token = token
             }
 
             // Copy UID
             val uid = localSource.uid
-            if (TextUtilsFrame.k(uid)) {
+            if (TextUtilsFrame.isNotEmpty(uid)) {
                 destination.uid = uid
             }
 
             // Copy email address
             val emailAddress = localSource.email
-            if (TextUtilsFrame.k(emailAddress)) {
+            if (TextUtilsFrame.isNotEmpty(emailAddress)) {
                 destination.email = emailAddress
             }
 

@@ -85,14 +85,14 @@ public class CarbonNetworkManager {
 
     public static String getBaseUrl(Context context) {
         String baseUrl = System.getProperty(KEY_BASE_URL);
-        return TextUtilsFrame.k(baseUrl) ? baseUrl : context.getString(R.string.base_url);
+        return TextUtilsFrame.isNotEmpty(baseUrl) ? baseUrl : context.getString(R.string.base_url);
     }
 
     private static Request signRequest(Request request) {
         Request.Builder builder = request.newBuilder()
                 .header(HEADER_ACCEPT, JSON_API);
         SessionManager sessionManager = SessionManager.getInstance();
-        if (sessionManager != null && TextUtilsFrame.k(sessionManager.getToken())) {
+        if (sessionManager != null && TextUtilsFrame.isNotEmpty(sessionManager.getToken())) {
             builder.header(HEADER_AUTHORIZATION, "Bearer " + sessionManager.getToken());
         }
         return builder.build();

@@ -169,7 +169,7 @@ fun EventDescription(
 
         val description = viewState.description
 
-        if (TextUtilsFrame.k(description)) {
+        if (TextUtilsFrame.isNotEmpty(description)) {
             Spacer(modifier = Modifier.height(eventProgressBarBottomPadding))
             DescriptionSection(description = description, isSummaryView = isSummaryView)
         }

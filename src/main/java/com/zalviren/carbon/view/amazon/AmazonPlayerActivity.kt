@@ -388,11 +388,11 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
         val urlArrayList: ArrayList<String> = ArrayList()
         if (streamItem != null) {
             val streamUrl: String? = streamItem.streamUrl
-            if (streamUrl != null && TextUtilsFrame.k(streamUrl)) {
+            if (streamUrl != null && TextUtilsFrame.isNotEmpty(streamUrl)) {
                 urlArrayList.add(streamUrl)
             }
             val secondaryUrl: String? = streamItem.streamSecondaryUrl
-            if (secondaryUrl != null && TextUtilsFrame.k(secondaryUrl)) {
+            if (secondaryUrl != null && TextUtilsFrame.isNotEmpty(secondaryUrl)) {
                 urlArrayList.add(secondaryUrl)
             }
         }

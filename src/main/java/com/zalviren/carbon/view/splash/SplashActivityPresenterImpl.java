@@ -94,7 +94,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
     private Completable checkGoingIntro() {
         Logger.a(TAG, "checkGoingIntro() called");
         return Single.<User>create(emitter -> {
-            if (sessionManager != null && TextUtilsFrame.k(sessionManager.getToken())) {
+            if (sessionManager != null && TextUtilsFrame.isNotEmpty(sessionManager.getToken())) {
                 User user = sessionManager.getUser();
                 if (user != null) {
                     // The user's id, email and full name go to Bugsnag before success is reported.
@@ -133,7 +133,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
                     Logger.a(TAG, "executeCheck: checkAppVersion: storeUrl: " + s);
                     // A store URL from the version check means an update is needed. The update
                     // dialog then takes the place of the session check.
-                    if (TextUtilsFrame.k(s)) {
+                    if (TextUtilsFrame.isNotEmpty(s)) {
                         return view.showUpdateAppDialog(s);
                     } else {
                         return checkGoingIntro();

@@ -12,24 +12,24 @@ public class TextUtilsFrameTest {
 
     @Test
     public void notEmptyAcceptsAnyCharacterWhileValidNeedsNonWhitespace() {
-        assertFalse(TextUtilsFrame.k(null));
-        assertFalse(TextUtilsFrame.k(""));
-        assertTrue(TextUtilsFrame.k(" "));
+        assertFalse(TextUtilsFrame.isNotEmpty(null));
+        assertFalse(TextUtilsFrame.isNotEmpty(""));
+        assertTrue(TextUtilsFrame.isNotEmpty(" "));
         assertTrue(TextUtilsFrame.isNotEmpty("a"));
 
-        assertFalse(TextUtilsFrame.m(null));
-        assertFalse(TextUtilsFrame.m(" \t"));
-        assertTrue(TextUtilsFrame.m(" a "));
+        assertFalse(TextUtilsFrame.isValid(null));
+        assertFalse(TextUtilsFrame.isValid(" \t"));
+        assertTrue(TextUtilsFrame.isValid(" a "));
         assertFalse(TextUtilsFrame.isValid(""));
-        assertTrue(TextUtilsFrame.n("Anna"));
+        assertTrue(TextUtilsFrame.isValid("Anna"));
     }
 
     @Test
     public void joiningUsesTheSeparatorBetweenParts() {
-        assertEquals("last_message.text", TextUtilsFrame.e(".", "last_message", "text"));
+        assertEquals("last_message.text", TextUtilsFrame.concatFields(".", "last_message", "text"));
         assertEquals("12_34", TextUtilsFrame.concatFields("_", "12", "34"));
-        assertEquals("asmrocks7", TextUtilsFrame.e("", "asmrocks", "7"));
-        assertEquals("Anna, Ben", TextUtilsFrame.d(", ", Arrays.asList("Anna", "Ben")));
+        assertEquals("asmrocks7", TextUtilsFrame.concatFields("", "asmrocks", "7"));
+        assertEquals("Anna, Ben", TextUtilsFrame.join(", ", Arrays.asList("Anna", "Ben")));
 
         StringJoinerFrame joiner = new StringJoinerFrame(",");
         assertEquals("", joiner.toString());
@@ -39,17 +39,17 @@ public class TextUtilsFrameTest {
 
     @Test
     public void versionComparisonIsNumericPerPart() {
-        assertEquals(1, TextUtilsFrame.c("1.10.0", "1.9.3"));
-        assertEquals(-1, TextUtilsFrame.c("2.0", "2.0.1"));
-        assertEquals(0, TextUtilsFrame.c("1.2", "1.2.0"));
+        assertEquals(1, TextUtilsFrame.compareVersions("1.10.0", "1.9.3"));
+        assertEquals(-1, TextUtilsFrame.compareVersions("2.0", "2.0.1"));
+        assertEquals(0, TextUtilsFrame.compareVersions("1.2", "1.2.0"));
     }
 
     @Test
     public void filterBreakAndTrim() {
-        assertTrue(TextUtilsFrame.u("Anna Smith", "SMI"));
-        assertFalse(TextUtilsFrame.u(null, "a"));
-        assertEquals("abcd-<br>ef", TextUtilsFrame.p("abcdef", 4, "-<br>"));
-        assertEquals("abcd", TextUtilsFrame.p("abcd", 4, "-<br>"));
-        assertEquals("me@mail.com", TextUtilsFrame.z("  me@mail.com "));
+        assertTrue(TextUtilsFrame.containsIgnoreCase("Anna Smith", "SMI"));
+        assertFalse(TextUtilsFrame.containsIgnoreCase(null, "a"));
+        assertEquals("abcd-<br>ef", TextUtilsFrame.insertBreaks("abcdef", 4, "-<br>"));
+        assertEquals("abcd", TextUtilsFrame.insertBreaks("abcd", 4, "-<br>"));
+        assertEquals("me@mail.com", TextUtilsFrame.trimToEmpty("  me@mail.com "));
     }
 }

@@ -11,11 +11,11 @@ class ActionKeyBuilder {
 
     fun addPart(part: String): ActionKeyBuilder {
         // The first part becomes the key unchanged, with no leading separator. Later parts go
-        // through TextUtilsFrame.e with ".".
+        // through TextUtilsFrame.concatFields with ".".
         key = if (key.isEmpty())
             part
         else
-            TextUtilsFrame.e(".", key, part)
+            TextUtilsFrame.concatFields(".", key, part)
 
         return this
     }

@@ -96,7 +96,7 @@ public class SessionManager implements RealmModel {
     public Single<User> setUserAsync(User user) {
         return realmInteractor.loadUser(user)
                 .andThen(Single.fromCallable(() -> {
-                    if (TextUtilsFrame.k(user.getToken())) {
+                    if (TextUtilsFrame.isNotEmpty(user.getToken())) {
                         token = user.getToken();
                     }
                     this.user = user;
@@ -115,7 +115,7 @@ public class SessionManager implements RealmModel {
     public Completable loadSession() {
         return Completable.fromAction(() -> {
             SessionManager storedSession = getInstance();
-            if (storedSession == null || !TextUtilsFrame.k(storedSession.getToken())) {
+            if (storedSession == null || !TextUtilsFrame.isNotEmpty(storedSession.getToken())) {
                 throw new IllegalStateException("There is no session");
             }
             token = storedSession.getToken();

@@ -172,7 +172,7 @@ public class MoshiHelper {
 
                     LinkJsonApi linkJsonApi = document.getLinkJsonApi();
                     String next = linkJsonApi != null ? linkJsonApi.getNext() : null;
-                    if (!TextUtilsFrame.k(next)) {
+                    if (!TextUtilsFrame.isNotEmpty(next)) {
                         return Single.just(resultList);
                     }
                     return getResourceListRecursion(firstUrl, keepQuery ? withQueryOf(firstUrl, next) : next,

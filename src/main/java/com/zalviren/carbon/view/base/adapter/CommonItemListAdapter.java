@@ -65,7 +65,7 @@ public abstract class CommonItemListAdapter<BaseItemType extends CommonItemCallb
         // A null entry in itemList throws here.
         String URL = itemList.get(position).getUrl();
 
-        boolean isLink = TextUtilsFrame.k(URL);
+        boolean isLink = TextUtilsFrame.isNotEmpty(URL);
 
         return isLink ? VIEW_TYPE_ITEM : VIEW_TYPE_DESCRIPTION;
     }

@@ -117,7 +117,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
             else -> Single.error<FirebaseUser>(RuntimeException("Unknown Provider Type"))
         }))
                 .flatMap(Function<FirebaseUser, SingleSource<FirebaseUser>> { firebaseUser ->
-                    if (TextUtilsFrame.k(user.getEmail())) firebaseAuthInteractor.updateCurrentUserEmail(user.getEmail()) else Single.just(firebaseUser)
+                    if (TextUtilsFrame.isNotEmpty(user.getEmail())) firebaseAuthInteractor.updateCurrentUserEmail(user.getEmail()) else Single.just(firebaseUser)
                 })
                 .flatMap(Function<FirebaseUser, SingleSource<AccessToken>> { firebaseAuthInteractor.getAccessToken() })
     }

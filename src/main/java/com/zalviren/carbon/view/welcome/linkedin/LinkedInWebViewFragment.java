@@ -58,7 +58,7 @@ public class LinkedInWebViewFragment extends WebViewFragment<BaseToolbarFragment
         }
 
         String authorizationToken = uri.getQueryParameter("error");
-        if (TextUtilsFrame.k(authorizationToken)) {
+        if (TextUtilsFrame.isNotEmpty(authorizationToken)) {
           Throwable x = new RuntimeException("Error Happens: " + authorizationToken);
           Logger.e(TAG, x.getMessage(), x);
           source.onError(x);

@@ -260,7 +260,7 @@ class CaptionManager(
                             otherVttCue.id?.let { innerCueId ->
                                 if (innerCueId < cueId) {
                                     val innerCueText = otherVttCue.webVttCueInfo.cue.text?.toString() ?: ""
-                                    if (TextUtilsFrame.k(innerCueText)) {
+                                    if (TextUtilsFrame.isNotEmpty(innerCueText)) {
                                         stringBuilder.append("\n\n").append(innerCueText)
                                     }
 

@@ -146,11 +146,11 @@ class AttendeeHolderInteractorImpl: AttendeeHolderInteractor {
     private fun makeAttendeeHolderId(
         attendeeHolderType: Int, componentId: Long, relationId: Long,
     ): String? {
-        var result = TextUtilsFrame.e("_", attendeeHolderType.toString(), componentId.toString())
+        var result = TextUtilsFrame.concatFields("_", attendeeHolderType.toString(), componentId.toString())
         // Only a positive relationId adds a relation part to the id. This keeps the -1L overloads
         // keyed by type and component alone.
         if (relationId > 0) {
-            result = TextUtilsFrame.e("_", result, relationId.toString())
+            result = TextUtilsFrame.concatFields("_", result, relationId.toString())
         }
         return result
     }

@@ -2448,7 +2448,7 @@ public class EventInteractorImpl implements EventInteractor {
                                     realmSession.setQaEnabled(sessionDetailRealtime.isQaEnabled());
                                     boolean isCustomTabEnabled = sessionDetailRealtime.isCustomTabEnabled();
                                     List<CustomTab> customTabs = sessionDetailRealtime.getCustomTabData();
-                                    // Tabs are kept only when the flag is on and ListUtils.m
+                                    // Tabs are kept only when the flag is on and ListUtils.isNotEmpty
                                     // accepts the tab list. Otherwise the flag is cleared and the
                                     // tabs are set to null, so a stored session never has the flag
                                     // on without tabs from this update.
@@ -2487,7 +2487,7 @@ public class EventInteractorImpl implements EventInteractor {
                                     }
                                 }
                             }
-                            // Extra fetches run only when ListUtils.m accepts the collected list.
+                            // Extra fetches run only when ListUtils.isNotEmpty accepts the collected list.
                             // Otherwise nothing more is fetched.
                             if (ListUtils.isNotEmpty(singleList)) {
                                 return Single.concat(singleList).lastOrError().ignoreElement();
@@ -2847,8 +2847,8 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     /**
-     * A store URL is emitted only when TextUtilsFrame.c returns 1 for server against app. A
-     * missing Version, the is_developing flag, or either name failing TextUtilsFrame.k all give
+     * A store URL is emitted only when TextUtilsFrame.compareVersions returns 1 for server against app. A
+     * missing Version, the is_developing flag, or either name failing TextUtilsFrame.isNotEmpty all give
      * "".
      */
     private SingleSource<String> _lambda$checkAppVersion$231(VersionCheckJsonApi versionCheckJsonApi) throws Throwable {
@@ -2858,10 +2858,10 @@ public class EventInteractorImpl implements EventInteractor {
             String appVersionName = AppInfoHelper.getVersionName();
             Logger.a(TAG, "checkAppVersion: serverVersion: " + serverVersionName + " appVersion: " + appVersionName);
             if (!ResourceHelper.getBoolean(R.bool.is_developing)
-                    && TextUtilsFrame.k(serverVersionName)
-                    && TextUtilsFrame.k(appVersionName)) {
+                    && TextUtilsFrame.isNotEmpty(serverVersionName)
+                    && TextUtilsFrame.isNotEmpty(appVersionName)) {
                 // Store url only when the server version is newer
-                boolean isServerVersionGreater = TextUtilsFrame.c(serverVersionName, appVersionName) == 1;
+                boolean isServerVersionGreater = TextUtilsFrame.compareVersions(serverVersionName, appVersionName) == 1;
                 return Single.just(isServerVersionGreater ? version.getPlayStoreUrl() : "");
             }
         }
@@ -3035,7 +3035,7 @@ public class EventInteractorImpl implements EventInteractor {
                 RealmMyEvents myEvents = RealmInteractorImpl.getLastObject(realm, RealmMyEvents.class);
                 if (myEvents != null) {
                     List<Event> events = myEvents.getEvents();
-                    // A saved my-events list that passes ListUtils.m spares its own events.
+                    // A saved my-events list that passes ListUtils.isNotEmpty spares its own events.
                     // Otherwise the code falls through and every stored event is queued for
                     // removal.
                     if (ListUtils.isNotEmpty(events)) {
@@ -3314,7 +3314,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static SingleSource<List<Announcement>> notifyAnnouncementsLoaded(long eventId, List<Announcement> announcements) throws Throwable {
-        // The bus event is posted only when ListUtils.m accepts the list. The list is passed on
+        // The bus event is posted only when ListUtils.isNotEmpty accepts the list. The list is passed on
         // either way.
         if (ListUtils.isNotEmpty(announcements)) {
             postBusEvent(new UpdateAnnouncementListEvent(eventId));
@@ -3371,7 +3371,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     /**
-     * Builds the attendee list request. When TextUtilsFrame.k(order) holds, order is appended to
+     * Builds the attendee list request. When TextUtilsFrame.isNotEmpty(order) holds, order is appended to
      * the path and filter, badges, sort and noTrack are all sent as null. The badge filter is sent
      * only when the selection leaves out some event badge. Selecting every event badge sends no
      * badge parameter at all.
@@ -3379,7 +3379,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource<CarbonArrayDocument<AttendeeJsonApi>> buildAttendeeListRequest(long eventId, String order, String filter, boolean noTrackBadge, List selectedBadges, int sort, EventService eventService, ArrayList eventBadges) throws Throwable {
         final String url = new StringBuilder()
                 .append(String.format("v4/events/%1$s/attendees", eventId))
-                .append(TextUtilsFrame.k(order) ? order : "")
+                .append(TextUtilsFrame.isNotEmpty(order) ? order : "")
                 .toString();
 
         String filterValue = null;
@@ -3387,8 +3387,8 @@ public class EventInteractorImpl implements EventInteractor {
         String sortValue = null;
         Boolean noTrackValue = null;
 
-        if (!TextUtilsFrame.k(order)) {
-            if (TextUtilsFrame.k(filter))
+        if (!TextUtilsFrame.isNotEmpty(order)) {
+            if (TextUtilsFrame.isNotEmpty(filter))
                 filterValue = filter;
 
             // noTrackBadge takes priority. It sends only the noTrack flag and skips the badge
@@ -3440,8 +3440,8 @@ public class EventInteractorImpl implements EventInteractor {
                 }
             }
 
-            // badgesValue is set to null unless TextUtilsFrame.k accepts it.
-            if (!TextUtilsFrame.k(badgesValue))
+            // badgesValue is set to null unless TextUtilsFrame.isNotEmpty accepts it.
+            if (!TextUtilsFrame.isNotEmpty(badgesValue))
                 badgesValue = null;
 
             // Only 1, 3 and 4 map to a sort field. Any other value, 2 included, sends no sort
@@ -3639,9 +3639,9 @@ public class EventInteractorImpl implements EventInteractor {
                         String timezone = eventLocation.getTimezone();
 
                         // The postTime bound is added only when the component, its event, its
-                        // location and a timezone accepted by TextUtilsFrame.k are all present.
+                        // location and a timezone accepted by TextUtilsFrame.isNotEmpty are all present.
                         // Otherwise every announcement is returned.
-                        if (TextUtilsFrame.k(timezone)) {
+                        if (TextUtilsFrame.isNotEmpty(timezone)) {
                             query = query.lessThan("postTime", DateHelper.v(timezone));
                         }
                     }
@@ -3849,7 +3849,7 @@ public class EventInteractorImpl implements EventInteractor {
                 if (eventLocation != null) {
                     String timezone = eventLocation.getTimezone();
 
-                    if (TextUtilsFrame.k(timezone)) {
+                    if (TextUtilsFrame.isNotEmpty(timezone)) {
                         query = query.lessThan("postTime", DateHelper.v(timezone));
                     }
                 }
@@ -4201,7 +4201,7 @@ public class EventInteractorImpl implements EventInteractor {
         if (fallbackToLocal && OfflineErrorManager.a(throwable)) {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults realmEventList = RealmInteractorImpl.getLastResult(realm, Event.class);
-                // Both the stored results and their copies are checked with ListUtils.m before the
+                // Both the stored results and their copies are checked with ListUtils.isNotEmpty before the
                 // copies are used.
                 if (ListUtils.isNotEmpty(realmEventList)) {
                     ArrayList newEventList = RealmInteractorImpl.copyArrayListProperties(realm, realmEventList);
@@ -4736,9 +4736,9 @@ public class EventInteractorImpl implements EventInteractor {
                 Long.valueOf(eventId), Long.valueOf(componentId), "/live_streams", liveStreamId)
                 : String.format("v4/events/%1$s/components/%2$s/qa_item/question_and_answer/questions",
                 Long.valueOf(eventId), Long.valueOf(componentId));
-        // subUrl is appended only when TextUtilsFrame.k accepts it. Otherwise the first page of
+        // subUrl is appended only when TextUtilsFrame.isNotEmpty accepts it. Otherwise the first page of
         // the base URL is requested.
-        return service.getQaListJsonApi(new StringBuilder().append(url).append(TextUtilsFrame.k(subUrl) ? subUrl : "")
+        return service.getQaListJsonApi(new StringBuilder().append(url).append(TextUtilsFrame.isNotEmpty(subUrl) ? subUrl : "")
                 .toString()).singleOrError();
     }
 
@@ -5030,12 +5030,12 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource<CarbonArrayDocument<PostJsonApi>> _lambda$getWallPostListJsonApiPage$199(long eventId, long componentId, String subUrl,
             EventService service) throws Throwable {
-        // The subUrl is appended only when TextUtilsFrame.k accepts it. Otherwise the bare posts
+        // The subUrl is appended only when TextUtilsFrame.isNotEmpty accepts it. Otherwise the bare posts
         // path for the component is requested.
         return service.getPostListJsonApi(new StringBuilder()
                 .append(String.format("v4/events/%1$s/components/%2$s/posts", Long.valueOf(eventId),
                         Long.valueOf(componentId)))
-                .append(!TextUtilsFrame.k(subUrl) ? "" : subUrl).toString()).singleOrError();
+                .append(!TextUtilsFrame.isNotEmpty(subUrl) ? "" : subUrl).toString()).singleOrError();
     }
 
     private static SingleSource<CarbonObjectDocument<WebItemJsonApi>> _lambda$getWebItem$219(long eventId, long componentId, EventService service)
@@ -5116,7 +5116,7 @@ public class EventInteractorImpl implements EventInteractor {
         // Any type the switch does not list leaves the format empty. This check then takes the
         // error branch, so an unknown block type fails the Single instead of requesting a
         // malformed URL.
-        if (TextUtilsFrame.k(urlFormat)) {
+        if (TextUtilsFrame.isNotEmpty(urlFormat)) {
             emitter.onSuccess(String.format(urlFormat, Long.valueOf(eventId), Long.valueOf(componentId),
                     Long.valueOf(blockId)));
             return;
@@ -6692,11 +6692,11 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<PaginationHolder<List<Event>>> search(@Nullable String category, String searchText, String nextPageUrl) {
-        // The category is appended only when TextUtilsFrame.k(category) is true; otherwise the
+        // The category is appended only when TextUtilsFrame.isNotEmpty(category) is true; otherwise the
         // bare search path is used. The text is joined with no separator, so "v5/events/search"
         // plus "/music" gives "v5/events/search/music".
         return searchJsonApi("v5/events/search"
-                        + (!TextUtilsFrame.k(category) ? "" : category),
+                        + (!TextUtilsFrame.isNotEmpty(category) ? "" : category),
                 searchText,
                 nextPageUrl)
                 .flatMap(document -> _lambda$search$49(document));

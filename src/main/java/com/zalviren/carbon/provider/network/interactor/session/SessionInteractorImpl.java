@@ -45,7 +45,7 @@ public class SessionInteractorImpl implements SessionInteractor {
     @Override
     public Single<PaginationHolder<List<Attendee>>> getAttendeeListPage(boolean isFirstPage, @Nullable String url, long eventId,
                                                                         long componentId, long sessionId) {
-        String pageUrl = TextUtilsFrame.k(url) ? url : String.format(SESSION_ATTENDEE_LIST_URL, eventId, componentId, sessionId);
+        String pageUrl = TextUtilsFrame.isNotEmpty(url) ? url : String.format(SESSION_ATTENDEE_LIST_URL, eventId, componentId, sessionId);
         return sessionServiceSingle.flatMap(sessionService -> sessionService.getSessionAttendeeList(pageUrl).singleOrError())
                 .flatMap(document -> {
                     List<Attendee> attendees = Attendee.fromJsonApi((CarbonArrayDocument<AttendeeJsonApi>) document);

@@ -74,7 +74,7 @@ public class UserInteractorImpl implements UserInteractor {
     private String getGoogleAccountPictureUrl(Uri photo) {
         // A null Uri yields a null URL. Both rewrites run only when k accepts the string.
         String photoUrl = photo != null ? photo.toString() : null;
-        if (TextUtilsFrame.k(photoUrl)) {
+        if (TextUtilsFrame.isNotEmpty(photoUrl)) {
             if (photoUrl.contains("facebook.com")) {
                 photoUrl += UserHelper.getHighQualityPhotoRedirect();
             } else {
@@ -121,23 +121,23 @@ public class UserInteractorImpl implements UserInteractor {
                         // In the else branch, each field follows the same test on its stored and
                         // incoming value. A stored value is replaced only when m is false for it
                         // and true for the incoming one.
-                        if (!TextUtilsFrame.m(user.getFirstName()) && TextUtilsFrame.m(firstName)) {
+                        if (!TextUtilsFrame.isValid(user.getFirstName()) && TextUtilsFrame.isValid(firstName)) {
                             user.setFirstName(firstName);
                         }
 
-                        if (!TextUtilsFrame.m(user.getLastName()) && TextUtilsFrame.m(lastName)) {
+                        if (!TextUtilsFrame.isValid(user.getLastName()) && TextUtilsFrame.isValid(lastName)) {
                             user.setLastName(lastName);
                         }
 
-                        if (!TextUtilsFrame.m(user.getEmail()) && TextUtilsFrame.m(email)) {
+                        if (!TextUtilsFrame.isValid(user.getEmail()) && TextUtilsFrame.isValid(email)) {
                             user.setEmail(email);
                         }
 
-                        if (!TextUtilsFrame.m(user.getPictureUrl()) && TextUtilsFrame.m(pictureUrl)) {
+                        if (!TextUtilsFrame.isValid(user.getPictureUrl()) && TextUtilsFrame.isValid(pictureUrl)) {
                             user.setPictureUrl(pictureUrl);
                         }
 
-                        if (!TextUtilsFrame.m(user.getUid()) && TextUtilsFrame.m(uid)) {
+                        if (!TextUtilsFrame.isValid(user.getUid()) && TextUtilsFrame.isValid(uid)) {
                             user.setUid(uid);
                         }
                     }
@@ -439,7 +439,7 @@ public class UserInteractorImpl implements UserInteractor {
         return userServiceSingle.flatMap(service -> service.forgotPassword(request).toSingle())
                 .flatMap(response -> {
                     String message = response.getRetMessage();
-                    if (!TextUtilsFrame.k(message)) {
+                    if (!TextUtilsFrame.isNotEmpty(message)) {
                         message = ResourceHelper.getString(R.string.forgot_password_success);
                     }
 

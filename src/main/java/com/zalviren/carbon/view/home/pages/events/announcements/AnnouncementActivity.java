@@ -46,7 +46,7 @@ public class AnnouncementActivity extends SimpleActivity {
 
         // Only a positive component id together with a timezone that passes the check opens the
         // list; anything else finishes the activity instead of showing an empty screen.
-        if (componentId > 0 && TextUtilsFrame.k(timezone)) {
+        if (componentId > 0 && TextUtilsFrame.isNotEmpty(timezone)) {
             // The sub-component is fetched from EventLandingFragment here, because this activity
             // receives no sub-component through its extras.
             replaceFragment(R.id.frame_announcement,

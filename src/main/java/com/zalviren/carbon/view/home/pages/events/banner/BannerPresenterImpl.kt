@@ -116,7 +116,7 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
                     localBannerList.sortWith(Comparator { o1, o2 ->
                         o1.orderValue.compareTo(o2.orderValue)
                     })
-                    // State is 1 when ListUtils.k returns false for the copied list, otherwise 0.
+                    // State is 1 when ListUtils.isEmpty returns false for the copied list, otherwise 0.
                     Single.just(BannerUpdateHolder(localBannerList, if (!ListUtils.isEmpty(localBannerList)) {
                         1
                     } else {

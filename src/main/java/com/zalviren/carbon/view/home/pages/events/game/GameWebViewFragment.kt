@@ -55,7 +55,7 @@ class GameWebViewFragment : WebViewFragment<BaseToolbarFragmentView, BaseToolbar
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the token check fails, the url stays "-1" and only the error is shown.
-        val url = if (TextUtilsFrame.k(token)) initUrl() else "-1"
+        val url = if (TextUtilsFrame.isNotEmpty(token)) initUrl() else "-1"
         if (url != "-1") {
             setUrl(url)
         } else {

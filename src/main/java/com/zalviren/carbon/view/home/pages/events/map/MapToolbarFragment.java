@@ -251,8 +251,8 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
                 for (MapRegion mapRegion : region.getMapRegions()) {
                     if (mapRegion.getMapId() == mapId) {
                         String name = region.getName();
-                        name = TextUtilsFrame.k(name) ? name.replace("'", "\\'") : "";
-                        name = TextUtilsFrame.p(name, 50, "-<br>");
+                        name = TextUtilsFrame.isNotEmpty(name) ? name.replace("'", "\\'") : "";
+                        name = TextUtilsFrame.insertBreaks(name, 50, "-<br>");
 
                         runJavascriptFunction("addToGeoJSONToMap", DoubleQuoted(mapRegion.getGeoJson()), DoubleQuoted(region.getId() + ""), DoubleQuoted(region.hasLinks() + ""), DoubleQuoted("{\"name\":\"" + name + "\"}"));
                     }

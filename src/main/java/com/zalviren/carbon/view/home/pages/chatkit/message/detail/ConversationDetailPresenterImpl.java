@@ -155,12 +155,12 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
     }
 
     /**
-     * This runs once for each listener snapshot, and only ids that pass TextUtilsFrame.k are
+     * This runs once for each listener snapshot, and only ids that pass TextUtilsFrame.isNotEmpty are
      * processed. The update disposable is cleared before the new chain is added, so only the
      * newest snapshot's refresh is held.
      */
     private synchronized void executeUpdate(final Conversation conversationUpdate) {
-        if (TextUtilsFrame.k(conversationUpdate.getId())) {
+        if (TextUtilsFrame.isNotEmpty(conversationUpdate.getId())) {
             clearUpdateItemDisposable();
             addUpdateItemDisposable(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .andThen(firestoreInteractor.prepareConversation(conversationUpdate))

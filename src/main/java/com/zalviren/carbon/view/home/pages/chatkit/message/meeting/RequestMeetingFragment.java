@@ -144,13 +144,13 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
 
             // Checks run in this order and only the first failure is reported. Nothing is sent
             // unless all of them pass.
-            if (!TextUtilsFrame.k(name)) {
+            if (!TextUtilsFrame.isNotEmpty(name)) {
                 showSnackbarError(R.string.meeting_error_name);
             } else if (durationMillis < 1) {
                 showSnackbarError(R.string.meeting_error_duration);
             } else if (startTime < 1) {
                 showSnackbarError(R.string.meeting_error_start_time);
-            } else if (!TextUtilsFrame.k(location)) {
+            } else if (!TextUtilsFrame.isNotEmpty(location)) {
                 showSnackbarError(R.string.meeting_error_location);
             } else {
                 presenter.proposeMeeting(

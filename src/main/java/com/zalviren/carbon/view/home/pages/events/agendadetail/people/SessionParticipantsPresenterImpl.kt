@@ -67,7 +67,7 @@ class SessionParticipantsPresenterImpl(
                 // Without both ids the interactor is not called; a new empty list is passed to
                 // Single.p instead.
                 if (eventId != null && sessionId != null) {
-                    sessionInteractor.getAttendeeListPage(!TextUtilsFrame.k(s), s, eventId, componentId, sessionId)
+                    sessionInteractor.getAttendeeListPage(!TextUtilsFrame.isNotEmpty(s), s, eventId, componentId, sessionId)
                         .flatMap { holder -> handlePaginationData(holder) }
                 } else Single.just(ArrayList<Attendee>())
 

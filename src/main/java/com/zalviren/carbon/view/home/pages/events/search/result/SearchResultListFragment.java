@@ -179,10 +179,10 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
         // Clearing first makes the appended title and description replace any text from the
         // layout.
         message.setText(null);
-        message.append(TextUtilsFrame.o(ResourceHelper.getString(getNoDataTitle()), ResourceHelper.getColor(
+        message.append(TextUtilsFrame.toColoredText(ResourceHelper.getString(getNoDataTitle()), ResourceHelper.getColor(
                 R.color.events_no_data_text_color), Typeface.BOLD));
         message.append("\n");
-        message.append(TextUtilsFrame.o(ResourceHelper.getString(R.string.search_no_data_description),
+        message.append(TextUtilsFrame.toColoredText(ResourceHelper.getString(R.string.search_no_data_description),
                 ResourceHelper.getColor(R.color.events_no_data_text_color), null));
 
         View icon = noDataView.findViewById(R.id.img_msfl_no_data_icon);
@@ -267,7 +267,7 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
                         @Override
                         public void OnEditTextInputPost(String input) {
                             KeyboardUtils.a(getBaseActivity());
-                            String mail = TextUtilsFrame.z(input);
+                            String mail = TextUtilsFrame.trimToEmpty(input);
 
                             // Only input that passes the check reaches contactPlanner.
                             if (EmailChecker.a(mail)) {

@@ -145,9 +145,9 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 		if (item.getItemId() == R.id.action_send) {
 			Logger.a(TAG, "onMenuItemClick: action_send has been clicked");
 			String caption = editCaptionInput.getText().toString();
-			// The error shows only when TextUtilsFrame.k is false for both the caption and
+			// The error shows only when TextUtilsFrame.isNotEmpty is false for both the caption and
 			// photoUrl. In every other case the post is sent with both values.
-			if (!TextUtilsFrame.k(caption) && !TextUtilsFrame.k(photoUrl)) {
+			if (!TextUtilsFrame.isNotEmpty(caption) && !TextUtilsFrame.isNotEmpty(photoUrl)) {
 				KeyboardUtils.a(getBaseActivity());
 				showSnackbarError(R.string.wall_post_create_error);
 			} else {
@@ -177,7 +177,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 		// The URL is stored before the branch, so even the value that resets the image is kept for
 		// the send check.
 		this.photoUrl = photoUrl;
-		if (TextUtilsFrame.k(photoUrl)) {
+		if (TextUtilsFrame.isNotEmpty(photoUrl)) {
 			GlideProvider.l(
 					getBaseActivity(),
 					photoUrl,
@@ -199,7 +199,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 		// showing unreachable.
 		dismissUploadingDialog();
 		uploadingDialog = dialogManager.createProgressDialog(getBaseActivity());
-		if (TextUtilsFrame.k(message)) {
+		if (TextUtilsFrame.isNotEmpty(message)) {
 			uploadingDialog.setMessage(message);
 		}
 		uploadingDialog.show();

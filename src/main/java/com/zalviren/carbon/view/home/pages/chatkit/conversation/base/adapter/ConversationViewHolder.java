@@ -72,7 +72,7 @@ public class ConversationViewHolder extends DialogsListAdapter.DialogViewHolder<
 
             final String fullName = member.getName();
             // Members whose name fails this check are left out of the joined list.
-            if (TextUtilsFrame.k(fullName)) {
+            if (TextUtilsFrame.isNotEmpty(fullName)) {
                 // Above 6 members each word is cut to its uppercase initial, so "anna maria smith"
                 // gives "A", "M" and "S". Otherwise only the first word is kept: "Anna Smith"
                 // becomes "Anna".
@@ -80,21 +80,21 @@ public class ConversationViewHolder extends DialogsListAdapter.DialogViewHolder<
                     final String[] nameParts = fullName.split(" ");
                     for (int i = 0, sizeI = nameParts.length; i < sizeI; i++) {
                         final String firstName = nameParts[i];
-                        if (TextUtilsFrame.k(firstName)) {
+                        if (TextUtilsFrame.isNotEmpty(firstName)) {
                             final char[] nameAbbreviations = firstName.toCharArray();
                             if (nameAbbreviations.length > 0) {
                                 nameParts[i] = String.valueOf(nameAbbreviations[0]).toUpperCase();
                             }
                         }
                     }
-                    memberNames.add(TextUtilsFrame.e("", nameParts));
+                    memberNames.add(TextUtilsFrame.concatFields("", nameParts));
                 } else {
                     memberNames.add(fullName.split(" ")[0]);
                 }
             }
         }
 
-        tvName.setText(TextUtilsFrame.d(", ", memberNames));
+        tvName.setText(TextUtilsFrame.join(", ", memberNames));
 
         // The count includes the current user, who is left out of the names.
         textGroupCount.setText(String.valueOf(memberCount));

@@ -49,7 +49,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment, CommentViewHold
 
 	@Override
 	public boolean onItemDismiss(int position) {
-		// Always reports the dismiss as handled, whatever ListUtils.p does with the position.
+		// Always reports the dismiss as handled, whatever ListUtils.reportSwipedItem does with the position.
 		ListUtils.reportSwipedItem(position, itemDismissListener, itemList);
 		return true;
 	}

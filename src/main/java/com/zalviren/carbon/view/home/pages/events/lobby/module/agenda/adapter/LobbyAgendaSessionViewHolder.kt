@@ -138,9 +138,9 @@ open class LobbyAgendaSessionViewHolder(itemView: View) : BaseLobbyChildListView
             val endTime = session.endTime
             textEndTime.text = DateHelper.k(endTime, "h:mm aaa", timezone)
 
-            val overview = TextUtilsFrame.h(session.overview)
+            val overview = TextUtilsFrame.formatText(session.overview)
                     .toString()
-            if (TextUtilsFrame.k(overview)) {
+            if (TextUtilsFrame.isNotEmpty(overview)) {
                 textSessionInfo.visibility = View.VISIBLE
                 textSessionInfo.text = overview
             } else {

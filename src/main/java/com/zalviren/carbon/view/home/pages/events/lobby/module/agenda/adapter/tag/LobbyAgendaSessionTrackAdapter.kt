@@ -31,13 +31,13 @@ class LobbyAgendaSessionTrackAdapter : BaseRecyclerAdapter<Track?, TagViewHolder
         val rawString = rawTrack?.tag ?: ""
         val trackColor = rawTrack?.color
         // Color.parseColor throws on a malformed string, so only a non-null color that passes
-        // TextUtilsFrame.k is parsed. Anything else gives null.
+        // TextUtilsFrame.isNotEmpty is parsed. Anything else gives null.
         val parsedTrackColor = when {
-            trackColor != null && TextUtilsFrame.k(trackColor) ->
+            trackColor != null && TextUtilsFrame.isNotEmpty(trackColor) ->
                 try { Color.parseColor(trackColor) } catch (e: IllegalArgumentException) { null }
             else -> null
         }
-        if (TextUtilsFrame.k(rawString)) {
+        if (TextUtilsFrame.isNotEmpty(rawString)) {
             holder.textTag.text = rawString
 
             // With no parsed color, the text and background colors are left as they are.
@@ -64,7 +64,7 @@ class LobbyAgendaSessionTrackAdapter : BaseRecyclerAdapter<Track?, TagViewHolder
 
     override fun swapItems(swapList: ArrayList<Track?>) {
         when {
-            // ListUtils.v runs on the caller's list before the base adapter takes it.
+            // ListUtils.removeDuplicates runs on the caller's list before the base adapter takes it.
             ListUtils.isNotEmpty(swapList) -> ListUtils.removeDuplicates(swapList)
         }
         super.swapItems(swapList)
