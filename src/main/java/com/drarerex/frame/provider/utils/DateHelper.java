@@ -19,21 +19,21 @@ public class DateHelper {
     /**
      * The device's timezone id, such as "Europe/Berlin".
      */
-    public static String e() {
+    public static String getDeviceTimezone() {
         return TimeZone.getDefault().getID();
     }
 
     /**
      * Now, in milliseconds.
      */
-    public static long r() {
+    public static long nowMillis() {
         return System.currentTimeMillis();
     }
 
     /**
      * Now, in seconds.
      */
-    public static long u() {
+    public static long nowSeconds() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -45,19 +45,15 @@ public class DateHelper {
         return new DateTime(DateTimeZone.forID(timezone)).getMillis() / 1000;
     }
 
-    public static long v(String timezone) {
-        return getCurrentTimeInTimezone(timezone);
-    }
-
-    public static Date f(long timestamp) {
+    public static Date toDate(long timestamp) {
         return new Date(timestamp * 1000);
     }
 
-    public static Date g(long timestamp, String timezone) {
+    public static Date toDate(long timestamp, String timezone) {
         return toDateTime(timestamp, timezone).toDate();
     }
 
-    public static Date g(Date date, String timezone) {
+    public static Date toDate(Date date, String timezone) {
         return new DateTime(date, DateTimeZone.forID(timezone)).toDate();
     }
 
@@ -65,18 +61,14 @@ public class DateHelper {
         return new DateTime(timestamp * 1000, DateTimeZone.forID(timezone));
     }
 
-    public static DateTime q(long timestamp, String timezone) {
-        return toDateTime(timestamp, timezone);
-    }
-
     /**
      * The time in the device's timezone.
      */
-    public static DateTime p(long timestamp) {
+    public static DateTime toDateTime(long timestamp) {
         return toDateTime(timestamp, null);
     }
 
-    public static String l(DateTime dateTime, String pattern) {
+    public static String format(DateTime dateTime, String pattern) {
         return dateTime.toString(DateTimeFormat.forPattern(pattern).withLocale(Locale.getDefault()));
     }
 
@@ -84,22 +76,18 @@ public class DateHelper {
      * The first time with the pattern. When its calendar day differs from the second time's, the
      * short weekday goes in front, as in "Tue, 1:00 AM".
      */
-    public static String m(DateTime dateTime, DateTime comparedDateTime, String pattern) {
+    public static String formatWithWeekdayOnOtherDay(DateTime dateTime, DateTime comparedDateTime, String pattern) {
         if (dateTime.toLocalDate().equals(comparedDateTime.toLocalDate())) {
-            return l(dateTime, pattern);
+            return format(dateTime, pattern);
         }
-        return l(dateTime, "EEE, " + pattern);
+        return format(dateTime, "EEE, " + pattern);
     }
 
     /**
      * For example 1_600_000_000 with "MMMM d, yyyy" in "Etc/UTC" gives "September 13, 2020".
      */
     public static String formatDate(long timestamp, String pattern, String timezone) {
-        return l(toDateTime(timestamp, timezone), pattern);
-    }
-
-    public static String k(long timestamp, String pattern, String timezone) {
-        return formatDate(timestamp, pattern, timezone);
+        return format(toDateTime(timestamp, timezone), pattern);
     }
 
     /**
@@ -111,32 +99,28 @@ public class DateHelper {
         DateTime start = toDateTime(startTime, timezone);
         DateTime end = toDateTime(endTime, timezone);
         if (start.getYear() != end.getYear()) {
-            return l(start, "MMM d, yyyy") + "-" + l(end, "MMM d, yyyy");
+            return format(start, "MMM d, yyyy") + "-" + format(end, "MMM d, yyyy");
         }
         if (start.getMonthOfYear() != end.getMonthOfYear()) {
-            return l(start, "MMM d") + "-" + l(end, "MMM d, yyyy");
+            return format(start, "MMM d") + "-" + format(end, "MMM d, yyyy");
         }
         if (start.getDayOfMonth() != end.getDayOfMonth()) {
-            return l(start, "MMM d") + "-" + l(end, "d, yyyy");
+            return format(start, "MMM d") + "-" + format(end, "d, yyyy");
         }
-        return l(start, "MMM d, yyyy, h:mm aaa") + "-" + l(end, "h:mm aaa");
-    }
-
-    public static String n(Long startTime, Long endTime, String timezone) {
-        return formatDateRange(startTime, endTime, timezone);
+        return format(start, "MMM d, yyyy, h:mm aaa") + "-" + format(end, "h:mm aaa");
     }
 
     /**
      * How long ago date was, seen from now, such as "5 minutes ago".
      */
-    public static String w(Date now, Date date) {
+    public static String getRelativeTime(Date now, Date date) {
         return DateUtils.getRelativeTimeSpanString(date.getTime(), now.getTime(), DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
     /**
      * A duration in milliseconds as hours and minutes: 900_000 gives "0:15", 5_400_000 "1:30".
      */
-    public static String z(long duration) {
+    public static String formatDuration(long duration) {
         long minutes = duration / (60 * 1000);
         return String.format(Locale.getDefault(), "%d:%02d", minutes / 60, minutes % 60);
     }

@@ -19,10 +19,6 @@ public class ViewUtils {
         setViewVisibility(view, isVisible);
     }
 
-    public static void g(View view, boolean isVisible) {
-        setViewVisibility(view, isVisible);
-    }
-
     /**
      * An accessible view is focusable and read by screen readers; otherwise it and its children
      * are skipped.
@@ -37,7 +33,7 @@ public class ViewUtils {
     /**
      * Gives the view a fixed size in pixels.
      */
-    public static void f(View view, int width, int height) {
+    public static void setSize(View view, int width, int height) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
@@ -48,7 +44,7 @@ public class ViewUtils {
      * Perceived brightness of the color from 0 (black) to 255 (white), weighting green most and
      * blue least.
      */
-    public static int a(@ColorInt int color) {
+    public static int getBrightness(@ColorInt int color) {
         return (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000;
     }
 }

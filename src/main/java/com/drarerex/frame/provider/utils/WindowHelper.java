@@ -9,7 +9,7 @@ public class WindowHelper {
     /**
      * Keeps the screen on while the activity's window is shown, or lets it turn off again.
      */
-    public static void a(Activity activity, boolean isScreenKeepOn) {
+    public static void setKeepScreenOn(Activity activity, boolean isScreenKeepOn) {
         if (isScreenKeepOn) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -20,14 +20,14 @@ public class WindowHelper {
     /**
      * Keeps the screen on, as a player needs.
      */
-    public static void b(Activity activity) {
-        a(activity, true);
+    public static void keepScreenOn(Activity activity) {
+        setKeepScreenOn(activity, true);
     }
 
     /**
      * The display width in pixels, in the current orientation.
      */
-    public static int e() {
+    public static int getDisplayWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 }

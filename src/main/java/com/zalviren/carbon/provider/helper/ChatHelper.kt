@@ -113,7 +113,7 @@ object ChatHelper {
                                 val userTs = timeSolver.userTimestamp
                                 // DIFF ends up in the unit of userTimestamp. A null timestamp
                                 // leaves isTimeValid false, so the next call retries.
-                                if (timeSolver.timestamp != null) setTimeValid(DateHelper.g(timeSolver.timestamp!!.toDate(), "Etc/UTC").time / 1000 - userTs)
+                                if (timeSolver.timestamp != null) setTimeValid(DateHelper.toDate(timeSolver.timestamp!!.toDate(), "Etc/UTC").time / 1000 - userTs)
                                 Completable.complete()
                             }
                 }
@@ -126,14 +126,14 @@ object ChatHelper {
      * way.
      */
     @JvmStatic
-    fun getNowForChat(): Long = DateHelper.v("Etc/UTC") + DIFF
+    fun getNowForChat(): Long = DateHelper.getCurrentTimeInTimezone("Etc/UTC") + DIFF
 
     val nowForChat: Long
         @JvmName("nowForChatValue") get() = getNowForChat()
 
     @JvmStatic
     fun getDateForChat(millis: Long): Date {
-        return DateHelper.f(millis - DIFF)
+        return DateHelper.toDate(millis - DIFF)
     }
 
     @JvmStatic

@@ -394,8 +394,8 @@ object EventHelper {
                             // An event whose time fails this check sorts after events with a valid
                             // time, and such events keep their relative input order.
                             if (NumberUtils.a(firstTime) && NumberUtils.a(secondTime)) {
-                                val firstDate = DateHelper.g(firstTime!!, firstEventLocation.timezone)
-                                val secondDate = DateHelper.g(secondTime!!, secondEventLocation.timezone)
+                                val firstDate = DateHelper.toDate(firstTime!!, firstEventLocation.timezone)
+                                val secondDate = DateHelper.toDate(secondTime!!, secondEventLocation.timezone)
 
                                 (if (isPastOrder) secondDate.compareTo(firstDate) else firstDate.compareTo(secondDate))
                             } else
@@ -568,7 +568,7 @@ object EventHelper {
 
         // This runs for every path, including a null event. A false value therefore clears a
         // keep-on flag that an earlier event set.
-        WindowHelper.a(activity, isScreenKeepOn)
+        WindowHelper.setKeepScreenOn(activity, isScreenKeepOn)
     }
 
     @JvmStatic
@@ -646,7 +646,7 @@ object EventHelper {
             if (component != null) {
                 checkKeepScreenOn(activity, component.getEvent(realm))
             } else
-                WindowHelper.a(activity, false)
+                WindowHelper.setKeepScreenOn(activity, false)
         }
     }
 
@@ -812,8 +812,8 @@ object EventHelper {
         isPast: Boolean,
         eventList: List<Event>,
     ): Single<ArrayList<Event>> {
-        val currentTime = DateHelper.r()
-        val currentUtcDate = DateHelper.f(currentTime / 1000)
+        val currentTime = DateHelper.nowMillis()
+        val currentUtcDate = DateHelper.toDate(currentTime / 1000)
         return Observable.just(ArrayList(eventList))
                 .flatMapIterable { items -> items }
                 .filter { event ->
@@ -832,7 +832,7 @@ object EventHelper {
                         return@filter false
                     }
 
-                    val eventDate = DateHelper.g(eventTime, eventTimezone)
+                    val eventDate = DateHelper.toDate(eventTime, eventTimezone)
                     // Past means the event started before now. An event starting exactly now is
                     // not "after", so it lands in the upcoming list.
                     return@filter if (isPast) currentUtcDate.after(eventDate) else !currentUtcDate.after(eventDate)

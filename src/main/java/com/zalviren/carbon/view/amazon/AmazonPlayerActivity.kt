@@ -152,7 +152,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        WindowHelper.b(this)
+        WindowHelper.keepScreenOn(this)
         imageBack!!.setOnClickListener { v: View? ->
             Logger.a(
                 TAG,
@@ -436,7 +436,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
      * Any count outside 1..4 leaves the layout params unchanged.
      */
     private fun setFlexButtonsMaxWidth(activeButtonCount: Int) {
-        val windowWidth: Int = WindowHelper.e()
+        val windowWidth: Int = WindowHelper.getDisplayWidth()
         when (activeButtonCount) {
             1 -> // Only custom tab
                 setFlexButtonMaxWidth(3, (0.8 * windowWidth).toInt())
@@ -519,12 +519,12 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
         textTitle!!.text = ""
         val isDevicePortrait: Boolean = isDevicePortrait(configuration)
         if (isDevicePortrait) {
-            ViewUtils.g(viewPlayerToolbar, true)
+            ViewUtils.setViewVisibility(viewPlayerToolbar, true)
             // Portrait shows the toolbar, so leave fullscreen
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
         } else {
-            ViewUtils.g(viewPlayerToolbar, false)
+            ViewUtils.setViewVisibility(viewPlayerToolbar, false)
             window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
@@ -536,17 +536,17 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
         if (attendeeInteractionItem != null) {
             textTitle!!.text = attendeeInteractionItem!!.interactorTitle
             // Despite its name, this becomes true when any of chat, QA, polling or a custom tab is
-            // shown. The bottom bar is passed to ViewUtils.g only then, and only in portrait.
+            // shown. The bottom bar is passed to ViewUtils.setViewVisibility only then, and only in portrait.
             var showCustomTab = false
 
             //init chat button
-            ViewUtils.g(frameChat, false)
+            ViewUtils.setViewVisibility(frameChat, false)
             // Listeners are cleared on every call so that a feature switched off since the last
             // update stops responding to clicks.
             textButtonChat!!.setOnClickListener(null)
             if (attendeeInteractionItem!!.isChatActive) {
                 showCustomTab = true
-                ViewUtils.g(frameChat, true)
+                ViewUtils.setViewVisibility(frameChat, true)
                 textButtonChat!!.setOnClickListener { v: View? ->
                     Logger.a(TAG, "onClick() chat called with: v = $v")
                     presenter.executeInternalPageOpening("chat")
@@ -555,12 +555,12 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
             }
 
             //init QA button
-            ViewUtils.g(frameQA, false)
+            ViewUtils.setViewVisibility(frameQA, false)
             textButtonQA!!.setOnClickListener(null)
             if (attendeeInteractionItem!!.isQandAActive) {
                 showCustomTab = true
                 activeButtonCount++
-                ViewUtils.g(frameQA, true)
+                ViewUtils.setViewVisibility(frameQA, true)
                 textButtonQA!!.setOnClickListener { v: View? ->
                     Logger.a(TAG, "onClick() q&a called with: v = $v")
                     presenter.executeInternalPageOpening("qa")
@@ -568,12 +568,12 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
             }
 
             //init polling button
-            ViewUtils.g(framePolling, false)
+            ViewUtils.setViewVisibility(framePolling, false)
             textButtonPolling!!.setOnClickListener(null)
             if (attendeeInteractionItem!!.isPollActive) {
                 showCustomTab = true
                 activeButtonCount++
-                ViewUtils.g(framePolling, true)
+                ViewUtils.setViewVisibility(framePolling, true)
                 textButtonPolling!!.setOnClickListener { v: View? ->
                     Logger.a(TAG, "onClick() polling called with: v = $v")
                     presenter.executeInternalPageOpening("polling")
@@ -583,7 +583,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
             //init custom tab button
             var customTab: CustomTab? = null
             var sessionId: Long? = null
-            ViewUtils.g(frameCustomTab, false)
+            ViewUtils.setViewVisibility(frameCustomTab, false)
             textButtonCustomTab!!.setOnClickListener(null)
             if (attendeeInteractionItem!!.isCustomTabActive) {
                 // Only the first custom tab is used. sessionId is set only for a Session, so a
@@ -607,7 +607,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                         telemetry!!.trackCustomTabClick(finalSessionId, streamId, finalCustomTab)
                         openCustomTab(finalCustomTab)
                     }
-                    ViewUtils.g(frameCustomTab, true)
+                    ViewUtils.setViewVisibility(frameCustomTab, true)
                     // The +1 counts the custom tab itself, so the count passed here is always
                     // between 1 and 4. Width capping is applied only when a custom tab is shown.
                     setFlexButtonsMaxWidth(activeButtonCount + 1)
@@ -619,7 +619,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                 setFlexButtonsDefaultMaxWidth()
             }
             if (showCustomTab && configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                ViewUtils.g(viewBottomButtons, true)
+                ViewUtils.setViewVisibility(viewBottomButtons, true)
             }
         }
         // Caption and TTS setup runs only when the player is ready and a streamItem is known. The

@@ -32,35 +32,35 @@ public class DateHelperTest {
     @Test
     public void formatDateUsesTheGivenTimezone() {
         assertEquals("September 13, 2020", DateHelper.formatDate(TIMESTAMP, "MMMM d, yyyy", "Etc/UTC"));
-        assertEquals("12:26 PM", DateHelper.k(TIMESTAMP, "h:mm aaa", "Etc/UTC"));
-        assertEquals("8:26 AM", DateHelper.k(TIMESTAMP, "h:mm aaa", "America/New_York"));
+        assertEquals("12:26 PM", DateHelper.formatDate(TIMESTAMP, "h:mm aaa", "Etc/UTC"));
+        assertEquals("8:26 AM", DateHelper.formatDate(TIMESTAMP, "h:mm aaa", "America/New_York"));
         assertEquals("Sunday, 9:26 PM", DateHelper.formatDate(TIMESTAMP, "EEEE, h:mm aaa", "Asia/Tokyo"));
     }
 
     @Test
     public void agendaHeaderTimeAndOtherDayMark() {
-        DateTime eventTime = DateHelper.q(TIMESTAMP, "Asia/Tokyo");
-        assertEquals("9:26 PM", DateHelper.l(eventTime, "h:mm aaa"));
-        assertEquals("8:26 AM", DateHelper.m(DateHelper.toDateTime(TIMESTAMP, "America/New_York"), eventTime, "h:mm aaa"));
+        DateTime eventTime = DateHelper.toDateTime(TIMESTAMP, "Asia/Tokyo");
+        assertEquals("9:26 PM", DateHelper.format(eventTime, "h:mm aaa"));
+        assertEquals("8:26 AM", DateHelper.formatWithWeekdayOnOtherDay(DateHelper.toDateTime(TIMESTAMP, "America/New_York"), eventTime, "h:mm aaa"));
         assertEquals("Sun, 8:26 AM",
-                DateHelper.m(DateHelper.toDateTime(TIMESTAMP, "America/New_York"), DateHelper.q(TIMESTAMP + 86_400, "America/New_York"), "h:mm aaa"));
+                DateHelper.formatWithWeekdayOnOtherDay(DateHelper.toDateTime(TIMESTAMP, "America/New_York"), DateHelper.toDateTime(TIMESTAMP + 86_400, "America/New_York"), "h:mm aaa"));
     }
 
     @Test
     public void dateRangesWriteSharedPartsOnceWithAHyphen() {
         long day = 86_400L;
         assertEquals("Sep 13-15, 2020", DateHelper.formatDateRange(TIMESTAMP, TIMESTAMP + 2 * day, "Etc/UTC"));
-        assertEquals("Sep 13-Oct 1, 2020", DateHelper.n(TIMESTAMP, TIMESTAMP + 18 * day, "Etc/UTC"));
+        assertEquals("Sep 13-Oct 1, 2020", DateHelper.formatDateRange(TIMESTAMP, TIMESTAMP + 18 * day, "Etc/UTC"));
         assertEquals("Sep 13, 2020-Jan 1, 2021", DateHelper.formatDateRange(TIMESTAMP, TIMESTAMP + 110 * day, "Etc/UTC"));
         assertEquals("Sep 13, 2020, 12:26 PM-2:26 PM", DateHelper.formatDateRange(TIMESTAMP, TIMESTAMP + 7_200, "Etc/UTC"));
     }
 
     @Test
     public void durationsAndConversions() {
-        assertEquals("0:15", DateHelper.z(15 * 60 * 1000L));
-        assertEquals("1:30", DateHelper.z(90 * 60 * 1000L));
-        assertEquals(TIMESTAMP * 1000, DateHelper.f(TIMESTAMP).getTime());
-        assertEquals(TIMESTAMP * 1000, DateHelper.g(TIMESTAMP, "Asia/Tokyo").getTime());
+        assertEquals("0:15", DateHelper.formatDuration(15 * 60 * 1000L));
+        assertEquals("1:30", DateHelper.formatDuration(90 * 60 * 1000L));
+        assertEquals(TIMESTAMP * 1000, DateHelper.toDate(TIMESTAMP).getTime());
+        assertEquals(TIMESTAMP * 1000, DateHelper.toDate(TIMESTAMP, "Asia/Tokyo").getTime());
         assertEquals(TIMESTAMP + 900, DateHelper.toDateTime(TIMESTAMP, "Etc/UTC").plusSeconds(900).getMillis() / 1000);
     }
 }

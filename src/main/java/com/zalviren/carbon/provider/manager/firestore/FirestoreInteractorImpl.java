@@ -115,7 +115,7 @@ public class FirestoreInteractorImpl implements FirestoreInteractor {
                     DocumentReference conversationRef = getFirestore().collection(COLLECTION_CONVERSATIONS).document();
                     Map<String, Object> data = new HashMap<>();
                     data.put(KEY_MEMBER_IDS, Arrays.asList(myselfId, participantId));
-                    data.put(KEY_UPDATED_AT, DateHelper.v("Etc/UTC"));
+                    data.put(KEY_UPDATED_AT, DateHelper.getCurrentTimeInTimezone("Etc/UTC"));
                     return fromVoidTask(conversationRef.set(data)).andThen(Single.just(conversationRef.getId()));
                 });
     }
@@ -133,7 +133,7 @@ public class FirestoreInteractorImpl implements FirestoreInteractor {
                     }
                     Map<String, Object> updates = new HashMap<>();
                     updates.put(KEY_MEMBER_IDS, FieldValue.arrayUnion(newMemberIds.toArray()));
-                    updates.put(KEY_UPDATED_AT, DateHelper.v("Etc/UTC"));
+                    updates.put(KEY_UPDATED_AT, DateHelper.getCurrentTimeInTimezone("Etc/UTC"));
                     return updates;
                 })
                 .flatMapCompletable(updates -> fromVoidTask(getConversationDocumentRef(conversationId).update(updates)))
@@ -171,7 +171,7 @@ public class FirestoreInteractorImpl implements FirestoreInteractor {
                     .document(String.valueOf(SessionManager.getCurrentUser().getId()));
             Map<String, Object> data = new HashMap<>();
             data.put(KEY_TIMESTAMP, FieldValue.serverTimestamp());
-            data.put(KEY_USER_TIMESTAMP, DateHelper.v("Etc/UTC"));
+            data.put(KEY_USER_TIMESTAMP, DateHelper.getCurrentTimeInTimezone("Etc/UTC"));
             return fromVoidTask(timeSolverRef.set(data))
                     .andThen(fromTask(timeSolverRef.get()))
                     .map(documentSnapshot -> documentSnapshot.toObject(TimeSolver.class));

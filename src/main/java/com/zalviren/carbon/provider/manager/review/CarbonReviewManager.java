@@ -92,7 +92,7 @@ public class CarbonReviewManager {
                 .putBoolean(PREF_RESPONSE, response)
                 .putString(PREF_FEEDBACK, feedback)
                 .putLong(PREF_EVENT_ID, insideEvent != null ? insideEvent.getId() : -1L)
-                .putLong(PREF_SUBMIT_TIME, DateHelper.u())
+                .putLong(PREF_SUBMIT_TIME, DateHelper.nowSeconds())
                 .apply();
     }
 
@@ -120,7 +120,7 @@ public class CarbonReviewManager {
     }
 
     public long getSubmitTime() {
-        return preferences.getLong(PREF_SUBMIT_TIME, DateHelper.u());
+        return preferences.getLong(PREF_SUBMIT_TIME, DateHelper.nowSeconds());
     }
 
     /**

@@ -61,8 +61,8 @@ class PlayerSettingsToolbarFragment :
         val textCaptionLanguage: TextView = view.findViewById<TextView>(R.id.text_player_settings_caption_language)!!
         val textTtsLanguage: TextView = view.findViewById<TextView>(R.id.text_player_settings_tts_language)!!
 
-        ViewUtils.g(view.findViewById(R.id.view_player_settings_captions), isClosedCaptionsActive)
-        ViewUtils.g(view.findViewById(R.id.view_player_settings_tts), isTtsActive)
+        ViewUtils.setViewVisibility(view.findViewById(R.id.view_player_settings_captions), isClosedCaptionsActive)
+        ViewUtils.setViewVisibility(view.findViewById(R.id.view_player_settings_tts), isTtsActive)
 
         switchCaptions.isChecked = isClosedCaptionsEnabled
         switchCaptions.setOnCheckedChangeListener { _, isChecked ->

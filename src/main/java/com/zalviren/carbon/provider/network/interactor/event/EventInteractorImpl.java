@@ -1052,7 +1052,7 @@ public class EventInteractorImpl implements EventInteractor {
     @Override
     public Completable sendAppReview(boolean positive, String message, String contact, long id) {
         // This overload reports -1 as the event id.
-        return sendAppReview(positive, -1L, message, contact, DateHelper.u());
+        return sendAppReview(positive, -1L, message, contact, DateHelper.nowSeconds());
     }
 
     @Override
@@ -3642,7 +3642,7 @@ public class EventInteractorImpl implements EventInteractor {
                         // location and a timezone accepted by TextUtilsFrame.isNotEmpty are all present.
                         // Otherwise every announcement is returned.
                         if (TextUtilsFrame.isNotEmpty(timezone)) {
-                            query = query.lessThan("postTime", DateHelper.v(timezone));
+                            query = query.lessThan("postTime", DateHelper.getCurrentTimeInTimezone(timezone));
                         }
                     }
                 }
@@ -3850,7 +3850,7 @@ public class EventInteractorImpl implements EventInteractor {
                     String timezone = eventLocation.getTimezone();
 
                     if (TextUtilsFrame.isNotEmpty(timezone)) {
-                        query = query.lessThan("postTime", DateHelper.v(timezone));
+                        query = query.lessThan("postTime", DateHelper.getCurrentTimeInTimezone(timezone));
                     }
                 }
             }

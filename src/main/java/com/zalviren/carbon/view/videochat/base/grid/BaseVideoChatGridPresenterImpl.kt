@@ -199,7 +199,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 					participant.attendeeInfo = attendee
 
 					if (participant.timestamp <= 0) {
-						participant.timestamp = DateHelper.u() + i
+						participant.timestamp = DateHelper.nowSeconds() + i
 					}
 
 					if (attendee.externalUserId == "${currentUser.id}") {

@@ -35,6 +35,6 @@ class PlayerLanguageViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView
 
         // The selected flag is passed through unchanged for imageCheck, so both views reflect the
         // same state.
-        ViewUtils.g(imageCheck, selected)
+        ViewUtils.setViewVisibility(imageCheck, selected)
     }
 }

@@ -139,11 +139,11 @@ public class CustomDetailToolbarFragment extends BaseToolbarFragment<CustomDetai
         textName.setText(item.getName());
         TextUtilsFrame.bindText(item.getInfo(), textInfo);
         boolean hasPicture = TextUtilsFrame.isNotEmpty(item.getPictureUrl());
-        ViewUtils.g(imageItem, hasPicture);
+        ViewUtils.setViewVisibility(imageItem, hasPicture);
         if (hasPicture) {
             GlideProvider.loadImage(getBaseActivity(), item.getPictureUrl(), imageItem);
         }
-        ViewUtils.g(buttonOpenUrl, TextUtilsFrame.isNotEmpty(item.getUrl()));
+        ViewUtils.setViewVisibility(buttonOpenUrl, TextUtilsFrame.isNotEmpty(item.getUrl()));
         // its properties, locations and linked video rooms below
         if (item.getPropertyGroups() != null) {
             replaceFragment(R.id.frame_item_properties, new PropertyListFragment.Builder()

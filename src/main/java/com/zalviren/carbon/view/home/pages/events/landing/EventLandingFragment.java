@@ -387,7 +387,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
                 final Long startTime = eventLocation.getStartTime();
                 final Long endTime = eventLocation.getEndTime();
                 if (NumberUtils.a(startTime) && NumberUtils.a(endTime)) {
-                    textDate.setText(DateHelper.n(startTime, endTime, eventLocation.getTimezone()));
+                    textDate.setText(DateHelper.formatDateRange(startTime, endTime, eventLocation.getTimezone()));
                     textDate.setVisibility(View.VISIBLE);
                 }
             }

@@ -283,7 +283,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
     @Override
     public void sendAppReview(boolean isPositive, String reviewText) {
         // The timestamp is taken when the review is sent, not when the request finishes.
-        final long currentTs = DateHelper.u();
+        final long currentTs = DateHelper.nowSeconds();
         addDisposable(eventInteractor.sendAppReview(isPositive, reviewText, "rate-us", currentTs)
                 .subscribeWith(new WorkerDisposableCompletableObserver(view, true) {
                     @Override

@@ -210,7 +210,7 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
             // post queues the resize on the view's message queue, so it runs later on the UI
             // thread rather than inside this call.
             videoCell.post {
-                ViewUtils.f(videoCell, it.cellWidth, it.cellHeight)
+                ViewUtils.setSize(videoCell, it.cellWidth, it.cellHeight)
                 videoCell.invalidate()
             }
         }

@@ -216,7 +216,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
 
         editName.setText(this.name);
 
-        textDuration.setText(DateHelper.z(duration));
+        textDuration.setText(DateHelper.formatDuration(duration));
 
         // The picker opens at 0:15 in 24-hour mode, the same length as the default duration.
         relativeDuration.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
                             // For example 1 h 30 min = 3,600,000 + 1,800,000 = 5,400,000 ms.
                             // Picking 0:00 gives 0, which fails validation.
                             duration = selectedHours * (60L * 60 * 1000) + selectedMinutes * (60L * 1000);
-                            textDuration.setText(DateHelper.z(duration));
+                            textDuration.setText(DateHelper.formatDuration(duration));
                         }, 0, 15, true)
                         .show();
             }
@@ -252,7 +252,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
         // resultTime comes from openDateTimeDialog and becomes the start time sent with the
         // proposal. It is shown in the stored time zone.
         this.startTime = resultTime;
-        String date = DateHelper.k(startTime, "EEE, MMM d, yyyy, h:mm aaa", timezone);
+        String date = DateHelper.formatDate(startTime, "EEE, MMM d, yyyy, h:mm aaa", timezone);
         textStartTime.setText(date);
     }
 

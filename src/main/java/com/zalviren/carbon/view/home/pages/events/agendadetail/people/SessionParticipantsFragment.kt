@@ -119,14 +119,14 @@ class SessionParticipantsFragment : BasePaginatedAttendeeListFragment<Attendee, 
             ) {
                 itemHeader.isAllCaps = true
                 itemHeader.text = adapter.getParticipantHeaderText()
-                ViewUtils.g(itemHeader, true)
+                ViewUtils.setViewVisibility(itemHeader, true)
 
                 // Returning here keeps the hide call below from undoing the show.
                 return
             }
         }
 
-        ViewUtils.g(itemHeader, false)
+        ViewUtils.setViewVisibility(itemHeader, false)
     }
 
     @Synchronized

@@ -165,10 +165,10 @@ public class WallPostDetailToolbarFragment extends BaseToolbarFragment<WallPostD
                     RequestOptions.circleCropTransform(), new RequestOptions().placeholder(R.drawable.ic_placeholder_avatar));
             textFullName.setText(user.getFullName());
         }
-        textDate.setText(DateHelper.w(new Date(), DateHelper.g(post.getCreatedAt(), timezone)));
+        textDate.setText(DateHelper.getRelativeTime(new Date(), DateHelper.toDate(post.getCreatedAt(), timezone)));
         TextUtilsFrame.bindText(post.getCaption(), textCaption);
         boolean hasPicture = TextUtilsFrame.isNotEmpty(post.getPictureUrl());
-        ViewUtils.g(imagePost, hasPicture);
+        ViewUtils.setViewVisibility(imagePost, hasPicture);
         if (hasPicture) {
             GlideProvider.loadImage(imagePost.getContext(), post.getPictureUrl(), imagePost);
         }

@@ -177,7 +177,7 @@ public class WallListFragment extends BasePaginatedListFragment<Post, RecyclerVi
 
     @Override
     public void updateLoadNewItemsVisibility(boolean isVisible) {
-        ViewUtils.g(textLoadNewItems, isVisible);
+        ViewUtils.setViewVisibility(textLoadNewItems, isVisible);
     }
 
     @Override

@@ -115,7 +115,7 @@ class VideoChatTileLayout : FrameLayout, VideoChatTileLayoutView {
             // Posted so the resize runs on the view's UI thread queue rather than the calling
             // thread.
             post {
-                ViewUtils.f(this, width, height)
+                ViewUtils.setSize(this, width, height)
             }
         } ?:
         Logger.d(TAG, "updateVideoSize: videoView is null" )

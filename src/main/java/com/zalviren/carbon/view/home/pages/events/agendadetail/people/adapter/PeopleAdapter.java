@@ -32,14 +32,14 @@ public class PeopleAdapter extends BasePaginatedAttendeeAdapter<Attendee> {
     @Override
     public void onBindViewHolder(@NonNull AttendeeViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
-            ViewUtils.g(holder.imageAvatar, false);
-            ViewUtils.g(holder.imageAdd, false);
+            ViewUtils.setViewVisibility(holder.imageAvatar, false);
+            ViewUtils.setViewVisibility(holder.imageAdd, false);
             holder.textFullName.setText(getHeaderText());
             TextUtilsFrame.bindText(null, holder.textTitle);
             TextUtilsFrame.bindText(null, holder.textCompany);
             return;
         }
-        ViewUtils.g(holder.imageAvatar, true);
+        ViewUtils.setViewVisibility(holder.imageAvatar, true);
         super.onBindViewHolder(holder, position);
     }
 }

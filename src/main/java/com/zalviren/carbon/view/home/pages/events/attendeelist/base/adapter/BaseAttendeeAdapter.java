@@ -87,6 +87,6 @@ public class BaseAttendeeAdapter<AttendeeType extends AttendeeItem> extends Base
             TextUtilsFrame.bindText(null, holder.textTitle);
             TextUtilsFrame.bindText(null, holder.textCompany);
         }
-        ViewUtils.g(holder.imageAdd, isAddVisible(user));
+        ViewUtils.setViewVisibility(holder.imageAdd, isAddVisible(user));
     }
 }

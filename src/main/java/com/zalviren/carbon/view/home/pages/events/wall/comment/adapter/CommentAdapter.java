@@ -66,9 +66,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment, CommentViewHold
 		Comment comment = itemList.get(position);
 
 		holder.textComment.setText(comment.getCaption());
-		holder.textDate.setText(DateHelper.w(
-				DateHelper.f(ChatHelper.getNowForChat()),
-				DateHelper.g(comment.getCreatedAt(), timezone)));
+		holder.textDate.setText(DateHelper.getRelativeTime(
+				DateHelper.toDate(ChatHelper.getNowForChat()),
+				DateHelper.toDate(comment.getCreatedAt(), timezone)));
 
 		// Every comment must carry a user; the avatar and name lines below dereference it without
 		// a check.

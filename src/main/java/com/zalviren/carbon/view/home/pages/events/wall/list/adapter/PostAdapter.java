@@ -61,11 +61,11 @@ public class PostAdapter extends BaseRecyclerAdapter<Post, PostViewHolder> {
             holder.imageAvatar.setImageResource(R.drawable.ic_placeholder_avatar);
             holder.textFullName.setText(null);
         }
-        holder.textDate.setText(DateHelper.w(new Date(), DateHelper.g(post.getCreatedAt(), timezone)));
+        holder.textDate.setText(DateHelper.getRelativeTime(new Date(), DateHelper.toDate(post.getCreatedAt(), timezone)));
         TextUtilsFrame.bindText(post.getCaption(), holder.textCaption);
 
         boolean hasPicture = TextUtilsFrame.isNotEmpty(post.getPictureUrl());
-        ViewUtils.g(holder.imagePost, hasPicture);
+        ViewUtils.setViewVisibility(holder.imagePost, hasPicture);
         if (hasPicture) {
             GlideProvider.loadImage(holder.imagePost.getContext(), post.getPictureUrl(), holder.imagePost);
         }

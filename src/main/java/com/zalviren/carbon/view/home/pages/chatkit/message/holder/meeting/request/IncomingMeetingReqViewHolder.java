@@ -60,15 +60,15 @@ public class IncomingMeetingReqViewHolder extends MessageHolders.IncomingTextMes
         acceptButton.setVisibility(meeting.isResponded() ? View.GONE : View.VISIBLE);
         declineButton.setVisibility(meeting.isResponded() ? View.GONE : View.VISIBLE);
 
-        String defaultTimeZone = DateHelper.e();
+        String defaultTimeZone = DateHelper.getDeviceTimezone();
         long start = meeting.getStartTime();
-        String date = DateHelper.k(start, "EEE, MM/dd/yy, h:mm aaa", defaultTimeZone);
+        String date = DateHelper.formatDate(start, "EEE, MM/dd/yy, h:mm aaa", defaultTimeZone);
         textDate.setText(date);
 
         // getDuration is in minutes: 15 becomes 15 × 60 × 1000 = 900,000 ms. The 60L keeps the
         // product long.
         long duration = meeting.getDuration() * 60L * 1000;
-        textDuration.setText(DateHelper.z(duration));
+        textDuration.setText(DateHelper.formatDuration(duration));
         textLocation.setText(meeting.getLocation());
     }
 }

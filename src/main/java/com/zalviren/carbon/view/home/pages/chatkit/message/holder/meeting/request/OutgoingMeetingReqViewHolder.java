@@ -46,15 +46,15 @@ public class OutgoingMeetingReqViewHolder extends MessageHolders.OutcomingTextMe
         Meeting meeting = message.getMeeting();
         textTitle.setText(meeting.getName());
 
-        String defaultTimeZone = DateHelper.e();
+        String defaultTimeZone = DateHelper.getDeviceTimezone();
         long start = meeting.getStartTime();
-        String date = DateHelper.k(start, "EEE, MM/dd/yy, h:mm aaa", defaultTimeZone);
+        String date = DateHelper.formatDate(start, "EEE, MM/dd/yy, h:mm aaa", defaultTimeZone);
         textDate.setText(date);
 
         // Minutes to milliseconds, for example 30 becomes 1,800,000. The long literal keeps long
         // meetings from overflowing int.
         long duration = meeting.getDuration() * 60L * 1000;
-        textDuration.setText(DateHelper.z(duration));
+        textDuration.setText(DateHelper.formatDuration(duration));
         textLocation.setText(meeting.getLocation());
     }
 }

@@ -33,8 +33,8 @@ class LobbyAgendaSessionAdapter(val timezone: String?,
      * an existing adapter.
      */
     init {
-        // isNotInPersonEvent is true when DateHelper.e() differs from this adapter's timezone.
-        isNotInPersonEvent = DateHelper.e() != timezone
+        // isNotInPersonEvent is true when DateHelper.getDeviceTimezone() differs from this adapter's timezone.
+        isNotInPersonEvent = DateHelper.getDeviceTimezone() != timezone
         // isTimezoneDifferent is set from the hybrid or virtual check on the current event.
         isTimezoneDifferent = EventHelper.isCurrentEventHybridOrVirtual(realm)
         realm.close()
@@ -67,14 +67,14 @@ class LobbyAgendaSessionAdapter(val timezone: String?,
                 (holder as LobbyAgendaSessionViewHolder).onBindSessionViewHolder(session, timezone)
             } else if (holder is LobbyAgendaSessionHeaderViewHolder) {
                 val startTime = session.startTime
-                val time = DateHelper.q(startTime, timezone)
+                val time = DateHelper.toDateTime(startTime, timezone)
 
                 with(holder) {
-                    textStartTime.text = DateHelper.l(time, "h:mm aaa")
+                    textStartTime.text = DateHelper.format(time, "h:mm aaa")
                     // The second time is shown only when both flags are true.
                     if (isNotInPersonEvent && isTimezoneDifferent) {
-                        textYourTime.text = DateHelper.m(
-                            DateHelper.p(startTime),
+                        textYourTime.text = DateHelper.formatWithWeekdayOnOtherDay(
+                            DateHelper.toDateTime(startTime),
                             time,
                             "h:mm aaa")
                         holderYourTime.visibility = View.VISIBLE

@@ -133,10 +133,10 @@ open class LobbyAgendaSessionViewHolder(itemView: View) : BaseLobbyChildListView
         if (session != null) {
             textSessionName.text = session.name
 
-            val startTime = DateHelper.k(session.startTime, "h:mm aaa", timezone)
+            val startTime = DateHelper.formatDate(session.startTime, "h:mm aaa", timezone)
             textStartTime.text = startTime
             val endTime = session.endTime
-            textEndTime.text = DateHelper.k(endTime, "h:mm aaa", timezone)
+            textEndTime.text = DateHelper.formatDate(endTime, "h:mm aaa", timezone)
 
             val overview = TextUtilsFrame.formatText(session.overview)
                     .toString()

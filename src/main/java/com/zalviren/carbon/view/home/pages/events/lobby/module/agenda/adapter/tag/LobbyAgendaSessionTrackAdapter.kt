@@ -42,7 +42,7 @@ class LobbyAgendaSessionTrackAdapter : BaseRecyclerAdapter<Track?, TagViewHolder
 
             // With no parsed color, the text and background colors are left as they are.
             parsedTrackColor?.also { parsedColor ->
-                if (ViewUtils.a(parsedColor) > 216) {
+                if (ViewUtils.getBrightness(parsedColor) > 216) {
                     // color is too bright, replace it with something neutral
                     holder.textTag.setTextColor(ResourceHelper.getColor(R.color.black))
                     holder.textTag.setBackgroundResource(R.drawable.bg_lobby_session_track_fallback)

@@ -25,7 +25,7 @@ class CarouselLobbyItemAdapter(private val itemClickListener: BaseRecyclerAdapte
             val padding = attachedRecyclerView.paddingStart + attachedRecyclerView.paddingEnd
             // For example, 1080 with 48 padding on each side gives (1080 - 96) / 2 = 492. Integer
             // division drops an odd pixel.
-            return (WindowHelper.e() - padding) / 2
+            return (WindowHelper.getDisplayWidth() - padding) / 2
         }
 
     override fun initViewHolder(parent: ViewGroup, viewType: Int): LobbyItemViewHolder {
