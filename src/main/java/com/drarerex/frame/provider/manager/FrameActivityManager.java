@@ -41,7 +41,7 @@ public class FrameActivityManager {
      * True when the last recorded activity replaced a different one, so a screen resuming now has
      * been returned to.
      */
-    public static boolean e() {
+    public static boolean isReturned() {
         return getInstance().isReturned;
     }
 }

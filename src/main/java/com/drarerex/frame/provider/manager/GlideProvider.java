@@ -25,40 +25,36 @@ public class GlideProvider {
         into(Glide.with(context).load(url), imageView, options);
     }
 
-    public static void l(Context context, String url, ImageView imageView, RequestOptions... options) {
-        loadImage(context, url, imageView, options);
-    }
-
-    public static void j(Context context, @DrawableRes int drawableId, ImageView imageView, RequestOptions... options) {
+    public static void loadDrawable(Context context, @DrawableRes int drawableId, ImageView imageView, RequestOptions... options) {
         into(Glide.with(context).load(drawableId), imageView, options);
     }
 
     /**
      * Center crop with the frame's default corner radius.
      */
-    public static RequestOptions b() {
-        return c(R.dimen.frame_util_image_corner_radius);
+    public static RequestOptions centerCropRounded() {
+        return centerCropRounded(R.dimen.frame_util_image_corner_radius);
     }
 
     /**
      * Center crop with corners rounded by the given dimension.
      */
-    public static RequestOptions c(@DimenRes int radiusId) {
+    public static RequestOptions centerCropRounded(@DimenRes int radiusId) {
         return new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ResourceHelper.getDimensionPixelSize(radiusId)));
     }
 
     /**
      * Corners rounded by the given dimension, without cropping.
      */
-    public static RequestOptions d(@DimenRes int radiusId) {
+    public static RequestOptions rounded(@DimenRes int radiusId) {
         return RequestOptions.bitmapTransform(new RoundedCorners(ResourceHelper.getDimensionPixelSize(radiusId)));
     }
 
     /**
      * The frame's default corner radius, without cropping.
      */
-    public static RequestOptions e() {
-        return d(R.dimen.frame_util_image_corner_radius);
+    public static RequestOptions rounded() {
+        return rounded(R.dimen.frame_util_image_corner_radius);
     }
 
     private static void into(RequestBuilder<Drawable> requestBuilder, ImageView imageView, RequestOptions... options) {

@@ -16,7 +16,7 @@ public class LocaleManager {
     /**
      * The first locale of the context's configuration.
      */
-    public static Locale a(Context context) {
+    public static Locale getLocale(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
 
@@ -24,11 +24,7 @@ public class LocaleManager {
      * The ISO 639 key of the context's language, such as "en".
      */
     public static String getLanguage(Context context) {
-        return a(context).getLanguage();
-    }
-
-    public static String d(Context context) {
-        return getLanguage(context);
+        return getLocale(context).getLanguage();
     }
 
     /**
@@ -43,17 +39,13 @@ public class LocaleManager {
     }
 
     public static String getLanguageVisibleName(String languageKey) {
-        return Locale.forLanguageTag(languageKey).getDisplayLanguage(a(FrameApp.getInstance()));
-    }
-
-    public static String q(String languageKey) {
-        return getLanguageVisibleName(languageKey);
+        return Locale.forLanguageTag(languageKey).getDisplayLanguage(getLocale(FrameApp.getInstance()));
     }
 
     /**
      * The key whose shown name is visibleName. An unknown name gives the app's own language.
      */
-    public static String f(String visibleName) {
+    public static String getLanguageKey(String visibleName) {
         for (String languageKey : Locale.getISOLanguages()) {
             if (getLanguageVisibleName(languageKey).equals(visibleName)) {
                 return languageKey;

@@ -22,7 +22,4 @@ public class OfflineErrorManager {
                 || throwable instanceof SocketTimeoutException;
     }
 
-    public static boolean a(Throwable throwable) {
-        return isOfflineError(throwable);
-    }
 }

@@ -43,21 +43,17 @@ public class OpenUriProvider {
         return builder.build().toString();
     }
 
-    public static String c(String url, Map<String, String> queryParameters) {
-        return addQueriesToUrl(url, queryParameters);
-    }
-
     /**
      * Opens the link from the given activity, for example a store page.
      */
-    public static void n(Activity activity, String url) {
+    public static void openUrlFromActivity(Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, toUri(url)));
     }
 
     /**
      * Opens a map app at the coordinates, with the name as the pin's label.
      */
-    public static void p(Context context, String latitude, String longitude, String name) {
+    public static void openMap(Context context, String latitude, String longitude, String name) {
         Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + Uri.encode(name) + ")");
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
@@ -65,14 +61,14 @@ public class OpenUriProvider {
     /**
      * Opens the link from any context.
      */
-    public static void r(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, toUri(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
      * Hands the link back as a Uri, with "https://" put in front of a link that has no scheme.
      */
-    public static void s(Activity activity, String url, OnAsyncSetter<Uri> onAsyncSetter) {
+    public static void parseUrl(Activity activity, String url, OnAsyncSetter<Uri> onAsyncSetter) {
         onAsyncSetter.onObjectResult(toUri(url));
     }
 

@@ -18,7 +18,4 @@ public class EmailChecker {
         return input != null && EMAIL_PATTERN.matcher(input).matches();
     }
 
-    public static boolean a(String input) {
-        return check(input);
-    }
 }

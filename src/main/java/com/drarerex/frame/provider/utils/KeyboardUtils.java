@@ -20,10 +20,6 @@ public class KeyboardUtils {
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void a(Activity activity) {
-        hideKeyboard(activity);
-    }
-
     /**
      * Focuses the view and opens the soft keyboard for it.
      */

@@ -25,7 +25,4 @@ public class NetworkUtil {
         return isNetworkAvailable();
     }
 
-    public static boolean b() {
-        return isNetworkAvailable();
-    }
 }

@@ -9,7 +9,4 @@ public class NumberUtils {
         return number != null && number > 0;
     }
 
-    public static boolean a(Long number) {
-        return isValid(number);
-    }
 }

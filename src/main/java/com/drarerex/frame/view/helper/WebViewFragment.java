@@ -137,11 +137,11 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
     }
 
     /**
-     * The page loads only when OpenUriProvider.s delivers its Uri; the stored url is not loaded
+     * The page loads only when OpenUriProvider.parseUrl delivers its Uri; the stored url is not loaded
      * directly.
      */
     private void executeUrl(String url) {
-        OpenUriProvider.s(getBaseActivity(), url, new OnAsyncSetter<Uri>() {
+        OpenUriProvider.parseUrl(getBaseActivity(), url, new OnAsyncSetter<Uri>() {
             @Override
             public void onObjectResult(@NonNull Uri uri) {
                 loadUrl(uri.toString());
@@ -252,8 +252,8 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
                     firstOverrideKey = false;
                 }
 
-                // The page state follows NetworkUtil.b() rather than whether this page loaded.
-                if (NetworkUtil.b()) {
+                // The page state follows NetworkUtil.isNetworkAvailable() rather than whether this page loaded.
+                if (NetworkUtil.isNetworkAvailable()) {
                     onContentState();
                 } else {
                     onErrorState();

@@ -98,7 +98,7 @@ object ChatHelper {
     fun correctServerDiffAsync(): Completable {
         return Single
                 .create<FirestoreInteractor>({ emitter ->
-                    if (!NetworkUtil.b()) {
+                    if (!NetworkUtil.isNetworkAvailable()) {
                         emitter.onError(NoConnectionException())
                         return@create
                     }

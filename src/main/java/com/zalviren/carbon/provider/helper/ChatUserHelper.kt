@@ -33,7 +33,7 @@ object ChatUserHelper {
     fun initCurrentUser(): ChatUser {
         val user = fromUser(SessionManager.getCurrentUser())
         // Online reflects the device's network state at call time.
-        user.online = NetworkUtil.b()
+        user.online = NetworkUtil.isNetworkAvailable()
         return user
     }
 

@@ -393,13 +393,13 @@ object EventHelper {
 
                             // An event whose time fails this check sorts after events with a valid
                             // time, and such events keep their relative input order.
-                            if (NumberUtils.a(firstTime) && NumberUtils.a(secondTime)) {
+                            if (NumberUtils.isValid(firstTime) && NumberUtils.isValid(secondTime)) {
                                 val firstDate = DateHelper.toDate(firstTime!!, firstEventLocation.timezone)
                                 val secondDate = DateHelper.toDate(secondTime!!, secondEventLocation.timezone)
 
                                 (if (isPastOrder) secondDate.compareTo(firstDate) else firstDate.compareTo(secondDate))
                             } else
-                                (if (NumberUtils.a(firstTime)) 0 else 1) - (if (NumberUtils.a(secondTime)) 0 else 1)
+                                (if (NumberUtils.isValid(firstTime)) 0 else 1) - (if (NumberUtils.isValid(secondTime)) 0 else 1)
                         }
                     })
                     events
@@ -716,12 +716,12 @@ object EventHelper {
         }
 
         //add language
-        val language = LocaleManager.d(CarbonApp.getInstance())
+        val language = LocaleManager.getLanguage(CarbonApp.getInstance())
         if (language != null && TextUtilsFrame.isNotEmpty(language)) {
             iterableMap[KEY_LANGUAGE] = language
         }
 
-        return OpenUriProvider.c(url, iterableMap)
+        return OpenUriProvider.addQueriesToUrl(url, iterableMap)
     }
 
     @JvmStatic
@@ -828,7 +828,7 @@ object EventHelper {
                     // also rejects it.
                     val eventTime = if (eventLocation.startTime != null) eventLocation.startTime!! else 0L
                     val eventTimezone: String = eventLocation.timezone
-                    if (!NumberUtils.a(eventTime) || !TextUtilsFrame.isNotEmpty(eventTimezone)) {
+                    if (!NumberUtils.isValid(eventTime) || !TextUtilsFrame.isNotEmpty(eventTimezone)) {
                         return@filter false
                     }
 
@@ -903,7 +903,7 @@ object EventHelper {
             iterableMap[KEY_REFERRER_UTM_SOURCE] = KEY_REFERRER_UTM_SOURCE_CUSTOMER
             iterableMap[KEY_REFERRER_UTM_CHANNEL] = KEY_REFERRER_UTM_CHANNEL_ANDROID
             iterableMap[KEY_REFERRER_UTM_CAMPAIGN] = KEY_REFERRER_UTM_CAMPAIGN_PROGRAM
-            OpenUriProvider.c(ResourceHelper.getString(R.string.events_refer_socio_url), iterableMap)
+            OpenUriProvider.addQueriesToUrl(ResourceHelper.getString(R.string.events_refer_socio_url), iterableMap)
         } else
             ResourceHelper.getString(R.string.events_refer_socio_url)
     }
@@ -920,7 +920,7 @@ object EventHelper {
             if (diffTimestamp > 0) {
                 keyValueMap[KEY_LAST_UPDATED_AT] = diffTimestamp.toString()
             }
-            OpenUriProvider.c(initialUrl, keyValueMap)
+            OpenUriProvider.addQueriesToUrl(initialUrl, keyValueMap)
         }
     }
 
@@ -980,7 +980,7 @@ object EventHelper {
                     // The ids go to the server as the "ids" query parameter. Each page URL is then
                     // handed back to onSingleJsonApiPageGetter.
                     keyValueMap[KEY_IDS] = ids
-                    MoshiHelper.getInstance().getResourceListRecursion(OpenUriProvider.c(initialUrl, keyValueMap), object : OnAsyncGetter<Single<CarbonArrayDocument<T>>, String> {
+                    MoshiHelper.getInstance().getResourceListRecursion(OpenUriProvider.addQueriesToUrl(initialUrl, keyValueMap), object : OnAsyncGetter<Single<CarbonArrayDocument<T>>, String> {
 
                         override fun onGet(resultUrl: String): Single<CarbonArrayDocument<T>> {
                                 return onSingleJsonApiPageGetter.onGet(resultUrl)
@@ -1036,7 +1036,7 @@ object EventHelper {
     fun initAppLogoForWelcome(activity: Activity, inputImageView: ImageView) {
         inputImageView.scaleType = ImageView.ScaleType.FIT_XY
         // White-label builds show the launcher icon. Other builds show the Socio icon.
-        GlideProvider.j(activity, if (CarbonAppInfoHelper.isWhiteLabel) R.mipmap.ic_launcher else R.drawable.ic_socio_icon, inputImageView, GlideProvider.d(R.dimen.simple_icon_radius))
+        GlideProvider.loadDrawable(activity, if (CarbonAppInfoHelper.isWhiteLabel) R.mipmap.ic_launcher else R.drawable.ic_socio_icon, inputImageView, GlideProvider.rounded(R.dimen.simple_icon_radius))
     }
 
     @JvmStatic

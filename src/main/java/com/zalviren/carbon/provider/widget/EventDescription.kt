@@ -327,7 +327,7 @@ private fun LocationRow(latitude: String, longitude: String, locationName: Strin
         .fillMaxWidth()
         .clickable {
             // Latitude and longitude are passed as the strings held on EventLocation.
-            OpenUriProvider.p(
+            OpenUriProvider.openMap(
                 context,
                 latitude,
                 longitude,
@@ -487,10 +487,10 @@ private fun buildDescriptionView(
 
         b(description)
 
-        // Links are handed to OpenUriProvider.r, and returning true reports the URL as handled by
+        // Links are handed to OpenUriProvider.openUrl, and returning true reports the URL as handled by
         // this callback.
         setOverrideWebViewUrlCallback { _, url ->
-            OpenUriProvider.r(
+            OpenUriProvider.openUrl(
                 context,
                 url
             )

@@ -146,7 +146,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
                     Logger.e(TAG, "executeCheck: apply: ", e);
                     // Server errors and offline errors give a Single built from true, so the user
                     // still goes to home. Any other error reaches onError and goes to welcome.
-                    if(InternalServerErrorManager.checkIfServerError(e) || OfflineErrorManager.a(e)) {
+                    if(InternalServerErrorManager.checkIfServerError(e) || OfflineErrorManager.isOfflineError(e)) {
                         return Single.just(true);
                     } else {
                         return Single.error(e);

@@ -62,7 +62,7 @@ public class SplashScreenActivity extends BaseActivity<SplashActivityView, Splas
                 .E((dialog, which) -> {
                     showStoreDialog(url);
 
-                    OpenUriProvider.n(SplashScreenActivity.this, url);
+                    OpenUriProvider.openUrlFromActivity(SplashScreenActivity.this, url);
                 })
         );
     }
@@ -154,7 +154,7 @@ public class SplashScreenActivity extends BaseActivity<SplashActivityView, Splas
     protected void onBindView() {
         super.onBindView();
 
-        GlideProvider.j(this, R.drawable.bg_splash, imageSplash, RequestOptions.fitCenterTransform());
+        GlideProvider.loadDrawable(this, R.drawable.bg_splash, imageSplash, RequestOptions.fitCenterTransform());
     }
 
     @Override

@@ -169,7 +169,7 @@ class WelcomePresenterImpl(
      */
     private fun getProviderLoginError(throwable: Throwable, type: String): Throwable =
             OnPurposeException(
-                    if (OfflineErrorManager.a(throwable)) {
+                    if (OfflineErrorManager.isOfflineError(throwable)) {
                         ResourceHelper.getString(R.string.error_no_connection)
                     } else {
                         getProviderLoginErrorMessage(type)

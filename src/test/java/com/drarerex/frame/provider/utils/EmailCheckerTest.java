@@ -10,7 +10,7 @@ public class EmailCheckerTest {
     @Test
     public void acceptsWholeAddressesOnly() {
         assertTrue(EmailChecker.check("anna.smith+events@mail.example.com"));
-        assertTrue(EmailChecker.a("a@b.io"));
+        assertTrue(EmailChecker.check("a@b.io"));
 
         assertFalse(EmailChecker.check(null));
         assertFalse(EmailChecker.check(""));
@@ -19,6 +19,6 @@ public class EmailCheckerTest {
         assertFalse(EmailChecker.check("@mail.com"));
         assertFalse(EmailChecker.check("anna@mail"));
         assertFalse(EmailChecker.check("anna@@mail.com"));
-        assertFalse(EmailChecker.a(" anna@mail.com"));
+        assertFalse(EmailChecker.check(" anna@mail.com"));
     }
 }

@@ -83,7 +83,7 @@ public abstract class CommonItemListAdapter<BaseItemType extends CommonItemCallb
 
         // imageIcon and textName are not nullable, so every layout from initViewHolderField must
         // contain image_icon and text_name.
-        GlideProvider.l(holder.imageIcon.getContext(), itemCallback.getPictureUrl(), holder.imageIcon, RequestOptions.placeholderOf(R.drawable.ic_placeholder_event_small), GlideProvider.e());
+        GlideProvider.loadImage(holder.imageIcon.getContext(), itemCallback.getPictureUrl(), holder.imageIcon, RequestOptions.placeholderOf(R.drawable.ic_placeholder_event_small), GlideProvider.rounded());
 
         holder.textName.setText(itemCallback.getName());
     }

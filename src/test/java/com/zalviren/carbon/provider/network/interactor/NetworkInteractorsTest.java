@@ -94,7 +94,7 @@ public class NetworkInteractorsTest {
         assertTrue(error instanceof HttpException);
         assertEquals(404, ((HttpException) error).code());
         // not offline, not a server error (so the generic retry message), and a gone item counts as handled
-        assertFalse(OfflineErrorManager.a(error));
+        assertFalse(OfflineErrorManager.isOfflineError(error));
         assertFalse(InternalServerErrorManager.checkIfServerError(error));
         assertTrue(RealTimeManager.isAcceptableError(error));
     }

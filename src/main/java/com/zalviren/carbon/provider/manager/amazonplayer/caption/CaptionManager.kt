@@ -510,7 +510,7 @@ class CaptionManager(
         }
 
         fun getTtsLanguageVisibleName(context: Context): String {
-            return LocaleManager.q(getTtsLanguageKey(context))
+            return LocaleManager.getLanguageVisibleName(getTtsLanguageKey(context))
         }
 
         fun getCaptionLanguageKey(context: Context): String {
@@ -521,7 +521,7 @@ class CaptionManager(
         }
 
         fun getCaptionLanguageVisibleName(context: Context): String {
-            return LocaleManager.q(getCaptionLanguageKey(context))
+            return LocaleManager.getLanguageVisibleName(getCaptionLanguageKey(context))
         }
 
         fun persistCaptionLanguageKey(context: Context, languageKey: String) {
@@ -543,14 +543,14 @@ class CaptionManager(
         fun persistCaptionLanguageVisibleName(context: Context, languageVisibleName: String) {
             persistCaptionLanguageKey(
                 context,
-                LocaleManager.f(languageVisibleName)
+                LocaleManager.getLanguageKey(languageVisibleName)
             )
         }
 
         fun persistTtsLanguageVisibleName(context: Context, languageVisibleName: String) {
             persistTtsLanguageKey(
                 context,
-                LocaleManager.f(languageVisibleName)
+                LocaleManager.getLanguageKey(languageVisibleName)
             )
         }
 
@@ -571,7 +571,7 @@ class CaptionManager(
         }
 
         private fun getDefaultLanguageKey(context: Context): String {
-            return LocaleManager.d(context)
+            return LocaleManager.getLanguage(context)
         }
 
         fun splitAndGetLastCaption(inputText: String): String {

@@ -64,7 +64,7 @@ public class AccountInteractorImpl implements AccountInteractor {
                     // When this error check passes, the accounts cached on the session user stand
                     // in for the server list. Any other error, or no user, passes through
                     // unchanged.
-                    if(OfflineErrorManager.a(error)){
+                    if(OfflineErrorManager.isOfflineError(error)){
                         User currentUser = getUser();
                         if(currentUser != null) return Single.just(currentUser.getAccounts());
                     }
@@ -163,7 +163,7 @@ public class AccountInteractorImpl implements AccountInteractor {
         return accountServiceSingle.flatMap(service -> service.getAccount(id).singleOrError())
                 .flatMap(AccountHelper::getAccountFromResponse)
                 .flatMap(RealmInteractorImpl::copyToRealmOrUpdateAsync).onErrorResumeNext(error -> {
-                    if(OfflineErrorManager.a(error)){
+                    if(OfflineErrorManager.isOfflineError(error)){
                         // The realm closes at the end of this block, so only a detached copy may
                         // leave it, because a managed object would be unusable after the close.
                         // With no local row or no copy, the original error is rethrown.

@@ -96,7 +96,7 @@ public class ConnectionInteractorImpl implements ConnectionInteractor {
                 .flatMap(this::handleConnectionResponse)
                 .onErrorResumeNext(error -> {
                     // offline, the stored connection stands in
-                    if (OfflineErrorManager.a(error)) {
+                    if (OfflineErrorManager.isOfflineError(error)) {
                         Connection connection = ConnectionHelper.getConnectionByUserId(userId);
                         if (connection != null) return Single.just(connection);
                     }

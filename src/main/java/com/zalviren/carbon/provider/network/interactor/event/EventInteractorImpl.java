@@ -485,9 +485,9 @@ public class EventInteractorImpl implements EventInteractor {
                         " onAsyncGetter = [" + onAsyncGetter + "]"
         );
 
-        // When NetworkUtil.b() is false, the method returns before reading the user or deriving a
+        // When NetworkUtil.isNetworkAvailable() is false, the method returns before reading the user or deriving a
         // child reference.
-        if (!NetworkUtil.b()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             return Single.just(false);
         }
         
@@ -2875,7 +2875,7 @@ public class EventInteractorImpl implements EventInteractor {
     private SingleSource<String> _lambda$checkAppVersion$232(Throwable throwable) throws Throwable {
         Logger.e(TAG, "checkAppVersion: apply: ", throwable);
         // Offline and server errors are not propagated
-        if (!OfflineErrorManager.a(throwable) && !InternalServerErrorManager.checkIfServerError(throwable)) {
+        if (!OfflineErrorManager.isOfflineError(throwable) && !InternalServerErrorManager.checkIfServerError(throwable)) {
             return Single.error(throwable);
         }
         return Single.just("");
@@ -3987,7 +3987,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private static SingleSource<Event> fallbackEventFromRealm(long eventId, Throwable error) throws Throwable {
         // Check if exception is network related
-        if (OfflineErrorManager.a(error)) {
+        if (OfflineErrorManager.isOfflineError(error)) {
             // The event is copied out of Realm before the instance closes, so the returned object
             // stays usable.
             try (Realm fgRealm = Realm.getDefaultInstance()) {
@@ -4119,9 +4119,9 @@ public class EventInteractorImpl implements EventInteractor {
 
     // Offline: fall back to the description stored with the local event.
     private static SingleSource<Description> _lambda$getEventOverview$60(Event event, Throwable throwable) throws Throwable {
-        // Only errors that OfflineErrorManager.a accepts get the local fallback. Any other error,
+        // Only errors that OfflineErrorManager.isOfflineError accepts get the local fallback. Any other error,
         // or a missing event or description, reaches the last line with the original throwable.
-        if (OfflineErrorManager.a(throwable)) {
+        if (OfflineErrorManager.isOfflineError(throwable)) {
             try (Realm realm = Realm.getDefaultInstance()) {
                 Event localEvent = EventHelper.getEventFromRealm(realm, event.getId());
                 if (localEvent != null) {
@@ -4195,10 +4195,10 @@ public class EventInteractorImpl implements EventInteractor {
 
     /**
      * The local fallback needs both the caller's fallbackToLocal flag and an error accepted by
-     * OfflineErrorManager.a. Otherwise the original error is passed on.
+     * OfflineErrorManager.isOfflineError. Otherwise the original error is passed on.
      */
     private static SingleSource<List<Event>> _lambda$getEvents$44(boolean fallbackToLocal, Throwable throwable) throws Throwable {
-        if (fallbackToLocal && OfflineErrorManager.a(throwable)) {
+        if (fallbackToLocal && OfflineErrorManager.isOfflineError(throwable)) {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults realmEventList = RealmInteractorImpl.getLastResult(realm, Event.class);
                 // Both the stored results and their copies are checked with ListUtils.isNotEmpty before the
@@ -4227,7 +4227,7 @@ public class EventInteractorImpl implements EventInteractor {
         Logger.a(TAG, "apply() called with: throwable = [" + throwable + "]");
         // Unlike the other fallbacks here, an IllegalStateException also leads to the stored
         // featured events.
-        if (OfflineErrorManager.a(throwable) || throwable instanceof IllegalStateException) {
+        if (OfflineErrorManager.isOfflineError(throwable) || throwable instanceof IllegalStateException) {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmFeaturedEvents featuredEvents = RealmInteractorImpl.getLastObject(realm,
                         RealmFeaturedEvents.class);
@@ -4584,7 +4584,7 @@ public class EventInteractorImpl implements EventInteractor {
     private static SingleSource<Post> _lambda$getPost$207(long postId, Throwable throwable) throws Throwable {
         // When offline, the stored post with this id is returned as a copy read from a Realm that
         // closes when the try block ends.
-        if (OfflineErrorManager.a(throwable)) {
+        if (OfflineErrorManager.isOfflineError(throwable)) {
             try (Realm realm = Realm.getDefaultInstance()) {
                 Post localPost = RealmInteractorImpl.getAndCopyFromRealmById(realm, Post.class, postId);
                 if (localPost != null) {
@@ -6096,7 +6096,7 @@ public class EventInteractorImpl implements EventInteractor {
     public synchronized Single<Pair<Boolean, Event>> checkBadgeUpdate(long eventId, OnAsyncSetter<EventProgress> eventProgressOnAsyncSetter) {
         Logger.a(TAG, "checkBadgeUpdate() called with: eventId = [" + eventId + "], eventProgressOnAsyncSetter = [" + eventProgressOnAsyncSetter + "]");
         // When offline, no badge reference is read and the result is (false, null).
-        if (!NetworkUtil.b()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             return (Single.just(new Pair<>(false, null)));
         } else {
             List<Single<Boolean>> badgeUpdatableList = new ArrayList<>();

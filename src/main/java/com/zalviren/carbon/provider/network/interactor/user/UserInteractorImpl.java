@@ -171,10 +171,10 @@ public class UserInteractorImpl implements UserInteractor {
                 .flatMap(this::updateLocalUser)
                 .onErrorResumeNext(throwable -> {
                     Logger.a(TAG, "apply() called with: throwable = [" + throwable + "]");
-                    // The cached session user replaces the error only when OfflineErrorManager.a
+                    // The cached session user replaces the error only when OfflineErrorManager.isOfflineError
                     // accepts the throwable. A missing session, a missing user or a null copy
                     // falls through to the original error.
-                    if (OfflineErrorManager.a(throwable)) {
+                    if (OfflineErrorManager.isOfflineError(throwable)) {
 
                         // The Realm closes when this block exits, so a managed object from it
                         // cannot be used afterwards. That is why the user is returned through

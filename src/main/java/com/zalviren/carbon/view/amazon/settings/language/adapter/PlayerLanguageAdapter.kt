@@ -17,7 +17,7 @@ class PlayerLanguageAdapter(
      * Read once when the adapter is built, so later locale changes do not affect filtering of this
      * instance.
      */
-    private val locale: Locale = LocaleManager.a(CarbonApp.getInstance())
+    private val locale: Locale = LocaleManager.getLocale(CarbonApp.getInstance())
 
     /**
      * Substring match anywhere in visibleLanguage after lowercasing it with that locale;

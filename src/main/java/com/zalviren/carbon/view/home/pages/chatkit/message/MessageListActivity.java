@@ -94,7 +94,7 @@ public class MessageListActivity extends SimpleActivity {
             instance = null;
         }
 
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideKeyboard(this);
         super.onDestroy();
     }
 

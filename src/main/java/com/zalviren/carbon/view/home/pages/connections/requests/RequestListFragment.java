@@ -129,7 +129,7 @@ public class RequestListFragment extends BaseListFragment<Connection, RecyclerVi
     private void checkAction(User attendeeUser, boolean isPending) {
         Logger.a(TAG, "checkAction() called with: attendeeUser = [" + attendeeUser + "], isPending = [" + isPending + "]");
         // hide keyboard
-        KeyboardUtils.a(getBaseActivity());
+        KeyboardUtils.hideKeyboard(getBaseActivity());
         if (isPending) {
             presenter.addConnection(attendeeUser.getId());
         } else {

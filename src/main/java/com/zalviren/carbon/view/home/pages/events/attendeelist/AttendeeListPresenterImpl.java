@@ -47,7 +47,7 @@ public class AttendeeListPresenterImpl extends BasePaginatedAttendeeListPresente
     protected Single<ArrayList<Attendee>> getInitialLoadTask() {
         return fetchAttendeeListTask()
                 .onErrorResumeNext(throwable -> {
-                    if (OfflineErrorManager.a(throwable)) {
+                    if (OfflineErrorManager.isOfflineError(throwable)) {
                         view.showSnackbarError(R.string.error_no_connection);
                         return eventInteractor.getComponentAttendeesCopy(componentId);
                     }

@@ -380,28 +380,28 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
             this.eventId = event.getId();
 
             textTitle.setText(event.getName());
-            // The date stays hidden unless NumberUtils.a accepts both the start and the end time.
+            // The date stays hidden unless NumberUtils.isValid accepts both the start and the end time.
             textDate.setVisibility(View.GONE);
             eventLocation = event.getEventLocation();
             if (eventLocation != null) {
                 final Long startTime = eventLocation.getStartTime();
                 final Long endTime = eventLocation.getEndTime();
-                if (NumberUtils.a(startTime) && NumberUtils.a(endTime)) {
+                if (NumberUtils.isValid(startTime) && NumberUtils.isValid(endTime)) {
                     textDate.setText(DateHelper.formatDateRange(startTime, endTime, eventLocation.getTimezone()));
                     textDate.setVisibility(View.VISIBLE);
                 }
             }
 
-            GlideProvider.l(getBaseActivity(),
+            GlideProvider.loadImage(getBaseActivity(),
                     event.getBigPictureUrl(),
                     imageHeader,
                     new RequestOptions().placeholder(R.drawable.ic_placeholder_event));
 
-            GlideProvider.l(getBaseActivity(),
+            GlideProvider.loadImage(getBaseActivity(),
                     event.getPictureUrl(),
                     imageSmall,
                     new RequestOptions().placeholder(R.drawable.ic_placeholder_event_small),
-                    GlideProvider.b());
+                    GlideProvider.centerCropRounded());
         }
     }
 
@@ -681,8 +681,8 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
     @Override
     public void onResume() {
         super.onResume();
-        // Returning-to-screen work runs only when FrameActivityManager.e() is true.
-        if (FrameActivityManager.e()) {
+        // Returning-to-screen work runs only when FrameActivityManager.isReturned() is true.
+        if (FrameActivityManager.isReturned()) {
             onResumeOnReturn();
         }
     }

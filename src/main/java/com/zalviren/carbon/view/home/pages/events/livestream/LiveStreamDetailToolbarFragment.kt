@@ -159,7 +159,7 @@ class LiveStreamDetailToolbarFragment : BaseToolbarFragment<LiveStreamDetailTool
             titleLiveStream.text = it.name
 
             // image
-            GlideProvider.l(imageLiveStream.context,
+            GlideProvider.loadImage(imageLiveStream.context,
                     it.pictureUrl,
                     imageLiveStream,
                     RequestOptions.placeholderOf(R.drawable.ic_placeholder_event_small))

@@ -300,7 +300,7 @@ class LobbyToolbarFragment() : BaseToolbarFragment<LobbyToolbarView, LobbyToolba
     override fun onResume() {
         super.onResume()
 
-        if (FrameActivityManager.e()) {
+        if (FrameActivityManager.isReturned()) {
             onResumeOnReturn()
         }
     }

@@ -80,7 +80,7 @@ public class SearchFragmentPresenterImpl extends BaseToolbarFragmentPresenterImp
                         super.onError(e);
                         if (e instanceof OnPurposeException) {
                             view.showSnackbarError(e.getMessage());
-                        } else if (OfflineErrorManager.a(e)) {
+                        } else if (OfflineErrorManager.isOfflineError(e)) {
                             view.showSnackbarError(ResourceHelper.getString(R.string.error_no_connection));
                         } else {
                             view.showSnackbarError(ResourceHelper.getString(R.string.please_try_again));

@@ -54,14 +54,14 @@ public abstract class BaseConversationListToolbarFragment<ViewT extends BaseConv
                 switch (imageView.getId()) {
                     case R.id.dialogAvatar:
                     case R.id.dialogLastMessageUserAvatar: {
-                        GlideProvider.l(getBaseActivity(), url, imageView,
+                        GlideProvider.loadImage(getBaseActivity(), url, imageView,
                                 RequestOptions.circleCropTransform(),
                                 new RequestOptions()
                                         .placeholder(R.drawable.ic_placeholder_avatar));
                         break;
                     }
                     default: {
-                        GlideProvider.l(getBaseActivity(), url, imageView);
+                        GlideProvider.loadImage(getBaseActivity(), url, imageView);
                         break;
                     }
                 }

@@ -124,7 +124,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
 
     @Override
     public void onDestroyView() {
-        KeyboardUtils.a(getBaseActivity());
+        KeyboardUtils.hideKeyboard(getBaseActivity());
 
         super.onDestroyView();
     }
@@ -134,7 +134,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
         if (item.getItemId() == R.id.action_propose) {
             Logger.a(TAG, "onMenuItemClick: action_propose has been clicked");
 
-            KeyboardUtils.a(getBaseActivity());
+            KeyboardUtils.hideKeyboard(getBaseActivity());
 
             name = editName.getText().toString();
             location = editMeetingLocation.getText().toString();

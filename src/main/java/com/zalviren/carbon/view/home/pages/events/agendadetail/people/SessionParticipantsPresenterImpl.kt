@@ -201,11 +201,11 @@ class SessionParticipantsPresenterImpl(
     // Utils stuff
     // --------------------------------------------------------------------------------------------
     override fun getInitialLoadTask(): Single<ArrayList<Attendee>> {
-        // For errors where OfflineErrorManager.a is true, a no-connection snackbar is shown and a
+        // For errors where OfflineErrorManager.isOfflineError is true, a no-connection snackbar is shown and a
         // cached copy is used when sessionId is known. Otherwise the error goes to Single.j.
         return fetchAttendeeListTask()
             .onErrorResumeNext { e ->
-                if (OfflineErrorManager.a(e)) {
+                if (OfflineErrorManager.isOfflineError(e)) {
                     view.showSnackbarError(R.string.error_no_connection)
 
                     val aLong = sessionId

@@ -42,7 +42,7 @@ public abstract class BaseEventListAdapter<ViewHolderType extends EventListViewH
     protected abstract int initViewHolderLayoutId(int viewType);
 
     protected void loadUrl(ImageView imageView, String url) {
-        GlideProvider.l(imageView.getContext(), url, imageView,
+        GlideProvider.loadImage(imageView.getContext(), url, imageView,
                 RequestOptions.placeholderOf(initEventPlaceholderDrawableRes()));
     }
 }

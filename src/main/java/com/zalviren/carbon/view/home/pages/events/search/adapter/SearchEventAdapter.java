@@ -128,10 +128,10 @@ public class SearchEventAdapter extends BaseEventListAdapter<LineEventListViewHo
 
     @Override
     protected void loadUrl(ImageView imageView, String url) {
-        GlideProvider.l(
+        GlideProvider.loadImage(
                 imageView.getContext(), url, imageView,
                 RequestOptions.placeholderOf(initEventPlaceholderDrawableRes()),
-                GlideProvider.c(R.dimen.search_event_image_radius)
+                GlideProvider.centerCropRounded(R.dimen.search_event_image_radius)
         );
     }
 

@@ -125,7 +125,7 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
 
                 // Runs once when a drag starts, not on settling or idle.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    KeyboardUtils.a(getBaseActivity());
+                    KeyboardUtils.hideKeyboard(getBaseActivity());
                 }
             }
         });
@@ -199,7 +199,7 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
         @Override
         public void onItemClicked(Event model) {
             // Runs before the join step for every pass type, including ones the switch ignores.
-            KeyboardUtils.a(getBaseActivity());
+            KeyboardUtils.hideKeyboard(getBaseActivity());
             executeEventJoin(model);
         }
     };
@@ -266,11 +266,11 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
                     ActionItem.OnEditTextInputPostListener listener = new ActionItem.OnEditTextInputPostListener() {
                         @Override
                         public void OnEditTextInputPost(String input) {
-                            KeyboardUtils.a(getBaseActivity());
+                            KeyboardUtils.hideKeyboard(getBaseActivity());
                             String mail = TextUtilsFrame.trimToEmpty(input);
 
                             // Only input that passes the check reaches contactPlanner.
-                            if (EmailChecker.a(mail)) {
+                            if (EmailChecker.check(mail)) {
                                 presenter.contactPlanner(eventId, mail);
                             } else {
                                 showToast(R.string.valid_email_error);

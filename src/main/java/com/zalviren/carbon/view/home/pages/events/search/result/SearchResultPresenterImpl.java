@@ -121,7 +121,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                     // upcoming ones with orderEventAndCommunityList. If there are no cached
                     // matches or the error is not matched here, the error reaches
                     // SearchWorkerDisposable.onError.
-                    if (OfflineErrorManager.a(throwable)) {
+                    if (OfflineErrorManager.isOfflineError(throwable)) {
                         // Offline: fall back to matching events stored in Realm
                         try (Realm defaultRealm = Realm.getDefaultInstance()) {
                             RealmResults<Event> eventList = defaultRealm.where(Event.class).contains("name", query).findAll();
@@ -303,7 +303,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
     private void handleCodeCheckError(Throwable e) {
         if (e instanceof OnPurposeException) {
             view.showCodeError(((OnPurposeException) e).c(), e.getMessage());
-        } else if (OfflineErrorManager.a(e)) {
+        } else if (OfflineErrorManager.isOfflineError(e)) {
             view.showSnackbarError(R.string.error_no_connection);
         } else {
             view.showSnackbarError(R.string.please_try_again);

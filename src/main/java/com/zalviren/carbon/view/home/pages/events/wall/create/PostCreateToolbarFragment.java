@@ -127,7 +127,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 		super.onViewCreated(view, savedInstanceState);
 		// Requires a logged-in session user for both the avatar and the caption hint.
 		User user = SessionManager.getCurrentUser();
-		GlideProvider.l(
+		GlideProvider.loadImage(
 				getBaseActivity(),
 				user.getPictureUrl(),
 				imageAvatar,
@@ -148,7 +148,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 			// The error shows only when TextUtilsFrame.isNotEmpty is false for both the caption and
 			// photoUrl. In every other case the post is sent with both values.
 			if (!TextUtilsFrame.isNotEmpty(caption) && !TextUtilsFrame.isNotEmpty(photoUrl)) {
-				KeyboardUtils.a(getBaseActivity());
+				KeyboardUtils.hideKeyboard(getBaseActivity());
 				showSnackbarError(R.string.wall_post_create_error);
 			} else {
 				presenter.createPost(eventId, componentId, caption, photoUrl);
@@ -178,7 +178,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 		// the send check.
 		this.photoUrl = photoUrl;
 		if (TextUtilsFrame.isNotEmpty(photoUrl)) {
-			GlideProvider.l(
+			GlideProvider.loadImage(
 					getBaseActivity(),
 					photoUrl,
 					imagePost,
@@ -262,14 +262,14 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 
 	@Override
 	public void onDestroyView() {
-		KeyboardUtils.a(getBaseActivity());
+		KeyboardUtils.hideKeyboard(getBaseActivity());
 		super.onDestroyView();
 	}
 
 	@OnClick(R.id.image_post)
 	protected void onImagePostClick() {
 		Logger.a(TAG, "onImagePostClick() called");
-		KeyboardUtils.a(getBaseActivity());
+		KeyboardUtils.hideKeyboard(getBaseActivity());
 		// Camera and library start the presenter's picker. Cancel only logs.
 		dialogManager.showBottomSheetDialog(new BottomSheetBuilder()
 				.g(R.string.use_camera).h(v -> presenter.takePhoto()).b()

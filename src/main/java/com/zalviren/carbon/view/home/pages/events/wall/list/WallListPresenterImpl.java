@@ -180,7 +180,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 					Logger.a(TAG, "getInitialLoadTask: throwable: " + throwable);
 					// Only offline errors fall back to the cached posts, copied out of Realm into
 					// a plain list. Any other error is passed on.
-					if (OfflineErrorManager.a(throwable)) {
+					if (OfflineErrorManager.isOfflineError(throwable)) {
 						view.showSnackbarError(R.string.error_no_connection);
 						return eventInteractor.getComponentPosts(realm, componentId)
 								.flatMap(results -> Single.just(RealmInteractorImpl.copyArrayListProperties(realm, results)));

@@ -45,7 +45,7 @@ public class ShakerResultAdapter extends RecyclerView.Adapter<CommonItemViewHold
     public void onBindViewHolder(@NonNull CommonItemViewHolder holder, int position) {
         User user = ((ShakeInteractorImpl.ShakeUser) itemList.get(position)).getUser();
         holder.textName.setText(user.getFullName());
-        GlideProvider.l(holder.imageIcon.getContext(), user.getPictureUrl(), holder.imageIcon);
+        GlideProvider.loadImage(holder.imageIcon.getContext(), user.getPictureUrl(), holder.imageIcon);
         holder.itemView.setOnClickListener(v -> onUserClick.onObjectResult(user));
     }
 

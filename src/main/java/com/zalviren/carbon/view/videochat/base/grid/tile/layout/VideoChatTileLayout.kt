@@ -127,7 +127,7 @@ class VideoChatTileLayout : FrameLayout, VideoChatTileLayoutView {
 
     private fun setAvatar(pictureUrl: String?) {
         profilePictureImageView?.also {
-            GlideProvider.l(
+            GlideProvider.loadImage(
                 context,
                 pictureUrl,
                 it,

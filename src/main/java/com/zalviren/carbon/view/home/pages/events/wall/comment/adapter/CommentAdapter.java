@@ -73,7 +73,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment, CommentViewHold
 		// Every comment must carry a user; the avatar and name lines below dereference it without
 		// a check.
 		User user = comment.getUser();
-		GlideProvider.l(
+		GlideProvider.loadImage(
 				holder.imageAvatar.getContext(),
 				user.getPictureUrl(),
 				holder.imageAvatar,

@@ -189,9 +189,9 @@ open class LobbyAgendaSessionViewHolder(itemView: View) : BaseLobbyChildListView
         val speaker = speakerList.minByOrNull { it.orderValue }
         if (speaker != null) {
             textSpeakerName.text = speaker.name
-            GlideProvider.l(imageSpeaker.context, speaker.pictureUrl,
+            GlideProvider.loadImage(imageSpeaker.context, speaker.pictureUrl,
                     imageSpeaker, RequestOptions.placeholderOf(R.drawable.ic_placeholder_event_small),
-                    GlideProvider.e())
+                    GlideProvider.rounded())
             linearSpeaker.visibility = View.VISIBLE
 
             // Three speakers, for example, show one speaker plus the more frame.

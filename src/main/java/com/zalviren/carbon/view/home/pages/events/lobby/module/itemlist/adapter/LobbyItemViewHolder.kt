@@ -26,8 +26,8 @@ open class LobbyItemViewHolder(itemView: View) : BaseLobbyChildListViewHolder<It
     override fun onBind(item: Item?) {
         if (item != null) {
             // The small event placeholder is shown while the picture loads.
-            GlideProvider.l(imageIcon.context, item.pictureUrl, imageIcon,
-                    RequestOptions.placeholderOf(R.drawable.ic_placeholder_event_small), GlideProvider.e())
+            GlideProvider.loadImage(imageIcon.context, item.pictureUrl, imageIcon,
+                    RequestOptions.placeholderOf(R.drawable.ic_placeholder_event_small), GlideProvider.rounded())
             textName.text = item.name
             textInfo.text = item.info
         } else {
