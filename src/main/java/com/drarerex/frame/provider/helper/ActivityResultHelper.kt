@@ -50,7 +50,7 @@ class ActivityResultHelper {
                 contract = contract,
                 callback = object : ActivityResultCallback<ActivityResult> {
                     override fun onActivityResult(activityResult: ActivityResult) {
-                        Logger.a("ActivityResultHelper", "onActivityResult() called with: activityResult = $activityResult")
+                        Logger.debug("ActivityResultHelper", "onActivityResult() called with: activityResult = $activityResult")
                         // A null inputRequestCode accepts any RESULT_OK. Otherwise the data's
                         // "requestCode" extra must match, and a missing extra reads as -1.
                         if (activityResult.resultCode == Activity.RESULT_OK) {

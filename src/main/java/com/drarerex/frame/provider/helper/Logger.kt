@@ -3,8 +3,8 @@ package com.drarerex.frame.provider.helper
 import android.util.Log
 
 /**
- * Log output for the frame and the app. The one-letter names are the short forms callers use for
- * the named levels.
+ * Log output for the frame and the app. d and e are the short forms of log and error, as in
+ * android.util.Log.
  */
 object Logger {
 
@@ -12,9 +12,6 @@ object Logger {
     fun debug(tag: String?, message: String?) {
         Log.d(tag, message.toString())
     }
-
-    @JvmStatic
-    fun a(tag: String?, message: String?) = debug(tag, message)
 
     @JvmStatic
     fun log(tag: String?, message: String?) {
@@ -30,23 +27,14 @@ object Logger {
     }
 
     @JvmStatic
-    fun c(tag: String?, message: String?) = verbose(tag, message)
-
-    @JvmStatic
     fun info(tag: String?, message: String?) {
         Log.i(tag, message.toString())
     }
 
     @JvmStatic
-    fun h(tag: String?, message: String?) = info(tag, message)
-
-    @JvmStatic
     fun error(tag: String?, message: String?) {
         Log.e(tag, message.toString())
     }
-
-    @JvmStatic
-    fun m(tag: String?, message: String?) = error(tag, message)
 
     @JvmStatic
     fun error(tag: String?, message: String?, throwable: Throwable?) {

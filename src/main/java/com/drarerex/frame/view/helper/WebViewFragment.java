@@ -194,7 +194,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public void loadUrl(String url) {
-        Logger.a(TAG, "loadUrl() called with: url = [" + url + "]");
+        Logger.debug(TAG, "loadUrl() called with: url = [" + url + "]");
 
         // Set by onBackPressed and onNavigationClick and never cleared in this class, so once the
         // user leaves, later loads, including a late result from executeUrl or onRetry, are
@@ -223,13 +223,13 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
             @Override
             public void onLoadResource(WebView view, String url) {
-                Logger.a(TAG, "onLoadResource() called with: view = [" + view + "], url = [" + url + "]");
+                Logger.debug(TAG, "onLoadResource() called with: view = [" + view + "], url = [" + url + "]");
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.a(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
+                Logger.debug(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
 
                 if (isOverrideTitle) {
                     String title = view.getTitle();
@@ -270,7 +270,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger.a(TAG, "shouldOverrideUrlLoading() called with: view = [" + view + "], url = [" + url + "]");
+                Logger.debug(TAG, "shouldOverrideUrlLoading() called with: view = [" + view + "], url = [" + url + "]");
 
                 // The loading state is shown before the listener runs, so it is also shown for
                 // URLs the listener then consumes.
@@ -289,7 +289,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
     @Override
     public synchronized boolean onBackPressed() {
-        Logger.a(TAG, "onBackPressed() called");
+        Logger.debug(TAG, "onBackPressed() called");
         // Marked cancelled only once back leaves the page history, so a back step inside the page
         // history does not stop later loads.
 
@@ -317,7 +317,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
     @TargetApi(Build.VERSION_CODES.M)
     protected void onErrorReceived(WebView view, WebResourceRequest request, WebResourceError error) {
-        Logger.a(TAG, "onErrorReceived() called with: view = [" + view + "], request = [" + request + "], error = [" + error.toString() + "]");
+        Logger.debug(TAG, "onErrorReceived() called with: view = [" + view + "], request = [" + request + "], error = [" + error.toString() + "]");
     }
 
     @Override
@@ -361,7 +361,7 @@ public class WebViewFragment<V extends BaseToolbarFragmentView, P extends BaseTo
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                Logger.a(TAG, "onKey() called with: v = [" + v + "], keyCode = [" + keyCode + "], event = [" + event + "]");
+                Logger.debug(TAG, "onKey() called with: v = [" + v + "], keyCode = [" + keyCode + "], event = [" + event + "]");
 
                 // Only the key-up is handled, so one press of back does not trigger onBackPressed
                 // twice.

@@ -60,7 +60,7 @@ object ChatHelper {
         isTimeValid = true
         DIFF = diff
         val dif = Math.abs(LAST_DIFF - DIFF)
-        Logger.a(TAG, "setTimeIsValid() called DIFF: $DIFF threshold: $dif")
+        Logger.debug(TAG, "setTimeIsValid() called DIFF: $DIFF threshold: $dif")
         // E.g. LAST_DIFF 0 and DIFF 200: 200 > 110, so the UI refreshes and LAST_DIFF becomes 200;
         // a later DIFF of 250 differs by 50 and posts nothing.
         if (dif > THRESHOLD) {
@@ -72,7 +72,7 @@ object ChatHelper {
     @JvmStatic
     @Synchronized
     fun setTimeNotValid() {
-        Logger.a(TAG, "setTimeNotValid() called")
+        Logger.debug(TAG, "setTimeNotValid() called")
         isTimeValid = false
     }
 

@@ -645,9 +645,9 @@ object ConnectionHelper {
             activity: Activity,
             connectionUser: User
     ): Single<ConnectionContact> {
-        Logger.a(TAG, "exportToContact() called with: activity = [$activity], connectionUser = [$connectionUser]")
+        Logger.debug(TAG, "exportToContact() called with: activity = [$activity], connectionUser = [$connectionUser]")
         return Single.create { emitter: SingleEmitter<ConnectionContact> ->
-            Logger.a(TAG, "subscribe() called with: emitter = [$emitter]")
+            Logger.debug(TAG, "subscribe() called with: emitter = [$emitter]")
             val rawContactId = getRawContactIdByUser(activity, connectionUser)
             // 0 means no contact matched any of the user's e-mail accounts.
             val newInsert = (rawContactId == 0)
@@ -858,7 +858,7 @@ object ConnectionHelper {
 
                 return@flatMap if (ListUtils.isNotEmpty(unknownUserFetchList)) {
                     Single.zip(unknownUserFetchList) { args ->
-                        Logger.a(
+                        Logger.debug(
                                 ConnectionHelper.TAG,
                                 "subscribe: fetchUnknownUserList: args: " + Arrays.toString(args)
                         )
@@ -901,7 +901,7 @@ object ConnectionHelper {
             connectionUser: User
     ) {
 
-        Logger.a(TAG, "openExportConnection() called with: activityResultLauncher = $activityResultLauncher, connectionUser = $connectionUser")
+        Logger.debug(TAG, "openExportConnection() called with: activityResultLauncher = $activityResultLauncher, connectionUser = $connectionUser")
 
         // ACTION_INSERT_OR_EDIT lets the user choose between a new contact and an existing one in
         // the contacts app. Nothing is written by this code.
@@ -973,7 +973,7 @@ object ConnectionHelper {
                         .B(R.string.close)
                         .E(onBlockClickedListener)
                         .A { dialog, _ ->
-                            Logger.a(TAG, "showBlockConfirmationPopup: onNegativeClickListener() called")
+                            Logger.debug(TAG, "showBlockConfirmationPopup: onNegativeClickListener() called")
                             dialog.dismiss()
                         }
         )
@@ -1038,7 +1038,7 @@ object ConnectionHelper {
         realmTransaction: Realm,
         connection: Connection
     ) {
-        Logger.a(TAG, "updateAttendee() called with: realmTransaction = [$realmTransaction], connection = [$connection]")
+        Logger.debug(TAG, "updateAttendee() called with: realmTransaction = [$realmTransaction], connection = [$connection]")
         val connectionUser = connection.user
 
         val attendeeResults = realmTransaction.where(Attendee::class.java)
@@ -1067,7 +1067,7 @@ object ConnectionHelper {
                             realmTransaction, BasePresenterImpl.getEventBusManager(),
                             connection.user.id
                         )
-                        Logger.a(TAG, "loadConnection: attendee is updated: $updatedAttendee")
+                        Logger.debug(TAG, "loadConnection: attendee is updated: $updatedAttendee")
                     }
                 }
             }

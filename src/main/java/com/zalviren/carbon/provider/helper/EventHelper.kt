@@ -607,7 +607,7 @@ object EventHelper {
         event: Event?,
         realmMyEventsRealmResults: RealmResults<RealmMyEvents>,
     ): Single<Boolean> {
-        Logger.a(TAG, "checkEventIsAttended() called with: event = [$event], realmMyEventsRealmResults = [$realmMyEventsRealmResults]")
+        Logger.debug(TAG, "checkEventIsAttended() called with: event = [$event], realmMyEventsRealmResults = [$realmMyEventsRealmResults]")
         return Single.create { input ->
             if (event == null) {
                 // A null event is reported through the Single's error path, not thrown to the
@@ -655,7 +655,7 @@ object EventHelper {
      */
     @JvmStatic
     private fun createUserForwardDataUrl(url: String, eventId: Long, componentId: Long): String {
-        Logger.a(TAG, "createUserForwardDataUrl() called with: url = [$url], eventId = [$eventId], componentId = [$componentId]")
+        Logger.debug(TAG, "createUserForwardDataUrl() called with: url = [$url], eventId = [$eventId], componentId = [$componentId]")
         // LinkedHashMap keeps keys in the order they are put, so user data comes first, then
         // external_id, then lang.
         val iterableMap = LinkedHashMap<String, String>()
@@ -1297,7 +1297,7 @@ object EventHelper {
                 .a()
                 .e(R.string.cancel)
                 .d(android.R.color.holo_red_light)
-                .f { view -> Logger.a(TAG, "onClick() cancel called with: v = [$view]") }
+                .f { view -> Logger.debug(TAG, "onClick() cancel called with: v = [$view]") }
                 .a()
 
         dialogManager.showDialogFragment(alertDialogFragment)
@@ -1319,7 +1319,7 @@ object EventHelper {
                 .F(R.string.ok)
                 .s(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .z(onRequestAccessInputPostListener)
-                .C { dialog, which -> Logger.a(TAG, "onClick() called with: dialog = [$dialog], which = [$which]") }
+                .C { dialog, which -> Logger.debug(TAG, "onClick() called with: dialog = [$dialog], which = [$which]") }
         dialogManager.showDialog(alertDialogBuilder)
     }
 

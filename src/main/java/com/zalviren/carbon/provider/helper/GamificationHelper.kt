@@ -27,7 +27,7 @@ object GamificationHelper {
 
     @JvmStatic
     fun getGamificationPageUrl(eventId: Long, eventName: String, componentId: Long): String {
-        Logger.a(TAG, "getGamificationPageUrl() called")
+        Logger.debug(TAG, "getGamificationPageUrl() called")
         val gamificationPageUrl = CarbonNetworkManager.getBaseUrl(CarbonApp.getInstance()) + ResourceHelper.getStringById(
             R.string.socio_gamification_url
         )

@@ -177,7 +177,7 @@ object RealmMigrationHelper {
         // step does not stop the caller; the result is only logged.
         try {
             val result = onAsyncGetter.onGet()
-            Logger.a(TAG, "migrateAsync: version: $version result: $result")
+            Logger.debug(TAG, "migrateAsync: version: $version result: $result")
         } catch (throwable: Throwable) {
             Logger.e(TAG, "migrateAsync: error version: $version", throwable)
         }

@@ -60,19 +60,19 @@ class RatingRowView @JvmOverloads constructor(
     }
 
     fun setRating(rating: Float) {
-        Logger.a(TAG, "setRating() called with: rating = [$rating]")
+        Logger.debug(TAG, "setRating() called with: rating = [$rating]")
         // Caps values above 5, so 7.2 is stored as 5. Negative values pass through unchanged.
         ratingState.value = min(rating, 5f)
     }
 
     fun setRatingBarEnabled(enabled: Boolean) {
-        Logger.a(TAG, "setRatingBarEnabled() called with: enabled = [$enabled]")
+        Logger.debug(TAG, "setRatingBarEnabled() called with: enabled = [$enabled]")
         // Hides only the stars. The count text stays visible.
         composeRatingContainer.isVisible = enabled
     }
 
     fun setRatingCount(ratingCount: Int) {
-        Logger.a(TAG, "setRatingCount() called with: ratingCount = [$ratingCount]")
+        Logger.debug(TAG, "setRatingCount() called with: ratingCount = [$ratingCount]")
         textRatingCount.text = ResourceHelper.getQuantityString(R.plurals.rating, ratingCount, ratingCount)
     }
 }

@@ -154,7 +154,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
         super.onActivityCreated(savedInstanceState)
         WindowHelper.keepScreenOn(this)
         imageBack!!.setOnClickListener { v: View? ->
-            Logger.a(
+            Logger.debug(
                 TAG,
                 "onClick: imageBack"
             )
@@ -248,7 +248,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                     })
                     .build())
         } else {
-            Logger.a(TAG,
+            Logger.debug(TAG,
                     "initPlayer: stream couldn't be initialized, streamUrl: " + streamHolder.streamItem?.streamUrl)
             showSnackbarError(R.string.please_try_again)
         }
@@ -286,7 +286,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        Logger.a(TAG, "onConfigurationChanged() called with: newConfig = $newConfig")
+        Logger.debug(TAG, "onConfigurationChanged() called with: newConfig = $newConfig")
         updateToolsView(newConfig)
     }
 
@@ -353,7 +353,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
     }
 
     override fun onBackPressed() {
-        Logger.a(TAG, "onBackPressed() called")
+        Logger.debug(TAG, "onBackPressed() called")
         val addedFragment = this.addedFragment
         if (addedFragment != null) {
             // The overlay is removed only when FragmentHelper.a returns false. Otherwise the back
@@ -508,13 +508,13 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
         if (attendeeInteractionItem != null) {
             updateToolsView(getResources().getConfiguration())
         } else {
-            Logger.m(TAG, "updateToolsView: attendeeInteractionItem is null")
+            Logger.error(TAG, "updateToolsView: attendeeInteractionItem is null")
         }
     }
 
     @Synchronized
     private fun updateToolsView(configuration: Configuration) {
-        Logger.a(TAG, "updateToolsView() called with: configuration = $configuration")
+        Logger.debug(TAG, "updateToolsView() called with: configuration = $configuration")
         // The title is cleared first so it stays blank when attendeeInteractionItem is null.
         textTitle!!.text = ""
         val isDevicePortrait: Boolean = isDevicePortrait(configuration)
@@ -548,7 +548,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                 showCustomTab = true
                 ViewUtils.setViewVisibility(frameChat, true)
                 textButtonChat!!.setOnClickListener { v: View? ->
-                    Logger.a(TAG, "onClick() chat called with: v = $v")
+                    Logger.debug(TAG, "onClick() chat called with: v = $v")
                     presenter.executeInternalPageOpening("chat")
                 }
                 activeButtonCount++
@@ -562,7 +562,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                 activeButtonCount++
                 ViewUtils.setViewVisibility(frameQA, true)
                 textButtonQA!!.setOnClickListener { v: View? ->
-                    Logger.a(TAG, "onClick() q&a called with: v = $v")
+                    Logger.debug(TAG, "onClick() q&a called with: v = $v")
                     presenter.executeInternalPageOpening("qa")
                 }
             }
@@ -575,7 +575,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                 activeButtonCount++
                 ViewUtils.setViewVisibility(framePolling, true)
                 textButtonPolling!!.setOnClickListener { v: View? ->
-                    Logger.a(TAG, "onClick() polling called with: v = $v")
+                    Logger.debug(TAG, "onClick() polling called with: v = $v")
                     presenter.executeInternalPageOpening("polling")
                 }
             }
@@ -603,7 +603,7 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
                     val finalSessionId = sessionId
                     val finalCustomTab = customTab
                     textButtonCustomTab!!.setOnClickListener { v: View? ->
-                        Logger.a(TAG, "onClick() custom tab called with: v= $v")
+                        Logger.debug(TAG, "onClick() custom tab called with: v= $v")
                         telemetry!!.trackCustomTabClick(finalSessionId, streamId, finalCustomTab)
                         openCustomTab(finalCustomTab)
                     }
@@ -786,17 +786,17 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
             val intent: Intent = super.addExtras(extras)
             if (streamCaller == null
                     || streamCaller!! <= 0) {
-                Logger.a(TAG, "streamCaller is not valid: $streamCaller")
+                Logger.debug(TAG, "streamCaller is not valid: $streamCaller")
             }
             if (streamId == null
                     || streamId!! <= 0) {
-                Logger.a(TAG, "streamId is not valid: $streamId")
+                Logger.debug(TAG, "streamId is not valid: $streamId")
             }
             if (isRecording == null) {
-                Logger.a(TAG, "isRecording is not valid: $isRecording")
+                Logger.debug(TAG, "isRecording is not valid: $isRecording")
             }
             if (willStartTts == null) {
-                Logger.a(TAG, "willStartTts is not valid: $willStartTts")
+                Logger.debug(TAG, "willStartTts is not valid: $willStartTts")
             }
             // These keys must stay identical to the ones read in initExtras; note that streamId is
             // stored under "streamItemId".

@@ -214,7 +214,7 @@ class AmazonPlayerActivityPresenterImpl(
             Schedulers.computation()
         ).subscribeWith(object : DisposableObserver<Long>() {
             override fun onNext(tick: Long) {
-                Logger.a(TAG, "onNext() called with: tick = $tick")
+                Logger.debug(TAG, "onNext() called with: tick = $tick")
                 // While the activity is not active a tick is skipped, but the timer keeps running.
                 if (!view.getSelfActivity().isActive) {
                     return
@@ -224,11 +224,11 @@ class AmazonPlayerActivityPresenterImpl(
                 streamHolder?.let { holder ->
                     holder.streamItem?.let { streamItem ->
                         streamItem.parentSession?.let { session ->
-                            Logger.a(TAG, "onNext: session is getting watched")
+                            Logger.debug(TAG, "onNext: session is getting watched")
                             telemetryListener.trackSessionStreamWatching(session)
                         }
                         streamItem.parentLiveStream?.let { liveStream ->
-                            Logger.a(TAG, "onNext: live stream is getting watched")
+                            Logger.debug(TAG, "onNext: live stream is getting watched")
                             telemetryListener.trackLiveStreamWatching(liveStream)
                         }
                     }
@@ -236,7 +236,7 @@ class AmazonPlayerActivityPresenterImpl(
             }
 
             override fun onComplete() {
-                Logger.a(TAG, "onComplete() called")
+                Logger.debug(TAG, "onComplete() called")
             }
 
             override fun onError(e: Throwable) {
@@ -279,7 +279,7 @@ class AmazonPlayerActivityPresenterImpl(
         eventId: Long, componentId: Long, sessionId: Long?,
         liveStreamId: Long?, lastMessageCreationTimestamp: Long
     ) {
-        Logger.a(
+        Logger.debug(
             TAG,
             "observeMessages() called with: eventId = $eventId, componentId = $componentId, sessionId = $sessionId, liveStreamId = $liveStreamId, lastMessageCreationTimestamp = $lastMessageCreationTimestamp"
         )
@@ -304,7 +304,7 @@ class AmazonPlayerActivityPresenterImpl(
                     }
                     FirestoreHelper.initDocumentChangeList(value, object : FirestoreHelper.DocumentChangeListener {
                         override fun onDocumentChange(documentChange: DocumentChange) {
-                            Logger.a(
+                            Logger.debug(
                                 TAG,
                                 "observeMessages() called with: documentChange = $documentChange"
                             )
@@ -430,7 +430,7 @@ class AmazonPlayerActivityPresenterImpl(
             streamHolder.streamItem == null ||
             streamHolder.attendeeInteractionItem == null
         ) {
-            Logger.m(TAG, "startMessageObservation: couldn't start observing")
+            Logger.error(TAG, "startMessageObservation: couldn't start observing")
             return
         }
         // The !! calls cannot fail here, because the null check above returned early.
@@ -443,7 +443,7 @@ class AmazonPlayerActivityPresenterImpl(
         val eventId = component?.eventId
         val componentId = attendeeInteractionItem.interactorComponentId
         if (eventId == null) {
-            Logger.m(TAG, "startMessageObservation: couldn't start observing")
+            Logger.error(TAG, "startMessageObservation: couldn't start observing")
             return
         }
 
@@ -474,7 +474,7 @@ class AmazonPlayerActivityPresenterImpl(
 
     @Synchronized
     private fun addUptimeCounterDisposable(disposable: Disposable) {
-        Logger.a(TAG, "addUptimeCounterDisposable() called with: disposable = [$disposable]")
+        Logger.debug(TAG, "addUptimeCounterDisposable() called with: disposable = [$disposable]")
         // The composite is created once and also handed to addDisposable. Later restarts reuse it.
         if (trackUptimeDisposable == null) {
             trackUptimeDisposable = CompositeDisposable()
@@ -485,7 +485,7 @@ class AmazonPlayerActivityPresenterImpl(
 
     @Synchronized
     private fun clearUptimeCounterDisposable() {
-        Logger.a(TAG, "stopUptimeCounter() called")
+        Logger.debug(TAG, "stopUptimeCounter() called")
         if (trackUptimeDisposable != null) {
             trackUptimeDisposable!!.clear()
         }
@@ -558,7 +558,7 @@ class AmazonPlayerActivityPresenterImpl(
     @Subscribe
     @Synchronized
     internal fun handleUpdateComponentEvent(updateComponentEvent: UpdateComponentEvent) {
-        Logger.a(TAG, "handleUpdateComponentEvent() called with: updateComponentEvent = $updateComponentEvent")
+        Logger.debug(TAG, "handleUpdateComponentEvent() called with: updateComponentEvent = $updateComponentEvent")
         if (streamHolder == null || streamHolder!!.attendeeInteractionItem == null) {
             return
         }
@@ -581,7 +581,7 @@ class AmazonPlayerActivityPresenterImpl(
     @Subscribe
     @Synchronized
     internal fun handleUpdateLiveStreamEvent(updateLiveStreamEvent: UpdateLiveStreamEvent) {
-        Logger.a(TAG, "handleUpdateLiveStreamEvent() called with: updateLiveStreamEvent = $updateLiveStreamEvent")
+        Logger.debug(TAG, "handleUpdateLiveStreamEvent() called with: updateLiveStreamEvent = $updateLiveStreamEvent")
         if (streamHolder == null || streamHolder!!.attendeeInteractionItem == null) {
             return
         }
@@ -601,7 +601,7 @@ class AmazonPlayerActivityPresenterImpl(
     @Subscribe
     @Synchronized
     internal fun handleUpdateSessionEvent(updateSessionEvent: UpdateSessionEvent) {
-        Logger.a(TAG, "handleUpdateSessionEvent() called with: updateSessionEvent = $updateSessionEvent")
+        Logger.debug(TAG, "handleUpdateSessionEvent() called with: updateSessionEvent = $updateSessionEvent")
         if (streamHolder == null || streamHolder!!.attendeeInteractionItem == null) {
             return
         }
@@ -637,7 +637,7 @@ class AmazonPlayerActivityPresenterImpl(
         // Both ids must be positive and isRecording must be present. Otherwise an error is shown
         // and the stored state is left unchanged.
         if (streamCaller == null || streamCaller <= 0 || streamId == null || streamId <= 0 || isRecording == null) {
-            Logger.m(TAG, "initFlow: streamCaller: " + streamCaller + " or streamId: " + streamId + " or isRecording: " + isRecording + " is not valid")
+            Logger.error(TAG, "initFlow: streamCaller: " + streamCaller + " or streamId: " + streamId + " or isRecording: " + isRecording + " is not valid")
             view.showSnackbarError(R.string.please_try_again)
             return
         }
@@ -676,7 +676,7 @@ class AmazonPlayerActivityPresenterImpl(
 
     @Synchronized
     override fun removeListenerRegistration(playerObserveType: String) {
-        Logger.a(TAG, "removeListenerRegistration() called with: playerObserveType = $playerObserveType")
+        Logger.debug(TAG, "removeListenerRegistration() called with: playerObserveType = $playerObserveType")
         // "all" removes chat, Q&A and polling. Unknown types do nothing.
         when (playerObserveType) {
             "polling" -> removePollingListener()
@@ -714,7 +714,7 @@ class AmazonPlayerActivityPresenterImpl(
 
     @Synchronized
     override fun startUptimeCounter() {
-        Logger.a(TAG, "startUptimeCounter() called")
+        Logger.debug(TAG, "startUptimeCounter() called")
         clearUptimeCounterDisposable()
         // The new ticker goes into the shared uptime composite, which is cleared by detachView.
         addUptimeCounterDisposable(getUptimeObserver())

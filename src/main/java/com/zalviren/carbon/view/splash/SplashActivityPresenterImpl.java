@@ -92,7 +92,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
      * exists. Every other case raises the "There is no user" error.
      */
     private Completable checkGoingIntro() {
-        Logger.a(TAG, "checkGoingIntro() called");
+        Logger.debug(TAG, "checkGoingIntro() called");
         return Single.<User>create(emitter -> {
             if (sessionManager != null && TextUtilsFrame.isNotEmpty(sessionManager.getToken())) {
                 User user = sessionManager.getUser();
@@ -130,7 +130,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
         addDisposable(telemetry.identifyAnonymousUserAsync()
                 .andThen(eventInteractor.checkAppVersion())
                 .flatMapCompletable(s -> {
-                    Logger.a(TAG, "executeCheck: checkAppVersion: storeUrl: " + s);
+                    Logger.debug(TAG, "executeCheck: checkAppVersion: storeUrl: " + s);
                     // A store URL from the version check means an update is needed. The update
                     // dialog then takes the place of the session check.
                     if (TextUtilsFrame.isNotEmpty(s)) {
@@ -158,7 +158,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
                     public void onSuccess(Boolean b) {
                         super.onSuccess(b);
 
-                        Logger.a(TAG, "onSuccess() executeCheck called with: result = [" + b + "]");
+                        Logger.debug(TAG, "onSuccess() executeCheck called with: result = [" + b + "]");
 
                         // Qualified so it reaches the presenter's view field from inside the
                         // anonymous observer.
@@ -183,13 +183,13 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
     private Single<Boolean> getLastDataFromBackend() {
         return eventInteractor.getMyEvents()
                 .flatMap(list -> {
-                    Logger.a(TAG, "getLastDataFromBackend: getMyEvents: " + list);
+                    Logger.debug(TAG, "getLastDataFromBackend: getMyEvents: " + list);
 
                     // Events and the current user are requested together, after my events return.
                     return Single.zip(eventInteractor.getEvents(), userInteractor.getMyself(), (list1, user) -> {
-                        Logger.a(TAG, "getLastDataFromBackend() called eventList: " + list1);
+                        Logger.debug(TAG, "getLastDataFromBackend() called eventList: " + list1);
 
-                        Logger.a(TAG, "getLastDataFromBackend() called myself: " + user);
+                        Logger.debug(TAG, "getLastDataFromBackend() called myself: " + user);
 
                         return true;
                     });
@@ -199,11 +199,11 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
                         connectionInteractor.getWholeIncomingConnectionList(false),
                         connectionInteractor.getWholeOutgoingConnectionList(false),
                         (connectionList, incomingConnectionList, outgoingConnectionList) -> {
-                            Logger.a(TAG, "getLastDataFromBackend() called connectionList: " + connectionList);
+                            Logger.debug(TAG, "getLastDataFromBackend() called connectionList: " + connectionList);
 
-                            Logger.a(TAG, "getLastDataFromBackend() called incomingConnectionList: " + incomingConnectionList);
+                            Logger.debug(TAG, "getLastDataFromBackend() called incomingConnectionList: " + incomingConnectionList);
 
-                            Logger.a(TAG, "getLastDataFromBackend() called outgoingConnectionList: " + outgoingConnectionList);
+                            Logger.debug(TAG, "getLastDataFromBackend() called outgoingConnectionList: " + outgoingConnectionList);
 
                             return true;
                         }))

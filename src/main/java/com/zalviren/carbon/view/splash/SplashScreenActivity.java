@@ -98,7 +98,7 @@ public class SplashScreenActivity extends BaseActivity<SplashActivityView, Splas
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        Logger.a(TAG, "onComplete() called");
+                        Logger.debug(TAG, "onComplete() called");
 
                         new WelcomeActivity.Builder()
                                 .clearTask(true)
@@ -161,7 +161,7 @@ public class SplashScreenActivity extends BaseActivity<SplashActivityView, Splas
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        Logger.a(TAG, "onNewIntent() called with: intent = [" + intent + "]");
+        Logger.debug(TAG, "onNewIntent() called with: intent = [" + intent + "]");
 
         // Replaces any earlier extras. If the new intent has none, this becomes null and goToHome
         // starts home without extras.

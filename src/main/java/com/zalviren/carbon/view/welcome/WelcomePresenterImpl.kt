@@ -159,7 +159,7 @@ class WelcomePresenterImpl(
      * This only logs. The Google sign-in result reaches signInGoogleWithData instead.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.a(TAG, "onActivityResult() called with: requestCode = $requestCode, resultCode = $resultCode, data = $data")
+        Logger.debug(TAG, "onActivityResult() called with: requestCode = $requestCode, resultCode = $resultCode, data = $data")
     }
 
 

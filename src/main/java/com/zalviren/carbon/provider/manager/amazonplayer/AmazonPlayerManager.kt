@@ -58,7 +58,7 @@ class AmazonPlayerManager private constructor(builder: Builder) {
 
     private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
-            Logger.a(TAG, "onPlaybackStateChanged() called with: playbackState = $playbackState")
+            Logger.debug(TAG, "onPlaybackStateChanged() called with: playbackState = $playbackState")
             when (playbackState) {
                 Player.STATE_BUFFERING -> inputBaseView?.onPlayerLoadMoreState()
                 Player.STATE_READY -> {
@@ -156,7 +156,7 @@ class AmazonPlayerManager private constructor(builder: Builder) {
      * from the stored settings.
      */
     fun setCaptionLanguage(languageVisibleName: String) {
-        Logger.a(TAG, "setCaptionLanguage() called with: languageVisibleName = $languageVisibleName")
+        Logger.debug(TAG, "setCaptionLanguage() called with: languageVisibleName = $languageVisibleName")
         captionManager?.setLanguageKey(CaptionManager.getCaptionLanguageKey(context))
         captionManager?.let { startCaptions(it.isStartOffsetValid()) }
     }
@@ -179,7 +179,7 @@ class AmazonPlayerManager private constructor(builder: Builder) {
     }
 
     fun setTtsLanguage(languageVisibleName: String) {
-        Logger.a(TAG, "setTtsLanguage() called with: languageVisibleName = $languageVisibleName")
+        Logger.debug(TAG, "setTtsLanguage() called with: languageVisibleName = $languageVisibleName")
         textToSpeechManager?.setLanguage(Locale.forLanguageTag(CaptionManager.getTtsLanguageKey(context)))
     }
 

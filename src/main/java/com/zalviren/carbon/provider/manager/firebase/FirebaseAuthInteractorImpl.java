@@ -97,7 +97,7 @@ public class FirebaseAuthInteractorImpl implements FirebaseAuthInteractor {
     @Override
     public Completable updateAccessToken(boolean forceRefresh) {
         return getAccessToken(forceRefresh)
-                .doOnSuccess(accessToken -> Logger.a(TAG, "updateAccessToken: expiresAt: " + accessToken.getExpiresAt()))
+                .doOnSuccess(accessToken -> Logger.debug(TAG, "updateAccessToken: expiresAt: " + accessToken.getExpiresAt()))
                 .ignoreElement();
     }
 

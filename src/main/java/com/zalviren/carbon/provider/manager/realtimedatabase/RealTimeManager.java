@@ -126,7 +126,7 @@ public class RealTimeManager {
         return waitingChanges
                 .andThen(getUserBoardFromLocal(reference, userId))
                 .flatMapCompletable(lastUpdatedAt -> Completable.fromAction(() -> {
-                    Logger.a(TAG, "addItemChangeListenersCompletable: " + itemClass.getSimpleName() + " " + reference);
+                    Logger.debug(TAG, "addItemChangeListenersCompletable: " + itemClass.getSimpleName() + " " + reference);
                     addChildEventReference(reference, getChangeQuery(reference, lastUpdatedAt),
                             getChildEventListener(reference, realTimeClass, itemGetter, userId));
                     addChildEventReference(reference, reference.child(RealtimeCommonKeys.SET).orderByKey().equalTo(RealtimeCommonKeys.ALL),
@@ -242,7 +242,7 @@ public class RealTimeManager {
             private void onChange(DataSnapshot snapshot) {
                 handleChange(reference, snapshot, realTimeClass, getter, userId)
                         .subscribeOn(Schedulers.single())
-                        .subscribe(() -> Logger.a(TAG, "onChange: handled: " + snapshot.getKey()),
+                        .subscribe(() -> Logger.debug(TAG, "onChange: handled: " + snapshot.getKey()),
                                 throwable -> Logger.e(TAG, "onChange: " + reference, throwable));
             }
         };

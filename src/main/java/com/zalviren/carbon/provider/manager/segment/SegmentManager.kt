@@ -133,7 +133,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
     }
 
     override fun sendEvent(event: SegmentEvent) {
-        Logger.a("Telemetry", "sendEvent() called with event:$event")
+        Logger.debug("Telemetry", "sendEvent() called with event:$event")
 
         // The event's properties are copied into a new Properties object, so adding action_key
         // does not change event.properties. action_key overwrites any entry of the same name.
@@ -156,7 +156,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
     }
 
     override fun sendScreen(event: SegmentEvent) {
-        Logger.a("Telemetry", "sendScreen() called with event:$event")
+        Logger.debug("Telemetry", "sendScreen() called with event:$event")
 
         // Same copying as in sendEvent, so the screen call and the track call carry the same keys.
         val properties = event.properties?.let {
@@ -255,7 +255,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
     }
 
     override fun identifyAsync(user: User): Completable {
-        Logger.a("Telemetry", "identify() called with user:$user")
+        Logger.debug("Telemetry", "identify() called with user:$user")
         // Unlike the anonymous form, this attaches the traits to user.id.
         return getUserTraits(user).flatMapCompletable { traits ->
             getAnalytics().identify(user.id.toString(), traits, null)
@@ -266,7 +266,7 @@ class SegmentManager : CarbonTelemetryListener, Telemetry<SegmentEvent> {
     override fun unIdentify(): Completable {
         // This log line runs as soon as unIdentify() is called, even if the returned Completable
         // is never used. The analytics reset sits only in the lambda below.
-        Logger.a("Telemetry", "unIdentify() called")
+        Logger.debug("Telemetry", "unIdentify() called")
         return Completable.fromAction {
             getAnalytics().reset()
         }

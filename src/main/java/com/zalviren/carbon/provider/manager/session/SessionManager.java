@@ -145,7 +145,7 @@ public class SessionManager implements RealmModel {
         return telemetry.unIdentify()
                 .onErrorComplete()
                 .andThen(Completable.fromAction(() -> {
-                    Logger.a(TAG, "clearSessionTask() called");
+                    Logger.debug(TAG, "clearSessionTask() called");
                     carbonReviewManager.clear();
                     eventBusManager.post(new ClearSessionEvent());
                     try (Realm realm = Realm.getDefaultInstance()) {

@@ -77,7 +77,7 @@ public abstract class CommonItemListAdapter<BaseItemType extends CommonItemCallb
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolderType holder, int position) {
-        Logger.c(TAG, "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
+        Logger.verbose(TAG, "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
 
         BaseItemType itemCallback = itemList.get(position);
 

@@ -132,7 +132,7 @@ abstract class BaseVideoChatFragment<VIEW_TYPE : BaseVideoChatFragmentView, PRES
      * asked whether to leave.
      */
     override fun onBackPressed(): Boolean {
-        Logger.a(TAG, "onBackPressed() called")
+        Logger.debug(TAG, "onBackPressed() called")
 
         val addedFragment = this.addedFragment
 

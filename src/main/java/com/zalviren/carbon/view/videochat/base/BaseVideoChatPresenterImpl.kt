@@ -38,7 +38,7 @@ abstract class BaseVideoChatPresenterImpl<VIEW_TYPE : BaseVideoChatFragmentView>
 
     @Synchronized
     override fun removeListenerRegistration(videoChatObserverType: String) {
-        Logger.a(TAG, "removeListenerRegistration() called with: videoChatObserverType = $videoChatObserverType")
+        Logger.debug(TAG, "removeListenerRegistration() called with: videoChatObserverType = $videoChatObserverType")
         when (videoChatObserverType) {
             "chat", "all" -> removeChatListener()
         }

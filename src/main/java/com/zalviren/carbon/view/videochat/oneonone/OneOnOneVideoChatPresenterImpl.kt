@@ -71,7 +71,7 @@ open class OneOnOneVideoChatPresenterImpl(
                 .orderBy("updated_at", Query.Direction.DESCENDING)
                 .whereGreaterThan("updated_at", observeStartTimestamp)
                 .addSnapshotListener { queryDocumentSnapshots: QuerySnapshot?, e: FirebaseFirestoreException? ->
-                    Logger.a(TAG, "onEvent() called with: queryDocumentSnapshots = [$queryDocumentSnapshots], e = [$e]")
+                    Logger.debug(TAG, "onEvent() called with: queryDocumentSnapshots = [$queryDocumentSnapshots], e = [$e]")
                     // Errors are logged and the event is dropped; the listener stays registered.
                     if (e != null) {
                         Logger.e(TAG, "onEvent: ", e)
@@ -86,7 +86,7 @@ open class OneOnOneVideoChatPresenterImpl(
                             // ignored.
                             when (documentChange.getType()) {
                                 DocumentChange.Type.ADDED -> {
-                                    Logger.a(TAG, "onEvent: onDocumentChange: added")
+                                    Logger.debug(TAG, "onEvent: onDocumentChange: added")
                                     // Documents that do not map to a Message are skipped for this
                                     // change only.
                                     val message = FirestoreHelper.toObject(Message::class.java, documentSnapshot)

@@ -184,7 +184,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The image picker reports back through its listeners, so activity results are only
         // logged.
-        Logger.a(TAG, "onActivityResult() called with: requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + data)
+        Logger.debug(TAG, "onActivityResult() called with: requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + data)
     }
 
     override fun retrieveFromLinkedIn() {

@@ -43,7 +43,7 @@ public class LinkedInWebViewFragment extends WebViewFragment<BaseToolbarFragment
     public boolean overrideUrl(WebView view, @NonNull String url) {
       if (url.startsWith(LinkedInAuth2InteractorImpl.REDIRECT_URI_VALUE)) {
 
-        Logger.h(TAG, "");
+        Logger.info(TAG, "");
 
         Uri uri = Uri.parse(url);
         String stateToken = uri.getQueryParameter("state");
@@ -70,7 +70,7 @@ public class LinkedInWebViewFragment extends WebViewFragment<BaseToolbarFragment
         // Reached only after the state matched and the error check passed.
         if (authorizationCode == null) {
           Throwable x = new RuntimeException("The user doesn't allow authorization.");
-          Logger.h(TAG, x.getMessage());
+          Logger.info(TAG, x.getMessage());
           source.onError(x);
           return true;
         } else {

@@ -346,7 +346,7 @@ class CaptionManager(
                 it.isNotEmpty()
             }
             .flatMap { inputList: List<CaptionMessage> ->
-                Logger.a(
+                Logger.debug(
                     "CaptionManager",
                     "startCaptionFetching: fetching captionList: $inputList"
                 )
@@ -374,7 +374,7 @@ class CaptionManager(
             .observeOn(captionFetchingUtility)
             .subscribeWith(object : DisposableObserver<LinkedHashSet<VttCue>>() {
                 override fun onNext(resultLinkedHashSet: LinkedHashSet<VttCue>) {
-                    Logger.a("CaptionManager", "onNext() fetching called with: t = $resultLinkedHashSet")
+                    Logger.debug("CaptionManager", "onNext() fetching called with: t = $resultLinkedHashSet")
                     //adding the vttCue to the hashset
                     handleHashSetManipulation(
                         willAdd = true,
@@ -387,12 +387,12 @@ class CaptionManager(
                 }
 
                 override fun onComplete() {
-                    Logger.a("CaptionManager", "onComplete() called")
+                    Logger.debug("CaptionManager", "onComplete() called")
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    Logger.a("CaptionManager", "onStart() fetching called")
+                    Logger.debug("CaptionManager", "onStart() fetching called")
                     //clear the list to avoid any discrepancy when reconnecting
                     handleHashSetManipulation(
                         willAdd = false,
@@ -404,11 +404,11 @@ class CaptionManager(
         //getting raw message from sse listener
         val listener = object : ServerSentEvent.Listener {
             override fun onOpen(sse: ServerSentEvent?, response: Response?) {
-                Logger.a("CaptionManager", "onOpen() called with: sse = $sse, response = $response")
+                Logger.debug("CaptionManager", "onOpen() called with: sse = $sse, response = $response")
             }
 
             override fun onMessage(sse: ServerSentEvent?, id: String?, event: String?, message: String?) {
-                Logger.a(
+                Logger.debug(
                     "CaptionManager",
                     "onMessage() called with: sse = $sse, id = $id, event = $event, message = $message"
                 )
@@ -419,28 +419,28 @@ class CaptionManager(
             }
 
             override fun onComment(sse: ServerSentEvent?, comment: String?) {
-                Logger.a("CaptionManager", "onComment() called with: sse = $sse, comment = $comment")
+                Logger.debug("CaptionManager", "onComment() called with: sse = $sse, comment = $comment")
             }
 
             // Returning true lets the stream keep its retry behaviour instead of stopping.
             override fun onRetryTime(sse: ServerSentEvent?, milliseconds: Long): Boolean {
-                Logger.a("CaptionManager", "onRetryTime() called with: sse = $sse, milliseconds = $milliseconds")
+                Logger.debug("CaptionManager", "onRetryTime() called with: sse = $sse, milliseconds = $milliseconds")
                 return true
             }
 
             override fun onRetryError(sse: ServerSentEvent?, throwable: Throwable?, response: Response?): Boolean {
-                Logger.a("CaptionManager", "onRetryError() called with: sse = $sse, throwable = $throwable, response = $response")
+                Logger.debug("CaptionManager", "onRetryError() called with: sse = $sse, throwable = $throwable, response = $response")
                 // Returning true asks for another attempt after an error, so the stream keeps
                 // retrying.
                 return true
             }
 
             override fun onClosed(sse: ServerSentEvent?) {
-                Logger.a("CaptionManager", "onClosed() called with: sse = $sse")
+                Logger.debug("CaptionManager", "onClosed() called with: sse = $sse")
             }
 
             override fun onPreRetry(sse: ServerSentEvent?, originalRequest: Request): Request {
-                Logger.a("CaptionManager", "onPreRetry() called with: sse = $sse, originalRequest = $originalRequest")
+                Logger.debug("CaptionManager", "onPreRetry() called with: sse = $sse, originalRequest = $originalRequest")
 
                 return originalRequest
             }
@@ -464,7 +464,7 @@ class CaptionManager(
         //reading caption observable
         Observable.interval(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<Long>() {
             override fun onNext(tick: Long) {
-                Logger.a("CaptionManager", "onNext() reading called with: tick = $tick")
+                Logger.debug("CaptionManager", "onNext() reading called with: tick = $tick")
 
                 // On each tick the current position is looked up. The UI gets the full merged
                 // text, while speech gets only the last block.
@@ -483,7 +483,7 @@ class CaptionManager(
             }
 
             override fun onComplete() {
-                Logger.a("CaptionManager", "onComplete() reading called")
+                Logger.debug("CaptionManager", "onComplete() reading called")
             }
         }).run(this::addDisposableToReading)
     }
@@ -634,13 +634,13 @@ class CaptionManager(
                     .v(R.string.headphone_warning_message)
                     .F(R.string.headphone_continue)
                     .E { _, _ ->
-                        Logger.a("CaptionManager", "showHeadphoneWarningDialog: onPositive")
+                        Logger.debug("CaptionManager", "showHeadphoneWarningDialog: onPositive")
                         // Only the positive button calls onGet. The negative button just logs.
                         onAsyncGetter.onGet()
                     }
                     .B(R.string.close)
                     .A { _, _ ->
-                        Logger.a("CaptionManager", "showHeadphoneWarningDialog: onNegative")
+                        Logger.debug("CaptionManager", "showHeadphoneWarningDialog: onNegative")
                     }
             )
         }

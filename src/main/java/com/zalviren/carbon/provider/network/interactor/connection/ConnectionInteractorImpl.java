@@ -81,7 +81,7 @@ public class ConnectionInteractorImpl implements ConnectionInteractor {
                     return Single.just(ConnectionHelper.loadConnectionList(connections, true, true, true, true));
                 })
                 .flatMap(connections -> {
-                    Logger.a(TAG, "getWholeConnectionList: " + status + ": " + connections.size());
+                    Logger.debug(TAG, "getWholeConnectionList: " + status + ": " + connections.size());
                     if (notifyListUpdate) {
                         BasePresenterImpl.getEventBusManager().a(new UpdateConnectionListEvent());
                     }

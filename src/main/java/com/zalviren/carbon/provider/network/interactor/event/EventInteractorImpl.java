@@ -478,7 +478,7 @@ public class EventInteractorImpl implements EventInteractor {
             Class<RealTimeType> realTimeClass,
             OnAsyncGetter<Completable, RealTimeType> onAsyncGetter
     ) {
-        Logger.a(
+        Logger.debug(
                 TAG,
                 "doBadgeUpdate() called with: databaseReferenceBadge = [" + databaseReferenceBadge + "]," +
                         " realtimeCommonKeys = [" + realtimeCommonKeys + "]," +
@@ -526,7 +526,7 @@ public class EventInteractorImpl implements EventInteractor {
             String realtimeCommonKeys,
             OnAsyncSetter<EventProgress> onAsyncSetter
     ) {
-        Logger.a(
+        Logger.debug(
                 TAG,
                 "executeBadgeUpdate() called with: databaseReferenceBadge = [" + databaseReferenceBadge + "]," +
                         " realtimeCommonKeys = [" + realtimeCommonKeys + "]"
@@ -544,7 +544,7 @@ public class EventInteractorImpl implements EventInteractor {
                     public Completable onGet(RealTime realTime) {
                         return RealmInteractorImpl.getRealmInstanceAsync()
                                 .flatMap(realm -> {
-                                    Logger.a(TAG, "subscribe: executeBadgeUpdate: starts");
+                                    Logger.debug(TAG, "subscribe: executeBadgeUpdate: starts");
                                     Attendee attendee = AttendeeHelper.getAttendee(realm, realTime.getId());
                                     // An attendee that is not stored locally, or one that belongs
                                     // to another user, gives false. Only a match with the current
@@ -555,7 +555,7 @@ public class EventInteractorImpl implements EventInteractor {
                                         if (attendee.getUser().equals(
                                             EventInteractorImpl.this.getUser())
                                         ) {
-                                            Logger.a(TAG, "subscribe: executeBadgeUpdate: user equals");
+                                            Logger.debug(TAG, "subscribe: executeBadgeUpdate: user equals");
                                             return Single.just(true);
                                         }
                                     }
@@ -931,7 +931,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public synchronized Completable removeEventCompletely(long eventId, OnAsyncSetter<EventProgress> setter) {
-        Logger.a(TAG,
+        Logger.debug(TAG,
                 "removeEventCompletely() called with: eventId = [" + eventId + "], eventProgressOnAsyncSetter = ["
                 + setter + "]");
         // Each stage runs in its own transaction through continueWithRealmTransaction, in this
@@ -1033,7 +1033,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public Single<Event> loadEventCompletely(long eventId, boolean willBeAddedMyEvents, OnAsyncSetter<EventProgress> setter) {
-        Logger.a(TAG,
+        Logger.debug(TAG,
                 "loadEventCompletely() called with: id = [" + eventId + "], willBeAddedMyEvents = [" + willBeAddedMyEvents
                 + "], eventProgressOnAsyncSetter = [" + setter + "]");
         // The notification token update is chained ahead of fetching the components, and the
@@ -1119,7 +1119,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private synchronized void addGlobalChangeListeners() {
-        Logger.a(TAG, "addGlobalChangeListeners() called");
+        Logger.debug(TAG, "addGlobalChangeListeners() called");
         // Global listeners watch the fixed "v5" then "event" node, independent of any event id.
         DatabaseReference reference = databaseReferenceRoot.child("v5").child("event");
         // mark the board as seen up to now so only newer changes are handled
@@ -1323,7 +1323,7 @@ public class EventInteractorImpl implements EventInteractor {
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Logger.a(TAG, "checkHardRefresh onDataChange() called with: dataSnapshot = [" + dataSnapshot + "]");
+                Logger.debug(TAG, "checkHardRefresh onDataChange() called with: dataSnapshot = [" + dataSnapshot + "]");
 
                 if (!emitter.isDisposed()) emitter.onSuccess(dataSnapshot);
             }
@@ -1357,7 +1357,7 @@ public class EventInteractorImpl implements EventInteractor {
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Logger.a(TAG, "doBadgeUpdate onDataChange() called with: dataSnapshot = [" + dataSnapshot + "]");
+                Logger.debug(TAG, "doBadgeUpdate onDataChange() called with: dataSnapshot = [" + dataSnapshot + "]");
 
                 if (!emitter.isDisposed()) emitter.onSuccess(dataSnapshot);
             }
@@ -1775,7 +1775,7 @@ public class EventInteractorImpl implements EventInteractor {
                 // deleted.
                 final Component component = RealmInteractorImpl.getRealmObjectById(realm, Component.class, componentId);
                 if (component == null) {
-                    Logger.m(TAG, "removeComponentMembers: component is null with id: " +
+                    Logger.error(TAG, "removeComponentMembers: component is null with id: " +
                             componentId);
                     return;
                 }
@@ -2856,7 +2856,7 @@ public class EventInteractorImpl implements EventInteractor {
         if (version != null) {
             String serverVersionName = version.getCurrentAndroidVersion();
             String appVersionName = AppInfoHelper.getVersionName();
-            Logger.a(TAG, "checkAppVersion: serverVersion: " + serverVersionName + " appVersion: " + appVersionName);
+            Logger.debug(TAG, "checkAppVersion: serverVersion: " + serverVersionName + " appVersion: " + appVersionName);
             if (!ResourceHelper.getBoolean(R.bool.is_developing)
                     && TextUtilsFrame.isNotEmpty(serverVersionName)
                     && TextUtilsFrame.isNotEmpty(appVersionName)) {
@@ -2919,7 +2919,7 @@ public class EventInteractorImpl implements EventInteractor {
                 break;
             }
         }
-        Logger.a(TAG, "checkBadgeUpdate: fetchNew: " + isFetchNew);
+        Logger.debug(TAG, "checkBadgeUpdate: fetchNew: " + isFetchNew);
         if (!isFetchNew) {
             return Single.just(new Pair<>(Boolean.FALSE, null));
         }
@@ -2977,7 +2977,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     private SingleSource<Boolean> _lambda$checkHardRefresh$319(long eventId, OnAsyncSetter<EventProgress> notify, DatabaseReference reference,
             long ownerId, RealTime realTime) throws Throwable {
-        Logger.a(TAG, "checkHardRefresh: getObject: " + realTime);
+        Logger.debug(TAG, "checkHardRefresh: getObject: " + realTime);
         return doHardRefresh(eventId, notify)
                 .flatMap(refreshed -> _lambda$checkHardRefresh$318(realTime, reference, ownerId, refreshed));
     }
@@ -3077,7 +3077,7 @@ public class EventInteractorImpl implements EventInteractor {
      * OnPurposeException as not updated (FALSE), and any other error fails the chain.
      */
     private SingleSource<Boolean> _lambda$doBadgeUpdate$246(Throwable throwable) throws Throwable {
-        Logger.a(TAG, "executeBadgeUpdate apply() called with: throwable = [" + throwable + "]");
+        Logger.debug(TAG, "executeBadgeUpdate apply() called with: throwable = [" + throwable + "]");
         if (RealTimeManager.isAcceptableError(throwable)) {
             return Single.just(Boolean.TRUE);
         }
@@ -3154,7 +3154,7 @@ public class EventInteractorImpl implements EventInteractor {
      * IllegalArgumentException and OnPurposeException give FALSE, and the rest fail.
      */
     private SingleSource<Boolean> _lambda$doHardRefresh$322(Throwable throwable) throws Throwable {
-        Logger.a(TAG, "doHardRefresh apply() called with: throwable = [" + throwable + "]");
+        Logger.debug(TAG, "doHardRefresh apply() called with: throwable = [" + throwable + "]");
         if (RealTimeManager.isAcceptableError(throwable)) {
             return Single.just(Boolean.TRUE);
         }
@@ -3241,7 +3241,7 @@ public class EventInteractorImpl implements EventInteractor {
      * The contents pass through unchanged; this step only logs them.
      */
     private SingleSource<List<LobbyBlockContent>> _lambda$fetchBlockContents$292(LobbyBlock block, List lobbyBlockContents) throws Throwable {
-        Logger.a(TAG,
+        Logger.debug(TAG,
                 "fetchBlockContents: blockId: " + block.getId() + " blockType: " + block.getType()
                 + "lobbyBlockContents.size: " + lobbyBlockContents.size());
         return Single.just(lobbyBlockContents);
@@ -3287,7 +3287,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private SingleSource<List<AnnouncementListQuery.Node>> _lambda$getAnnouncementListGraphQl$144(List nodeList) throws Throwable {
-        Logger.a(TAG, "getAnnouncementListGraphQl: nodeList: " + nodeList);
+        Logger.debug(TAG, "getAnnouncementListGraphQl: nodeList: " + nodeList);
         return Single.just(nodeList);
     }
 
@@ -4215,7 +4215,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private SingleSource<List<Event>> _lambda$getFeaturedEvents$21(List events) throws Throwable {
-        Logger.a(TAG, "flatMap events to realm called");
+        Logger.debug(TAG, "flatMap events to realm called");
         RealmList eventsToAdd = new RealmList<>();
         eventsToAdd.addAll(events);
         // Featured events are stored as a single RealmFeaturedEvents holder. The fallback below
@@ -4224,7 +4224,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private SingleSource<List<Event>> _lambda$getFeaturedEvents$22(Throwable throwable) throws Throwable {
-        Logger.a(TAG, "apply() called with: throwable = [" + throwable + "]");
+        Logger.debug(TAG, "apply() called with: throwable = [" + throwable + "]");
         // Unlike the other fallbacks here, an IllegalStateException also leads to the stored
         // featured events.
         if (OfflineErrorManager.isOfflineError(throwable) || throwable instanceof IllegalStateException) {
@@ -4486,7 +4486,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private SingleSource<List<Event>> _lambda$getMyEvents$19(List events) throws Throwable {
-        Logger.a(TAG, "flatMap events to realm called");
+        Logger.debug(TAG, "flatMap events to realm called");
         RealmList eventsToAdd = new RealmList<>();
         eventsToAdd.addAll(events);
         return realmInteractor.loadMyEvents(new RealmMyEvents(eventsToAdd)).andThen(Single.just(events));
@@ -4494,7 +4494,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     // Falls back to the stored list; if there is none, the stored list is cleared and the error passed on.
     private SingleSource<List<Event>> _lambda$getMyEvents$20(Throwable throwable) throws Throwable {
-        Logger.a(TAG, "apply() called with: throwable = [" + throwable + "]");
+        Logger.debug(TAG, "apply() called with: throwable = [" + throwable + "]");
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmMyEvents myEvents = RealmInteractorImpl.getLastObject(realm, RealmMyEvents.class);
             if (myEvents != null) {
@@ -5571,7 +5571,7 @@ public class EventInteractorImpl implements EventInteractor {
                         .doOnSuccess(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer increment) throws Exception {
-                                Logger.a(TAG, "accept() called with increment = [" + increment + "]");
+                                Logger.debug(TAG, "accept() called with increment = [" + increment + "]");
                                 synchronized (progress) {
                                     progress[0] -= increment;
                                     progressSetter.onObjectResult(new EventProgress(it1, finalTotalProgress, finalTotalProgress - progress[0]));
@@ -5695,7 +5695,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private void removalProgress(int total, OnAsyncSetter<EventProgress> progressSetter, Integer integer) throws Throwable {
-        Logger.a(TAG, "removeEventCompletely accept() called with: index = [" + integer + "] total = [" + total + "]");
+        Logger.debug(TAG, "removeEventCompletely accept() called with: index = [" + integer + "] total = [" + total + "]");
         if (progressSetter != null) {
             progressSetter.onObjectResult(new EventProgress(total, integer));
         }
@@ -5990,7 +5990,7 @@ public class EventInteractorImpl implements EventInteractor {
      * events do not interleave their writes.
      */
     private synchronized void setReadAtFirst(long eventId) {
-        Logger.a(TAG, "setReadAtFirst() called with: eventId = [" + eventId + "]");
+        Logger.debug(TAG, "setReadAtFirst() called with: eventId = [" + eventId + "]");
 
         User user = getUser();
 
@@ -6094,7 +6094,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public synchronized Single<Pair<Boolean, Event>> checkBadgeUpdate(long eventId, OnAsyncSetter<EventProgress> eventProgressOnAsyncSetter) {
-        Logger.a(TAG, "checkBadgeUpdate() called with: eventId = [" + eventId + "], eventProgressOnAsyncSetter = [" + eventProgressOnAsyncSetter + "]");
+        Logger.debug(TAG, "checkBadgeUpdate() called with: eventId = [" + eventId + "], eventProgressOnAsyncSetter = [" + eventProgressOnAsyncSetter + "]");
         // When offline, no badge reference is read and the result is (false, null).
         if (!NetworkUtil.isNetworkAvailable()) {
             return (Single.just(new Pair<>(false, null)));
@@ -6613,7 +6613,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Subscribe
     protected synchronized void handleClearSessionEvent(ClearSessionEvent clearSessionEvent) {
-        Logger.a(TAG, "handleClearSessionEvent() called with: clearSessionEvent = [" + clearSessionEvent + "]");
+        Logger.debug(TAG, "handleClearSessionEvent() called with: clearSessionEvent = [" + clearSessionEvent + "]");
         // This handler makes only this single call. It does not clear the disposables or event ids
         // that handleRemoveChangeListenerEvent clears.
         EVENT_BUS_MANAGER.c(this);
@@ -6621,7 +6621,7 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Subscribe
     protected synchronized void handleRemoveChangeListenerEvent(RemoveChangeListenerEvent removeChangeListenerEvent) {
-        Logger.a(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
+        Logger.debug(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
         // These three clears run as one block under the instance lock, so no subscribeToEvent or
         // unsubscribeFromEvent call can run between them.
         clearDisposableEventDependent();
@@ -6676,13 +6676,13 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public synchronized Completable removeComponentMembers(long componentId) {
-        Logger.a(TAG, "removeComponentMembers() called with: componentId = [" + componentId + "]");
+        Logger.debug(TAG, "removeComponentMembers() called with: componentId = [" + componentId + "]");
         return RealmInteractorImpl.continueWithRealmTransaction(getRemoveComponentMembersAsyncSetter(componentId));
     }
 
     @Override
     public synchronized Completable removeComponentWithItsMembers(long componentId) {
-        Logger.a(TAG, "removeComponentWithItsMembers() called with: componentId = [" + componentId + "]");
+        Logger.debug(TAG, "removeComponentWithItsMembers() called with: componentId = [" + componentId + "]");
         // Members are removed first, in a transaction of their own, and the component delete is a
         // separate transaction chained after it. Calling the synchronized removeComponentMembers
         // from here cannot deadlock because Java monitors are reentrant.
@@ -6723,14 +6723,14 @@ public class EventInteractorImpl implements EventInteractor {
 
     @Override
     public synchronized Completable subscribeToEvent(long eventId) {
-        Logger.a(TAG, "subscribeToEvent() called with: evenId = [" + eventId + "]");
+        Logger.debug(TAG, "subscribeToEvent() called with: evenId = [" + eventId + "]");
         // Only assembling this chain happens under the instance lock.
         return addEventDependentChangeListenersAsync(eventId, false).ignoreElement();
     }
 
     @Override
     public synchronized Completable unsubscribeFromEvent(long eventId) {
-        Logger.a(TAG, "unsubscribeFromEvent() called with: eventId = [" + eventId + "]");
+        Logger.debug(TAG, "unsubscribeFromEvent() called with: eventId = [" + eventId + "]");
         // The unsubscribe work is inside the emitter lambda rather than in the method body, so the
         // lock here covers only creating the Completable.
         return Completable.create(emitter -> _lambda$unsubscribeFromEvent$7(eventId, emitter));

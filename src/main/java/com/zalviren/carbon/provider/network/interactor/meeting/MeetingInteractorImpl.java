@@ -32,7 +32,7 @@ public class MeetingInteractorImpl implements MeetingInteractor {
     @Override
     public Completable proposeMeeting(long targetId, String conversationId, String meetingName, long startTime, long duration,
                                       String meetingLocation, String timeZone) {
-        Logger.a(TAG, "proposeMeeting() called with: targetId = [" + targetId + "], startTime = [" + startTime + "], duration = [" + duration + "]");
+        Logger.debug(TAG, "proposeMeeting() called with: targetId = [" + targetId + "], startTime = [" + startTime + "], duration = [" + duration + "]");
         MeetingRequest request = new MeetingRequest(targetId, conversationId, meetingName, startTime, startTime + duration * 60,
                 meetingLocation, timeZone);
         return Single.fromCallable(() -> {

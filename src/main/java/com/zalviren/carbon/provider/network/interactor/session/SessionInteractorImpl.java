@@ -66,7 +66,7 @@ public class SessionInteractorImpl implements SessionInteractor {
     @Override
     public Single<Session> updateJoinStatusJsonApi(long eventId, long componentId, long sessionId, boolean isJoined,
                                                    @Nullable Integer reminderOption) {
-        Logger.a(TAG, "updateJoinStatusJsonApi() called with: sessionId = [" + sessionId + "], isJoined = [" + isJoined + "]");
+        Logger.debug(TAG, "updateJoinStatusJsonApi() called with: sessionId = [" + sessionId + "], isJoined = [" + isJoined + "]");
         return sessionServiceSingle.flatMap(sessionService -> sessionService.updateJoinStatus(eventId, componentId, sessionId,
                         new SessionJoinRequest(isJoined, reminderOption)).singleOrError()
                 .flatMap(exchangeDocument -> sessionService.getSessionJsonApi(eventId, componentId, sessionId).singleOrError()

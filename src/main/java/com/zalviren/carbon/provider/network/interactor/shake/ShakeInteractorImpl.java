@@ -101,7 +101,7 @@ public class ShakeInteractorImpl implements ShakeInteractor {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                Logger.a(TAG, "onCancelled() called with: error = [" + error + "]");
+                Logger.debug(TAG, "onCancelled() called with: error = [" + error + "]");
                 cancelled.onError(error.toException());
             }
         });

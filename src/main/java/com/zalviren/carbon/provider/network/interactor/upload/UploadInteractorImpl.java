@@ -60,7 +60,7 @@ public class UploadInteractorImpl implements UploadInteractor {
      */
     private Single<String> uploadFile(Context context, Uri fileUri, FileUploadMetaDataHolder metaDataHolder,
                                       OnAsyncSetter<String> progressSetter) {
-        Logger.a(TAG, "uploadFile() called with: fileUri = [" + fileUri + "]");
+        Logger.debug(TAG, "uploadFile() called with: fileUri = [" + fileUri + "]");
         return Single.fromCallable(() -> readBytes(context, fileUri))
                 .subscribeOn(Schedulers.io())
                 .flatMap(bytes -> {

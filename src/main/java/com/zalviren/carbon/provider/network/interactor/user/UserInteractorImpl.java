@@ -170,7 +170,7 @@ public class UserInteractorImpl implements UserInteractor {
                 .flatMap(UserHelper::getUserFromResponse)
                 .flatMap(this::updateLocalUser)
                 .onErrorResumeNext(throwable -> {
-                    Logger.a(TAG, "apply() called with: throwable = [" + throwable + "]");
+                    Logger.debug(TAG, "apply() called with: throwable = [" + throwable + "]");
                     // The cached session user replaces the error only when OfflineErrorManager.isOfflineError
                     // accepts the throwable. A missing session, a missing user or a null copy
                     // falls through to the original error.

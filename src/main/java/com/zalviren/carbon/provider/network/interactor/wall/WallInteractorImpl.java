@@ -32,7 +32,7 @@ public class WallInteractorImpl implements WallInteractor {
 
     @Override
     public Single<Post> createPost(long eventId, long componentId, String text, String image) {
-        Logger.a(TAG, "createPost() called with: eventId = [" + eventId + "], componentId = [" + componentId + "]");
+        Logger.debug(TAG, "createPost() called with: eventId = [" + eventId + "], componentId = [" + componentId + "]");
         return wallServiceSingle.flatMap(wallService -> wallService.createPost(eventId, componentId, new PostRequest(text, image)).singleOrError())
                 .flatMap(WallHelper::handlePostJsonApi)
                 .flatMap(post -> WallHelper.loadPost(post, eventId));

@@ -14,7 +14,7 @@ import com.drarerex.frame.view.base.BasePresenterImpl
 class FCMBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.a(TAG, "onReceive() called with: intent = $intent")
+        Logger.debug(TAG, "onReceive() called with: intent = $intent")
         intent.extras?.let { BasePresenterImpl.getEventBusManager().post(it) }
     }
 

@@ -41,7 +41,7 @@ public class EventsHomeToolbarFragment extends BaseToolbarFragment<EventsHomeToo
 
     public static EventsSubComponent getEventsSubComponent() {
         if (eventsSubComponent == null) {
-            Logger.a(EventsHomeToolbarFragment.class.getSimpleName(), "getEventsSubComponent: is initializing");
+            Logger.debug(EventsHomeToolbarFragment.class.getSimpleName(), "getEventsSubComponent: is initializing");
             eventsSubComponent = HomeActivity.getHomeControllerComponent().createEventsSubComponent(new EventsModule());
         }
         return eventsSubComponent;

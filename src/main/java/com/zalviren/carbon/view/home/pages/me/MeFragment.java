@@ -77,7 +77,7 @@ public class MeFragment extends BaseToolbarFragment<MeToolbarView, MeToolbarPres
 
     public static MeSubComponent getMeSubComponent() {
         if (meSubComponent == null) {
-            Logger.a(MeFragment.class.getSimpleName(), "getMeSubComponent: is initializing");
+            Logger.debug(MeFragment.class.getSimpleName(), "getMeSubComponent: is initializing");
             meSubComponent = HomeActivity.getHomeControllerComponent().createMeSubComponent(new MeModule());
         }
         return meSubComponent;

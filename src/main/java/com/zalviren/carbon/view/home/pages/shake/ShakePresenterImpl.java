@@ -45,7 +45,7 @@ public class ShakePresenterImpl extends BaseToolbarFragmentPresenterImpl<ShakeVi
         if (lastShakeTimeMillis != -1L && timestampMillis - lastShakeTimeMillis < SHAKE_SLOP_TIME_MILLIS) {
             return;
         }
-        Logger.a(TAG, "onAccelerometerChanged: shake with gForce = [" + gForce + "]");
+        Logger.debug(TAG, "onAccelerometerChanged: shake with gForce = [" + gForce + "]");
         lastShakeTimeMillis = timestampMillis;
         isShakeEnabled = false;
         view.updateShakeStatus(false);

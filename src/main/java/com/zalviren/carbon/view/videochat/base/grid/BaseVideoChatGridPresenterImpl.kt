@@ -77,59 +77,59 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 		object : AudioVideoObserver {
 
 			override fun onAudioSessionCancelledReconnect() {
-				Logger.a(TAG, "onAudioSessionCancelledReconnect() called")
+				Logger.debug(TAG, "onAudioSessionCancelledReconnect() called")
 			}
 
 			override fun onAudioSessionDropped() {
-				Logger.a(TAG, "onAudioSessionDropped() called")
+				Logger.debug(TAG, "onAudioSessionDropped() called")
 			}
 
 			override fun onAudioSessionStarted(reconnecting: Boolean) {
-				Logger.a(TAG, "onAudioSessionStarted() called with: reconnecting = $reconnecting")
+				Logger.debug(TAG, "onAudioSessionStarted() called with: reconnecting = $reconnecting")
 			}
 
 			override fun onAudioSessionStartedConnecting(reconnecting: Boolean) {
-				Logger.a(TAG, "onAudioSessionStartedConnecting() called with: reconnecting = $reconnecting")
+				Logger.debug(TAG, "onAudioSessionStartedConnecting() called with: reconnecting = $reconnecting")
 			}
 
 			override fun onAudioSessionStopped(sessionStatus: MeetingSessionStatus) {
-				Logger.a(TAG, "onAudioSessionStopped() called with: sessionStatus = $sessionStatus")
+				Logger.debug(TAG, "onAudioSessionStopped() called with: sessionStatus = $sessionStatus")
 
 				view.baseActivity?.finishActivity()
 			}
 
 			override fun onCameraSendAvailabilityUpdated(available: Boolean) {
-				Logger.a(TAG, "onCameraSendAvailabilityUpdated() called with: available = $available")
+				Logger.debug(TAG, "onCameraSendAvailabilityUpdated() called with: available = $available")
 			}
 
 			override fun onConnectionBecamePoor() {
-				Logger.a(TAG, "onConnectionBecamePoor() called")
+				Logger.debug(TAG, "onConnectionBecamePoor() called")
 			}
 
 			override fun onConnectionRecovered() {
-				Logger.a(TAG, "onConnectionRecovered() called")
+				Logger.debug(TAG, "onConnectionRecovered() called")
 			}
 
 			override fun onRemoteVideoSourceAvailable(sources: List<RemoteVideoSource>) {
-				Logger.a(TAG, "onRemoteVideoSourceAvailable() called with: sources = $sources")
+				Logger.debug(TAG, "onRemoteVideoSourceAvailable() called with: sources = $sources")
 			}
 
 			override fun onRemoteVideoSourceUnavailable(sources: List<RemoteVideoSource>) {
-				Logger.a(TAG, "onRemoteVideoSourceUnavailable() called with: sources = $sources")
+				Logger.debug(TAG, "onRemoteVideoSourceUnavailable() called with: sources = $sources")
 			}
 
 			override fun onVideoSessionStarted(sessionStatus: MeetingSessionStatus) {
-				Logger.a(TAG, "onVideoSessionStarted() called with: sessionStatus = $sessionStatus")
+				Logger.debug(TAG, "onVideoSessionStarted() called with: sessionStatus = $sessionStatus")
 
 				sendJoinMessage()
 			}
 
 			override fun onVideoSessionStartedConnecting() {
-				Logger.a(TAG, "onVideoSessionStartedConnecting() called")
+				Logger.debug(TAG, "onVideoSessionStartedConnecting() called")
 			}
 
 			override fun onVideoSessionStopped(sessionStatus: MeetingSessionStatus) {
-				Logger.a(TAG, "onVideoSessionStopped() called with: sessionStatus = $sessionStatus")
+				Logger.debug(TAG, "onVideoSessionStopped() called with: sessionStatus = $sessionStatus")
 			}
 		}
 	}
@@ -138,7 +138,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 		object : VideoTileObserver {
 			@Synchronized
 			override fun onVideoTileAdded(tileState: VideoTileState) {
-				Logger.h(TAG, "onVideoTileAdded: $tileState")
+				Logger.info(TAG, "onVideoTileAdded: $tileState")
 
 				if (tileState.videoStreamContentWidth != 0 && tileState.videoStreamContentHeight != 0) {
 					val participant = getParticipantOrInsert(tileState.attendeeId).apply { this.tileState = tileState }
@@ -151,12 +151,12 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 
 			@Synchronized
 			override fun onVideoTilePaused(tileState: VideoTileState) {
-				Logger.h(TAG, "onVideoTilePaused: $tileState")
+				Logger.info(TAG, "onVideoTilePaused: $tileState")
 			}
 
 			@Synchronized
 			override fun onVideoTileRemoved(tileState: VideoTileState) {
-				Logger.h(TAG, "onVideoTileRemoved: $tileState")
+				Logger.info(TAG, "onVideoTileRemoved: $tileState")
 				audioVideoFacade.unbindVideoView(tileState.tileId)
 
 				val participant = getParticipantOrInsert(tileState.attendeeId).apply { this.tileState = null }
@@ -166,14 +166,14 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 
 			@Synchronized
 			override fun onVideoTileResumed(tileState: VideoTileState) {
-				Logger.h(TAG, "onVideoTileResumed: $tileState")
+				Logger.info(TAG, "onVideoTileResumed: $tileState")
 
 				onVideoTileAdded(tileState)
 			}
 
 			@Synchronized
 			override fun onVideoTileSizeChanged(tileState: VideoTileState) {
-				Logger.h(TAG, "onVideoTileSizeChanged: $tileState")
+				Logger.info(TAG, "onVideoTileSizeChanged: $tileState")
 
 				onVideoTileAdded(tileState)
 			}
@@ -189,7 +189,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 
 			@Synchronized
 			override fun onAttendeesJoined(attendeeInfo: Array<AttendeeInfo>) {
-				Logger.a(TAG, "onAttendeesJoined() called with: attendeeInfo = $attendeeInfo")
+				Logger.debug(TAG, "onAttendeesJoined() called with: attendeeInfo = $attendeeInfo")
 
 				for ((i, attendee) in attendeeInfo.withIndex()) {
 					val modality = DefaultModality(attendee.attendeeId)
@@ -231,7 +231,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 
 			@Synchronized
 			override fun onAttendeesLeft(attendeeInfo: Array<AttendeeInfo>) {
-				Logger.a(TAG, "onAttendeesLeft() called with: attendeeInfo = $attendeeInfo")
+				Logger.debug(TAG, "onAttendeesLeft() called with: attendeeInfo = $attendeeInfo")
 
 				for (attendee in attendeeInfo) {
 					val attendeeId = attendee.attendeeId
@@ -247,7 +247,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 			}
 
 			override fun onAttendeesMuted(attendeeInfo: Array<AttendeeInfo>) {
-				Logger.a(TAG, "onAttendeesMuted() called with: attendeeInfo = $attendeeInfo")
+				Logger.debug(TAG, "onAttendeesMuted() called with: attendeeInfo = $attendeeInfo")
 
 				for (attendee in attendeeInfo) {
 					getParticipantOrInsert(attendee.attendeeId).apply {
@@ -259,7 +259,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 			}
 
 			override fun onAttendeesUnmuted(attendeeInfo: Array<AttendeeInfo>) {
-				Logger.a(TAG, "onAttendeesUnmuted() called with: attendeeInfo = $attendeeInfo")
+				Logger.debug(TAG, "onAttendeesUnmuted() called with: attendeeInfo = $attendeeInfo")
 
 				for (attendee in attendeeInfo) {
 					getParticipantOrInsert(attendee.attendeeId).apply {
@@ -271,7 +271,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 			}
 
 			override fun onSignalStrengthChanged(signalUpdates: Array<SignalUpdate>) {
-				Logger.a(TAG, "onSignalStrengthChanged() called with: signalUpdates = $signalUpdates")
+				Logger.debug(TAG, "onSignalStrengthChanged() called with: signalUpdates = $signalUpdates")
 
 				for (signal in signalUpdates) {
 					getParticipantOrInsert(signal.attendeeInfo.attendeeId)
@@ -280,7 +280,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 			}
 
 			override fun onVolumeChanged(volumeUpdates: Array<VolumeUpdate>) {
-				Logger.a(TAG, "onVolumeChanged() called with: volumeUpdates = $volumeUpdates")
+				Logger.debug(TAG, "onVolumeChanged() called with: volumeUpdates = $volumeUpdates")
 
 				for (volume in volumeUpdates) {
 					getParticipantOrInsert(volume.attendeeInfo.attendeeId)
@@ -318,7 +318,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 	private val realtimeJoinMessageObserver: DataMessageObserver by lazy {
 		object : DataMessageObserver {
 			override fun onDataMessageReceived(dataMessage: DataMessage) {
-				Logger.a(TAG, "realtimeJoinMessageObserver::onDataMessageReceived() called with $dataMessage")
+				Logger.debug(TAG, "realtimeJoinMessageObserver::onDataMessageReceived() called with $dataMessage")
 
 				handleHandshakeMessage(dataMessage)
 
@@ -330,7 +330,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 	private val realtimeJoinResponseMessageObserver: DataMessageObserver by lazy {
 		object : DataMessageObserver {
 			override fun onDataMessageReceived(dataMessage: DataMessage) {
-				Logger.a(TAG, "realtimeJoinResponseMessageObserver::onDataMessageReceived() called with $dataMessage")
+				Logger.debug(TAG, "realtimeJoinResponseMessageObserver::onDataMessageReceived() called with $dataMessage")
 
 				handleHandshakeMessage(dataMessage)
 			}
@@ -340,7 +340,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 	private val realtimeBanMessageObserver: DataMessageObserver by lazy {
 		object : DataMessageObserver {
 			override fun onDataMessageReceived(dataMessage: DataMessage) {
-				Logger.a(TAG, "realtimeBanMessageObserver::onDataMessageReceived() called with $dataMessage")
+				Logger.debug(TAG, "realtimeBanMessageObserver::onDataMessageReceived() called with $dataMessage")
 
 				handleBanMessage(dataMessage)
 			}
@@ -364,7 +364,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 			}
 
 			override fun onCaptureStopped() {
-				Logger.a(TAG, "onCaptureStopped() called")
+				Logger.debug(TAG, "onCaptureStopped() called")
 			}
 		}
 	}
@@ -483,7 +483,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 
 		audioVideoFacade.chooseAudioDevice(audioDevice)
 
-		Logger.h(TAG, "setAudioDevice: $audioDevice")
+		Logger.info(TAG, "setAudioDevice: $audioDevice")
 	}
 
 	private fun startVideoSending() {

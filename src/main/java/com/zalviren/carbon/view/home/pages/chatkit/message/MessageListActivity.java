@@ -191,7 +191,7 @@ public class MessageListActivity extends SimpleActivity {
         }
 
         private synchronized void clearPreviousInstance() {
-            Logger.a(TAG, "clearPreviousInstance() called");
+            Logger.debug(TAG, "clearPreviousInstance() called");
             try {
                 // An already destroyed instance is skipped. Any failure is logged, and the new
                 // activity still starts.

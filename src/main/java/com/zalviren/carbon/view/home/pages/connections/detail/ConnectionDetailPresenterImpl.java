@@ -134,7 +134,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
 
     @Override
     public synchronized void executeConnection(long connectionId) {
-        Logger.a(TAG, "executeConnection() called with: connectionId = [" + connectionId + "]");
+        Logger.debug(TAG, "executeConnection() called with: connectionId = [" + connectionId + "]");
         // Kept so handleUpdateConnectionEvent can tell whether a removal concerns this screen.
         this.connectionId = connectionId;
 
@@ -150,7 +150,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
                             // can later remove its listeners.
                             this.connectionRealmResults = connectionRealmResults;
                             connectionRealmResults.addChangeListener(connections -> {
-                                Logger.a(TAG, "onChange() called with: connections = [" + connections + "]");
+                                Logger.debug(TAG, "onChange() called with: connections = [" + connections + "]");
                                 // Each change to the matching rows queues a reload through
                                 // executeConnectionUpdate rather than reusing the loaded object.
                                 executeConnectionUpdate(connectionId);
@@ -199,7 +199,7 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
 
     @Subscribe
     protected synchronized void handleRemoveChangeListenerEvent(RemoveChangeListenerEvent removeChangeListenerEvent) {
-        Logger.a(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
+        Logger.debug(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
         RealmInteractorImpl.removeAllChangeListeners(connectionRealmResults);
     }
 
@@ -218,20 +218,20 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
 
     @Override
     public void messageConnection(long connectionId) {
-        Logger.a(TAG, "messageConnection() called with: connectionId = [" + connectionId + "]");
+        Logger.debug(TAG, "messageConnection() called with: connectionId = [" + connectionId + "]");
         BasePresenterImpl.eventBusManager.a(new OpenChatForParticipantIdEvent(connectionId));
     }
 
     @Override
     public void requestMeeting(long connectionId) {
-        Logger.a(TAG, "requestMeeting() called with: connectionId = [" + connectionId + "]");
+        Logger.debug(TAG, "requestMeeting() called with: connectionId = [" + connectionId + "]");
         // Same chat-opening event as messageConnection, with an action tag for the chat screen.
         BasePresenterImpl.eventBusManager.a(new OpenChatForParticipantIdEvent(connectionId, "PROPOSE_MEETING"));
     }
 
     @Override
     public void sendVideoChatRequest(long connectionId) {
-        Logger.a(TAG, "sendVideoChatRequest() called with: connectionId = [" + connectionId + "]");
+        Logger.debug(TAG, "sendVideoChatRequest() called with: connectionId = [" + connectionId + "]");
         BasePresenterImpl.eventBusManager.a(new OpenChatForParticipantIdEvent(connectionId, "REQUEST_VIDEO_CHAT"));
     }
 

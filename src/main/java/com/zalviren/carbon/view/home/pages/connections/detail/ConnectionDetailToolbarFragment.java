@@ -136,7 +136,7 @@ public class ConnectionDetailToolbarFragment extends BaseToolbarFragment<Connect
 
     @OnClick(R.id.text_block_connection)
     protected void onBlockClick() {
-        Logger.a(TAG, "onBlockClick() called");
+        Logger.debug(TAG, "onBlockClick() called");
         ConnectionHelper.showBlockConfirmationPopup(dialogManager, (dialog, which) -> presenter.blockConnection(connectionId));
     }
 

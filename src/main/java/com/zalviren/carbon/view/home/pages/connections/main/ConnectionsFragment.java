@@ -91,7 +91,7 @@ public class ConnectionsFragment extends BaseListFragment<Connection, RecyclerVi
         return new ConnectionAdapter(null, new BaseRecyclerAdapter.ItemClickListener<Connection>() {
             @Override
             public void onItemClicked(Connection item) {
-                Logger.a(TAG, "onItemClicked() called with: item = [" + item + "]");
+                Logger.debug(TAG, "onItemClicked() called with: item = [" + item + "]");
                 replaceFragment(R.id.frame_connections_detail, new ConnectionDetailToolbarFragment.Builder()
                         .parentBaseContainerId(R.id.frame_connections_detail)
                         .connectionDetailSubComponent(getConnectionsSubComponent().createConnectionDetailSubComponent(new ConnectionDetailModule()))

@@ -80,7 +80,7 @@ public class ConnectionsPresenterImpl extends BaseListFragmentPresenterImpl<Conn
 
     @Override
     public void removeConnection(long userId) {
-        Logger.a(TAG, "removeConnection() called with: userId = [" + userId + "]");
+        Logger.debug(TAG, "removeConnection() called with: userId = [" + userId + "]");
         addDisposable(connectionInteractor.removeConnection(userId)
                 .subscribeWith(new WorkerDisposableCompletableObserver(view, false) {
                     @Override

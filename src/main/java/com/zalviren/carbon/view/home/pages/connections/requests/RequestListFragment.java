@@ -77,7 +77,7 @@ public class RequestListFragment extends BaseListFragment<Connection, RecyclerVi
         return new RequestAdapter(timezone, connectionList, new BaseRecyclerAdapter.ItemClickListener<Connection>() {
             @Override
             public void onItemClicked(Connection item) {
-                Logger.a(TAG, "onItemClicked() called item with: item = [" + item + "]");
+                Logger.debug(TAG, "onItemClicked() called item with: item = [" + item + "]");
                 new UserDialogFragment.Builder()
                         .user(item.getUser())
                         .itemClickListener(new BaseRecyclerAdapter.ItemClickListener<User>() {
@@ -94,14 +94,14 @@ public class RequestListFragment extends BaseListFragment<Connection, RecyclerVi
             @Override
             public void onItemClicked(Connection item) {
                 // accept request
-                Logger.a(TAG, "onItemClicked() called add with: item = [" + item + "]");
+                Logger.debug(TAG, "onItemClicked() called add with: item = [" + item + "]");
                 presenter.addConnection(item.getUser().getId());
             }
         }, new BaseRecyclerAdapter.ItemClickListener<Connection>() {
             @Override
             public void onItemClicked(Connection item) {
                 // dismiss
-                Logger.a(TAG, "onItemClicked() called dismiss with: item = [" + item + "]");
+                Logger.debug(TAG, "onItemClicked() called dismiss with: item = [" + item + "]");
                 presenter.removeConnection(item.getUser().getId());
             }
         });
@@ -127,7 +127,7 @@ public class RequestListFragment extends BaseListFragment<Connection, RecyclerVi
     }
 
     private void checkAction(User attendeeUser, boolean isPending) {
-        Logger.a(TAG, "checkAction() called with: attendeeUser = [" + attendeeUser + "], isPending = [" + isPending + "]");
+        Logger.debug(TAG, "checkAction() called with: attendeeUser = [" + attendeeUser + "], isPending = [" + isPending + "]");
         // hide keyboard
         KeyboardUtils.hideKeyboard(getBaseActivity());
         if (isPending) {
@@ -220,7 +220,7 @@ public class RequestListFragment extends BaseListFragment<Connection, RecyclerVi
     public void resetItemTouchHelper() {
         // Detaching and then reattaching the same helper drops its per-row swipe state while
         // keeping the same callback and adapter.
-        Logger.a(TAG, "resetItemTouchHelper() called");
+        Logger.debug(TAG, "resetItemTouchHelper() called");
         // trick to reset item decorator
         itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper.attachToRecyclerView(recyclerView);

@@ -48,7 +48,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
     private final RealmChangeListener<RealmResults<Connection>> connectionsRealmChangeListener = new RealmChangeListener<RealmResults<Connection>>() {
         @Override
         public void onChange(@NonNull RealmResults<Connection> connectionRealmResults) {
-            Logger.a(TAG, "onChange() called with: connections = [" + connectionRealmResults + "]");
+            Logger.debug(TAG, "onChange() called with: connections = [" + connectionRealmResults + "]");
             executeListUpdate();
         }
     };
@@ -123,7 +123,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
     private Single<ArrayList<Connection>> fetchIncomingConnections() {
         // Listeners on the previous results are dropped first, so repeated fetches do not stack
         // listeners on old results.
-        Logger.a(TAG, "fetchIncomingConnections() called");
+        Logger.debug(TAG, "fetchIncomingConnections() called");
         // remove change listener
         removeConnectionListChangeListener();
         // The results reference is kept so that detachView and the event handlers can remove its
@@ -148,7 +148,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
 
     @Override
     public void addConnection(long userId) {
-        Logger.a(TAG, "addConnection() called with: userId = [" + userId + "]");
+        Logger.debug(TAG, "addConnection() called with: userId = [" + userId + "]");
         // CALL
         addDisposable(connectionInteractor.addConnection(userId)
                 .subscribeWith(new WorkerDisposableSingleObserver<>(view, true)));
@@ -169,14 +169,14 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
     @Subscribe
     protected synchronized void handleRemoveChangeListenerEvent(RemoveChangeListenerEvent removeChangeListenerEvent) {
         // Stops change-driven reloads until fetchIncomingConnections registers the listener again.
-        Logger.a(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
+        Logger.debug(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
         // remove change listener
         RealmInteractorImpl.removeAllChangeListeners(connectionRealmResults);
     }
 
     @Subscribe
     protected synchronized void handleUpdateConnectionEvent(final UpdateConnectionEvent updateConnectionEvent) {
-        Logger.a(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + updateConnectionEvent + "]");
+        Logger.debug(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + updateConnectionEvent + "]");
         // item
         Connection connection = updateConnectionEvent.getObject();
         if (connection != null) {
@@ -231,7 +231,7 @@ public class RequestListPresenterImpl extends BaseListFragmentPresenterImpl<Conn
 
     @Override
     public void removeConnection(long rawUserId) {
-        Logger.a(TAG, "removeConnection() called with: userId = [" + rawUserId + "]");
+        Logger.debug(TAG, "removeConnection() called with: userId = [" + rawUserId + "]");
         // validate
         boolean isActionCompleted = true;
         Connection connection = ConnectionHelper.getConnectionByUserId(realm, rawUserId);

@@ -67,7 +67,7 @@ public class AnnouncementListFragment
         return new AnnouncementListAdapter(new BaseRecyclerAdapter.ItemClickListener<Announcement>() {
             @Override
             public void onItemClicked(Announcement item) {
-                Logger.a(TAG, "onItemClicked() called with: item = [" + item + "]");
+                Logger.debug(TAG, "onItemClicked() called with: item = [" + item + "]");
                 executeAnnouncementOpening(item);
             }
         }, timezone, telemetry);

@@ -63,7 +63,7 @@ public class AnnouncementListPresenterImpl
             listRealmResults.addChangeListener(new RealmChangeListener<RealmResults<Announcement>>() {
                 @Override
                 public void onChange(RealmResults<Announcement> results) {
-                    Logger.a(TAG, "addChangeListener() called with: inputEventRealmResults = [" +
+                    Logger.debug(TAG, "addChangeListener() called with: inputEventRealmResults = [" +
                                   inputEventRealmResults + "]");
                     executeListUpdate();
                 }
@@ -164,7 +164,7 @@ public class AnnouncementListPresenterImpl
 
     @Subscribe
     protected synchronized void handleRemoveChangeListenerEvent(RemoveChangeListenerEvent removeChangeListenerEvent) {
-        Logger.a(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" +
+        Logger.debug(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" +
                       removeChangeListenerEvent + "]");
         removeChangeListener();
     }

@@ -50,7 +50,7 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
         if (listRealmResults == null) {
             listRealmResults = inputEventRealmResults
             inputEventRealmResults?.addChangeListener { _ ->
-                Logger.a(TAG, "addChangeListener() called with: inputEventRealmResults = [$inputEventRealmResults]")
+                Logger.debug(TAG, "addChangeListener() called with: inputEventRealmResults = [$inputEventRealmResults]")
                 // Every change notification starts a full reload; executeListUpdate drops any
                 // reload still pending.
                 executeListUpdate()
@@ -185,7 +185,7 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
     @Subscribe
     @Synchronized
     protected fun handleRemoveChangeListenerEvent(removeChangeListenerEvent: RemoveChangeListenerEvent) {
-        Logger.a(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [$removeChangeListenerEvent]")
+        Logger.debug(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [$removeChangeListenerEvent]")
         // Shares this instance's lock with addChangeListener, so adding and removing never
         // interleave.
         removeChangeListener()

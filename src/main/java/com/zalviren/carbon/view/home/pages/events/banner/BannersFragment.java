@@ -107,7 +107,7 @@ public class BannersFragment extends BaseListFragment<Banner, TopBannerSliderVie
         return new BannerAdapter(new BaseRecyclerAdapter.ItemClickListener<Banner>() {
             @Override
             public void onItemClicked(Banner banner) {
-                Logger.a(TAG, "onItemClicked() called with: banner = [" + banner + "]");
+                Logger.debug(TAG, "onItemClicked() called with: banner = [" + banner + "]");
                 openBanner(banner);
             }
         });

@@ -238,7 +238,7 @@ public class ComponentsFragment extends BaseListFragment<Component, RecyclerView
         return new ComponentsAdapter(spanCount, ITEM_PER_ROW, new BaseRecyclerAdapter.ItemClickListener<Component>() {
             @Override
             public void onItemClicked(int position) {
-                Logger.a(TAG, "onItemClicked() called with: spanIndex = [" + position + "]");
+                Logger.debug(TAG, "onItemClicked() called with: spanIndex = [" + position + "]");
                 try {
                     if (listadapter != null) {
                         int actualPosition = listadapter.getItemPositionFromSpanIndex(position);
@@ -314,7 +314,7 @@ public class ComponentsFragment extends BaseListFragment<Component, RecyclerView
 
             @Override
             public synchronized boolean onRequestSendAccessibilityEvent(final ViewGroup host, View child, final AccessibilityEvent event) {
-                Logger.a(TAG, "onRequestSendAccessibilityEvent() called with: host = [" + host + "], child = [" + child + "], event = [" + event + "]");
+                Logger.debug(TAG, "onRequestSendAccessibilityEvent() called with: host = [" + host + "], child = [" + child + "], event = [" + event + "]");
                 final int eventType = event.getEventType();
 
                 if (AccessibilityEvent.TYPE_VIEW_HOVER_ENTER == eventType) {
@@ -348,7 +348,7 @@ public class ComponentsFragment extends BaseListFragment<Component, RecyclerView
                             if (componentsAdapter != null) {
                                 lastUserViewPosition = componentsAdapter.getItemPositionFromSpanIndex(lastUserViewPosition);
                                 thisUserViewPosition = componentsAdapter.getItemPositionFromSpanIndex(thisUserViewPosition);
-                                Logger.a(TAG, "onRequestSendAccessibilityEvent: lastUserViewPosition: " + lastUserViewPosition + " thisUserViewPosition: " + thisUserViewPosition);
+                                Logger.debug(TAG, "onRequestSendAccessibilityEvent: lastUserViewPosition: " + lastUserViewPosition + " thisUserViewPosition: " + thisUserViewPosition);
                                 if (lastUserViewPosition != thisUserViewPosition) {
                                     // Takes the neighbour of the last item, one step toward the
                                     // new one. For example, last 2 and new 5 gives 3. If that

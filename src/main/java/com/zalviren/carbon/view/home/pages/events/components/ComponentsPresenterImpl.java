@@ -47,7 +47,7 @@ public class ComponentsPresenterImpl extends BaseListFragmentPresenterImpl<Compo
     }
 
     public ComponentsPresenterImpl(EventInteractor eventInteractor) {
-        Logger.a(TAG, "ComponentsPresenterImpl() called with: eventInteractor = [" + eventInteractor + "]");
+        Logger.debug(TAG, "ComponentsPresenterImpl() called with: eventInteractor = [" + eventInteractor + "]");
         this.eventInteractor = eventInteractor;
     }
 
@@ -116,7 +116,7 @@ public class ComponentsPresenterImpl extends BaseListFragmentPresenterImpl<Compo
 
     @Override
     public void executeComponents(long eventId) {
-        Logger.a(TAG, "executeComponents() called with: eventId = [" + eventId + "]");
+        Logger.debug(TAG, "executeComponents() called with: eventId = [" + eventId + "]");
         // Kept for later reloads triggered by changes or events.
         this.eventId = eventId;
         addDisposable(initComponentListTask().subscribeWith(new FillComponentListObserver()));
@@ -124,13 +124,13 @@ public class ComponentsPresenterImpl extends BaseListFragmentPresenterImpl<Compo
 
     @Subscribe
     protected synchronized void handleRemoveChangeListenerEvent(RemoveChangeListenerEvent removeChangeListenerEvent) {
-        Logger.a(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
+        Logger.debug(TAG, "handleRemoveChangeListenerEvent() called with: removeChangeListenerEvent = [" + removeChangeListenerEvent + "]");
         removeChangeListener();
     }
 
     @Subscribe
     protected synchronized void handleUpdateComponentEvent(UpdateComponentEvent updateComponentEvent) {
-        Logger.a(TAG, "handleUpdateComponentEvent() called with: updateComponentEvent = [" + updateComponentEvent + "]");
+        Logger.debug(TAG, "handleUpdateComponentEvent() called with: updateComponentEvent = [" + updateComponentEvent + "]");
         executeListUpdate();
     }
 

@@ -205,7 +205,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
                                             new OnAsyncSetter<Void>() {
                                                 @Override
                                                 public void onVoid() {
-                                                    Logger.a(TAG, "onVoid() onPositive called");
+                                                    Logger.debug(TAG, "onVoid() onPositive called");
                                                     // A positive answer carries no feedback text, so an
                                                     // empty string is sent.
                                                     presenter.sendReview(eventId, true, "");
@@ -215,7 +215,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
                                             new OnAsyncSetter<String>() {
                                                 @Override
                                                 public void onStringResult(@NonNull final String feedback) {
-                                                    Logger.a(TAG, "onStringResult() called onNegative with: feedback = [" + feedback + "]");
+                                                    Logger.debug(TAG, "onStringResult() called onNegative with: feedback = [" + feedback + "]");
                                                     presenter.sendReview(eventId, false, feedback);
                                                 }
                                             });
@@ -247,7 +247,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
                         exitEvent();
                     },
                     // onNegative
-                    (dialog, which) -> Logger.a(TAG, "onNegativeClickListener() called with: " +
+                    (dialog, which) -> Logger.debug(TAG, "onNegativeClickListener() called with: " +
                             "dialog = [" + dialog + "], which = [" + which + "]")
             )) {
                 showSnackbarError(R.string.please_try_again);
@@ -272,7 +272,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
     @NonNull
     public static EventLandingSubComponent getEventLandingSubComponent() {
         if (eventLandingSubComponent == null) {
-            Logger.a(EventLandingFragment.class.getSimpleName(), "getEventLandingSubComponent: is initializing");
+            Logger.debug(EventLandingFragment.class.getSimpleName(), "getEventLandingSubComponent: is initializing");
             eventLandingSubComponent =
                     getHomeControllerComponent()
                             .createEventLandingSubComponent(new EventLandingModule());
@@ -352,10 +352,10 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
     public boolean onMenuItemClick(MenuItem item) {
         final int itemId = item.getItemId();
         if (itemId == R.id.action_refresh) {
-            Logger.a(TAG, "onMenuItemClick: action_refresh has been clicked");
+            Logger.debug(TAG, "onMenuItemClick: action_refresh has been clicked");
             onRetry();
         } else if (itemId == R.id.action_search) {
-            Logger.a(TAG, "onMenuItemClick: action_search has been clicked");
+            Logger.debug(TAG, "onMenuItemClick: action_search has been clicked");
             // Search needs the event timezone. Without a location the tap is consumed and does
             // nothing.
             if (eventLocation != null) {
@@ -407,7 +407,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
 
     @Override
     public synchronized void setupEvent(final Event event) {
-        Logger.a(TAG, "setupEvent() called with: event = [" + event + "]");
+        Logger.debug(TAG, "setupEvent() called with: event = [" + event + "]");
         // This must run first. It refreshes eventLocation, which supplies the timezone used below
         // and in later navigation.
         setupPrimaryViews(event);
@@ -468,7 +468,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
 
     @Override
     public synchronized void openComponentDetail(final int componentType, final long componentId) {
-        Logger.a(TAG, "openComponentDetail() called with: componentType = [" + componentType + "], componentId = [" + componentId + "]");
+        Logger.debug(TAG, "openComponentDetail() called with: componentType = [" + componentType + "], componentId = [" + componentId + "]");
         // A click is tracked before dispatch, including unrecognized component types.
         telemetry.trackComponentClick(componentId);
         switch (componentType) {
@@ -616,7 +616,7 @@ public class EventLandingFragment extends BaseToolbarFragment<EventLandingView, 
                 presenter.fetchLiveStream(eventId, componentId);
                 break;
             default:
-                Logger.a(TAG, "Component type is not recognized.");
+                Logger.debug(TAG, "Component type is not recognized.");
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
 
     @Override
     public void setupEvent(long eventId) {
-        Logger.a(TAG, "setupEvent() called with: eventId = [" + eventId + "]");
+        Logger.debug(TAG, "setupEvent() called with: eventId = [" + eventId + "]");
         this.eventId = eventId;
         final Event event;
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -173,7 +173,7 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
 
     @Override
     public void exitEvent(long eventId) {
-        Logger.a(TAG, "exitEvent() called with: eventId = [" + eventId + "]");
+        Logger.debug(TAG, "exitEvent() called with: eventId = [" + eventId + "]");
         telemetry.trackEventLeave(EventHelper.getInsideEvent());
         EventHelper.makeEventsOutside();
         addDisposable(eventInteractor.unsubscribeFromEvent(eventId)
@@ -244,13 +244,13 @@ public class EventLandingPresenterImpl extends BaseToolbarFragmentPresenterImpl<
 
     @Subscribe
     protected synchronized void handleOpenComponentDetailEvent(OpenComponentDetailEvent openComponentDetailEvent) {
-        Logger.a(TAG, "handleOpenComponentDetailEvent() called with: openComponentDetailEvent = [" + openComponentDetailEvent + "]");
+        Logger.debug(TAG, "handleOpenComponentDetailEvent() called with: openComponentDetailEvent = [" + openComponentDetailEvent + "]");
         view.openComponentDetail(openComponentDetailEvent.getTypeId(), openComponentDetailEvent.getItemId());
     }
 
     @Subscribe
     protected synchronized void handleBannerStateEvent(BannerStateEvent bannerStateEvent) {
-        Logger.a(TAG, "handleBannerStateEvent() called with: bannerStateEvent = [" + bannerStateEvent + "]");
+        Logger.debug(TAG, "handleBannerStateEvent() called with: bannerStateEvent = [" + bannerStateEvent + "]");
         // State 1 means the banner list has banners to show (BannerPresenterImpl: 0 for an empty list).
         view.setBannerVisibility(bannerStateEvent.getBannerState() == 1);
     }

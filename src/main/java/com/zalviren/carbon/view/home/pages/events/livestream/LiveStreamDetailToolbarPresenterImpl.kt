@@ -55,7 +55,7 @@ class LiveStreamDetailToolbarPresenterImpl(private val openUriProvider: OpenUriP
     @Subscribe
     @Synchronized
     internal fun handleUpdateComponentEvent(updateComponentEvent: UpdateComponentEvent) {
-        Logger.a(TAG, "handleUpdateComponentEvent() called with: updateComponentEvent = $updateComponentEvent")
+        Logger.debug(TAG, "handleUpdateComponentEvent() called with: updateComponentEvent = $updateComponentEvent")
 
         // Ignore un-init livestream
         val liveStreamId = liveStreamId ?: return
@@ -84,7 +84,7 @@ class LiveStreamDetailToolbarPresenterImpl(private val openUriProvider: OpenUriP
     @Subscribe
     @Synchronized
     internal fun handleUpdateLiveStreamEvent(updateLiveStreamEvent: UpdateLiveStreamEvent) {
-        Logger.a(TAG, "handleUpdateLiveStreamEvent() called with: updateLiveStreamEvent = $updateLiveStreamEvent")
+        Logger.debug(TAG, "handleUpdateLiveStreamEvent() called with: updateLiveStreamEvent = $updateLiveStreamEvent")
 
         // Ignore un-init livestream
         val liveStreamId = liveStreamId ?: return

@@ -186,7 +186,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
         spinnerMap.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Logger.a(TAG, "onItemSelected() called with: parent = [" + parent + "], view = [" + view + "], position = [" + position + "], id = [" + id + "]");
+                Logger.debug(TAG, "onItemSelected() called with: parent = [" + parent + "], view = [" + view + "], position = [" + position + "], id = [" + id + "]");
                 Map map = mapList.get(position);
 
                 onMapSelected(map);
@@ -194,7 +194,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Logger.a(TAG, "onNothingSelected() called with: parent = [" + parent + "]");
+                Logger.debug(TAG, "onNothingSelected() called with: parent = [" + parent + "]");
             }
         });
     }
@@ -217,7 +217,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
             @Override
             public void onPageFinished(WebView view, final String url) {
                 super.onPageFinished(view, url);
-                Logger.a(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
+                Logger.debug(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
                 if (presenter != null) {
                     presenter.executeMapComponent(componentId);
                 }
@@ -294,7 +294,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
         webView.evaluateJavascript(script, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.a(TAG, "onReceiveValue() called with: value = [" + value + "]");
+                Logger.debug(TAG, "onReceiveValue() called with: value = [" + value + "]");
             }
         });
     }
@@ -416,7 +416,7 @@ public class MapToolbarFragment extends BaseToolbarFragment<MapToolbarView, MapT
         }
 
         private void onRegionSelected(final long regionId) {
-            Logger.a(TAG, "onRegionSelected() called with: onRegionSelected = [" + regionId + "]");
+            Logger.debug(TAG, "onRegionSelected() called with: onRegionSelected = [" + regionId + "]");
 
             addDisposable(Single.fromCallable(() -> mapList.get(spinnerMap.getSelectedItemPosition()))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -67,7 +67,7 @@ public class MapToolbarPresenterImpl extends BaseToolbarFragmentPresenterImpl<Ma
                         @Override
                         public void onSuccess(ArrayList<Map> maps) {
                             super.onSuccess(maps);
-                            Logger.a(TAG, "onSuccess() called with: maps = [" + maps + "]");
+                            Logger.debug(TAG, "onSuccess() called with: maps = [" + maps + "]");
 
                             MapToolbarPresenterImpl.this.view.loadMapList(maps);
                         }

@@ -76,7 +76,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
      * Called only after the account was removed and the email confirmed in checkDelete.
      */
     private synchronized void deleteAccount() {
-        Logger.a(TAG, "deleteAccount() called");
+        Logger.debug(TAG, "deleteAccount() called");
         final Completable deleteUserComplete = sessionManager.getUserAsync()
                 .flatMapCompletable(user -> userInteractor.deleteUser(user.getId()));
 
@@ -134,7 +134,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
         final Single<String> deleteFirebase = SessionManager.fireUpdateFirebaseAuthStateListenerEvent(eventBusManager, false)
                 .andThen(userInteractor.getLoginMethod())
                 .flatMap(loginMethod -> {
-                    Logger.a(TAG, "provider: " + loginMethod);
+                    Logger.debug(TAG, "provider: " + loginMethod);
                     // For password accounts the original email is passed on unchanged, so the
                     // email check always passes; a wrong password fails as
                     // FirebaseAuthInvalidCredentialsException instead.
@@ -200,7 +200,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
         // Re-authenticating as a different account stops the deletion; the NullPointerException is
         // only a marker that onError maps to the "correct email" message.
         final Completable completable = deleteFirebase.flatMapCompletable(loggedInEmail -> Completable.create(emitter -> {
-                    Logger.a(TAG, "loggedInEmail: " + loggedInEmail);
+                    Logger.debug(TAG, "loggedInEmail: " + loggedInEmail);
                     view.onLoadMoreState();
                     if(originalEmail.equals(loggedInEmail)) {
                         emitter.onComplete();
@@ -250,7 +250,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
 
     @Override
     public void logout() {
-        Logger.a(TAG, "logout() called");
+        Logger.debug(TAG, "logout() called");
         // The backend logout runs first and the session is cleared only after it completes.
         final Completable completable = userInteractor
                 .logout()
@@ -276,7 +276,7 @@ public class SettingsPresenterImpl extends BaseToolbarFragmentPresenterImpl<Sett
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The Google sign-in result does not arrive here; it comes in through
         // signInGoogleWithData.
-        Logger.a(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+        Logger.debug(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
     }
 
 

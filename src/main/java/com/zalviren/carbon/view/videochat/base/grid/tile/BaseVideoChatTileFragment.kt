@@ -77,7 +77,7 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
         videoView: View,
         tileId: Int,
     ) {
-        Logger.h(TAG, "binding video of participant: $participant")
+        Logger.info(TAG, "binding video of participant: $participant")
         // Only an EglVideoRenderView can take video. It is initialised with the EGL factory before
         // bindVideoView. With no factory, nothing is bound.
         if (videoView is EglVideoRenderView) {
@@ -122,13 +122,13 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
 
             override fun onMute() {
                 super.onMute()
-                Logger.a(TAG, "onMute() called attendeeId: ${participant?.attendeeId}")
+                Logger.debug(TAG, "onMute() called attendeeId: ${participant?.attendeeId}")
                 updateMuteState(true)
             }
 
             override fun onUnMute() {
                 super.onUnMute()
-                Logger.a(TAG, "onUnMute() called attendeeId: ${participant?.attendeeId}")
+                Logger.debug(TAG, "onUnMute() called attendeeId: ${participant?.attendeeId}")
                 updateMuteState(false)
             }
 
@@ -147,7 +147,7 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
 
             override fun onVideoAdded() {
                 super.onVideoAdded()
-                Logger.a(TAG, "onVideoAdded() called")
+                Logger.debug(TAG, "onVideoAdded() called")
                 // A video-added event with no tile state binds nothing.
                 participant?.tileState?.let {
                     bindVideo(it)
@@ -156,7 +156,7 @@ abstract class BaseVideoChatTileFragment<T : EglVideoRenderView> :
 
             override fun onVideoRemoved() {
                 super.onVideoRemoved()
-                Logger.a(TAG, "onVideoRemoved() called")
+                Logger.debug(TAG, "onVideoRemoved() called")
                 removeVideo()
             }
 

@@ -23,7 +23,7 @@ public abstract class BaseConversationListToolbarPresenterImpl<DialogsToolbarVie
      */
     @Subscribe
     protected synchronized void handleUpdateChatUIEvent(@NonNull UpdateChatUIEvent updateChatUIEvent) {
-        Logger.a(TAG, "handleUpdateChatUIEvent() called with: updateChatUIEvent = [" + updateChatUIEvent + "]");
+        Logger.debug(TAG, "handleUpdateChatUIEvent() called with: updateChatUIEvent = [" + updateChatUIEvent + "]");
         try {
             view.notifyAdapter();
         } catch (Exception e) {

@@ -93,7 +93,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
                     .addSnapshotListener(Executors.BACKGROUND_EXECUTOR, new EventListener<DocumentSnapshot>() {
                         @Override
                         public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException e) {
-                            Logger.a(TAG, "onEvent() called with: documentSnapshot = [" + documentSnapshot + "], e = [" + e + "]");
+                            Logger.debug(TAG, "onEvent() called with: documentSnapshot = [" + documentSnapshot + "], e = [" + e + "]");
                             // Listener errors are only logged, and the screen keeps whatever it
                             // last loaded.
                             if (e != null) {
@@ -199,7 +199,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
      * @return Single which returns the list of participants
      */
     private Single<ArrayList<Connection>> fetchParticipantList(final Conversation conversation) {
-        Logger.a(TAG, "fetchParticipantList() called with: conversation = [" + conversation + "]");
+        Logger.debug(TAG, "fetchParticipantList() called with: conversation = [" + conversation + "]");
         return Single.create(new SingleOnSubscribe<ArrayList<String>>() {
             @Override
             public void subscribe(SingleEmitter<ArrayList<String>> emitter) {
@@ -215,7 +215,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
     }
 
     private void removeListener() {
-        Logger.a(TAG, "removeListener() called");
+        Logger.debug(TAG, "removeListener() called");
         // Removing the registration stops further snapshots from reaching executeUpdate.
         if (listenerRegistrationConversation != null) {
             listenerRegistrationConversation.remove();
@@ -227,7 +227,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
     public void addParticipantsToConversation(Conversation conversation, final String[] participantIds) {
         // conversation.getId() is dereferenced here, so a null conversation throws before any
         // request is made.
-        Logger.a(TAG, "addParticipantsToConversation() called with: conversationId = [" + conversation.getId() + "], participantIds = [" + Arrays.toString(participantIds) + "]");
+        Logger.debug(TAG, "addParticipantsToConversation() called with: conversationId = [" + conversation.getId() + "], participantIds = [" + Arrays.toString(participantIds) + "]");
         addDisposable(firestoreInteractor.addParticipantListToConversation(conversation.getId(), conversation.getMemberIds(), participantIds)
                         .flatMap(updatedConversation -> conversationDetailTask(updatedConversation, false)
                                         .flatMap(users -> {
@@ -304,7 +304,7 @@ public class ConversationDetailPresenterImpl extends BaseToolbarFragmentPresente
 
     @Subscribe
     protected synchronized void handleUpdateConnectionEvent(UpdateConnectionEvent event) {
-        Logger.a(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + event + "]");
+        Logger.debug(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + event + "]");
         Conversation conversation = view.getConversation();
         if (conversation.isOneToOne() && event.isRemoved()) {
             Connection connection = event.getObject();

@@ -132,7 +132,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_propose) {
-            Logger.a(TAG, "onMenuItemClick: action_propose has been clicked");
+            Logger.debug(TAG, "onMenuItemClick: action_propose has been clicked");
 
             KeyboardUtils.hideKeyboard(getBaseActivity());
 
@@ -208,7 +208,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
 
     @Override
     public void setupView(String defaultMeetingName, String timezone, long defaultDuration) {
-        Logger.a(TAG, "setupView() called with: defaultMeetingName = [" + defaultMeetingName + "], timezone = [" + timezone + "], defaultDuration = [" + defaultDuration + "]");
+        Logger.debug(TAG, "setupView() called with: defaultMeetingName = [" + defaultMeetingName + "], timezone = [" + timezone + "], defaultDuration = [" + defaultDuration + "]");
 
         this.name = defaultMeetingName;
         this.timezone = timezone;
@@ -222,7 +222,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
         relativeDuration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger.a(TAG, "onClick() called with: v = [" + view + "]");
+                Logger.debug(TAG, "onClick() called with: v = [" + view + "]");
 
                 // the picked hours and minutes are used as the meeting length
                 new TimePickerDialog(getBaseActivity(),
@@ -247,7 +247,7 @@ public class RequestMeetingFragment extends BaseToolbarFragment<RequestMeetingVi
 
     @Override
     public void setDateAndTime(long resultTime) {
-        Logger.a(TAG, "setDateAndTime() called with: resultTime = [" + resultTime + "]");
+        Logger.debug(TAG, "setDateAndTime() called with: resultTime = [" + resultTime + "]");
 
         // resultTime comes from openDateTimeDialog and becomes the start time sent with the
         // proposal. It is shown in the stored time zone.

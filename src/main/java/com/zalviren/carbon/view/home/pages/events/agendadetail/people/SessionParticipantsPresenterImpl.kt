@@ -147,7 +147,7 @@ class SessionParticipantsPresenterImpl(
     @Subscribe
     @Synchronized
     internal fun handleUpdateSessionEvent(updateSessionEvent: UpdateSessionEvent) {
-        Logger.a(TAG, "handleUpdateSessionEvent() called with: updateSessionEvent = $updateSessionEvent")
+        Logger.debug(TAG, "handleUpdateSessionEvent() called with: updateSessionEvent = $updateSessionEvent")
 
         val aLong = sessionId
         val eId = eventId

@@ -25,7 +25,7 @@ public class UserDialogPresenterImpl extends BaseFragmentPresenterImpl<UserDialo
      */
     @Override
     public void checkAttendee(long eventId, long attendeeId) {
-        Logger.a(TAG, "checkAttendee() called with: eventId = [" + eventId + "], attendeeId = [" + attendeeId + "]");
+        Logger.debug(TAG, "checkAttendee() called with: eventId = [" + eventId + "], attendeeId = [" + attendeeId + "]");
         if (eventId == -1 || attendeeId == -1) {
             view.handleAttendee(null);
             return;

@@ -75,7 +75,7 @@ public abstract class BaseAttendeeListFragment<
     protected final BaseRecyclerAdapter.ItemClickListener<AttendeeType> itemClickListener = new BaseRecyclerAdapter.ItemClickListener<AttendeeType>() {
         @Override
         public void onItemClicked(AttendeeType item) {
-            Logger.a(TAG, "onItemClicked() called with: item = [" + item + "]");
+            Logger.debug(TAG, "onItemClicked() called with: item = [" + item + "]");
             openUserDialog(item);
         }
     };
@@ -83,7 +83,7 @@ public abstract class BaseAttendeeListFragment<
     protected final BaseRecyclerAdapter.ItemClickListener<AttendeeType> addClickListener = new BaseRecyclerAdapter.ItemClickListener<AttendeeType>() {
         @Override
         public void onItemClicked(AttendeeType item) {
-            Logger.a(TAG, "onItemClicked() called add with: item = [" + item + "]");
+            Logger.debug(TAG, "onItemClicked() called add with: item = [" + item + "]");
             User user = BaseAttendeeAdapter.getUser(item);
             if (user != null) {
                 telemetry.trackAddContact(user);

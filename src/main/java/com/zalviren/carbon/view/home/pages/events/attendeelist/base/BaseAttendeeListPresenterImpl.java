@@ -62,7 +62,7 @@ public class BaseAttendeeListPresenterImpl<AttendeeType extends AttendeeItem, At
 
     @Override
     public void addConnection(User user) {
-        Logger.a(TAG, "addConnection() called with: user = [" + user + "]");
+        Logger.debug(TAG, "addConnection() called with: user = [" + user + "]");
         addDisposable(connectionInteractor.addConnection(user.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class BaseAttendeeListPresenterImpl<AttendeeType extends AttendeeItem, At
      */
     @Subscribe
     protected synchronized void handleUpdateConnectionEvent(UpdateConnectionEvent updateConnectionEvent) {
-        Logger.a(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + updateConnectionEvent + "]");
+        Logger.debug(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + updateConnectionEvent + "]");
         view.notifyAdapter();
     }
 }

@@ -65,7 +65,7 @@ public class LocationListFragment
         return new LocationListAdapter(regionList, new BaseRecyclerAdapter.ItemClickListener<Region>() {
             @Override
             public void onItemClicked(Region region) {
-                Logger.a(TAG, "onItemClicked() called with: region = [" + region + "]");
+                Logger.debug(TAG, "onItemClicked() called with: region = [" + region + "]");
 
                 // eventId is whatever the Builder set, and 0 if it was never set.
                 presenter.fetchMapDetail(eventId, region);

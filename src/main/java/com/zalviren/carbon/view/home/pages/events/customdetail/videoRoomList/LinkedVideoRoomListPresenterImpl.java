@@ -30,7 +30,7 @@ public class LinkedVideoRoomListPresenterImpl extends BaseListFragmentPresenterI
 
     @Override
     public void joinVideoRoom(VideoRoom videoRoom) {
-        Logger.a(TAG, "joinVideoRoom() called with: videoRoom = [" + videoRoom + "]");
+        Logger.debug(TAG, "joinVideoRoom() called with: videoRoom = [" + videoRoom + "]");
         view.openVideoRoom(videoRoom);
     }
 }

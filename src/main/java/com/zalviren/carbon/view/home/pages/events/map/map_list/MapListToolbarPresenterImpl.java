@@ -27,7 +27,7 @@ public class MapListToolbarPresenterImpl extends BaseToolbarFragmentPresenterImp
 
     @Override
     public void executeRegionMaps(long eventId, Region region) {
-        Logger.a(TAG, "executeRegionMaps() called with: eventId = [" + eventId + "], region = [" + region + "]");
+        Logger.debug(TAG, "executeRegionMaps() called with: eventId = [" + eventId + "], region = [" + region + "]");
         ArrayList<Map> mapList = new ArrayList<>();
         try (Realm realm = Realm.getDefaultInstance()) {
             if (region.getMapList() != null) {

@@ -62,7 +62,7 @@ public class SearchEventAdapter extends BaseEventListAdapter<LineEventListViewHo
         // this point.
         assignMyEventList(realmMyEventsHolder);
         realmMyEventsHolder.addChangeListener(changedEventList -> {
-            Logger.a(TAG, "onChange() called with: changedRealmEventList = [" + changedEventList + "]");
+            Logger.debug(TAG, "onChange() called with: changedRealmEventList = [" + changedEventList + "]");
             assignMyEventList(changedEventList);
         });
 

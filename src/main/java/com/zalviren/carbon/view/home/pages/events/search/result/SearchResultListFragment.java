@@ -96,13 +96,13 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
     @Override
     public synchronized void fillItemList(ArrayList<Event> baseItemList) {
         super.fillItemList(baseItemList);
-        Logger.a(TAG, "fillItemList() called with: baseItemList = [" + baseItemList + "]");
+        Logger.debug(TAG, "fillItemList() called with: baseItemList = [" + baseItemList + "]");
     }
 
     @Override
     public synchronized void addItemList(ArrayList<Event> baseItemList) {
         super.addItemList(baseItemList);
-        Logger.a(TAG, "addItemList() called with: baseItemList = [" + baseItemList + "]");
+        Logger.debug(TAG, "addItemList() called with: baseItemList = [" + baseItemList + "]");
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
 
     private void executeEventJoin(Event baseEvent) {
         String passType = baseEvent.getPassType();
-        Logger.a(TAG, "onButtonJoinClick() called passType: " + passType);
+        Logger.debug(TAG, "onButtonJoinClick() called passType: " + passType);
 
         // A null passType throws here, since switching on a null String throws
         // NullPointerException. Unknown types are ignored.
@@ -237,7 +237,7 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
     @Override
     public void showEventCodeDialog(Event baseEvent) {
         EventHelper.showEventCodeDialog(baseEvent, input -> {
-            Logger.a(TAG, "onJoinClicked() called with: input = [" + input + "]");
+            Logger.debug(TAG, "onJoinClicked() called with: input = [" + input + "]");
 
             // The entered code is passed to joinEvent unchanged, and presenter.joinEvent decides
             // whether it is valid.
@@ -257,11 +257,11 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
                 message,
                 buttonText,
                 view -> {
-                    Logger.a(TAG, "onClick() update_profile called with: v = [" + view + "]");
+                    Logger.debug(TAG, "onClick() update_profile called with: v = [" + view + "]");
                     presenter.openMeInEditMode();
                 },
                 view -> {
-                    Logger.a(TAG, "onClick() request_access called with: v = [" + view + "]");
+                    Logger.debug(TAG, "onClick() request_access called with: v = [" + view + "]");
 
                     ActionItem.OnEditTextInputPostListener listener = new ActionItem.OnEditTextInputPostListener() {
                         @Override

@@ -101,7 +101,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
      */
     @Subscribe
     protected synchronized void handleSearchQueryEvent(SearchQueryEvent searchQueryEvent) {
-        Logger.a(TAG, "handleSearchQueryEvent() called with: searchQueryEvent = [" + searchQueryEvent + "]");
+        Logger.debug(TAG, "handleSearchQueryEvent() called with: searchQueryEvent = [" + searchQueryEvent + "]");
         String query = searchQueryEvent.getQuery();
         String searchType = view.isPast() ? "past" : "upcoming";
         search(query, searchType);
@@ -155,7 +155,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
         // Each call, including every load-more, gets the dynamic URL again before calling search.
         return Single.fromCallable(() -> getDynamicUrl())
                 .flatMap(dynamicUrl -> {
-                    Logger.a(TAG, "searchTask: stepDynamicUrl: " + dynamicUrl);
+                    Logger.debug(TAG, "searchTask: stepDynamicUrl: " + dynamicUrl);
                     return eventInteractor.search(dynamicUrl, query, searchType);
                 })
                 .flatMap(paginationHolderModel -> handlePaginationData(paginationHolderModel))

@@ -62,7 +62,7 @@ public class CommentListFragment extends BaseListFragment<Comment, RecyclerView,
         return new CommentAdapter(new ArrayList<>(), new BaseRecyclerAdapter.ItemClickListener<Comment>() {
             @Override
             public void onItemClicked(Comment comment) {
-                Logger.a(TAG, "onItemClicked() called with: comment = [" + comment + "]");
+                Logger.debug(TAG, "onItemClicked() called with: comment = [" + comment + "]");
             }
         }, timezone, null);
     }

@@ -44,7 +44,7 @@ public class CommentListPresenterImpl extends BaseListFragmentPresenterImpl<Comm
 
     @Subscribe
     protected synchronized void handleInsertCommentEvent(InsertCommentEvent insertCommentEvent) {
-        Logger.a(TAG, "handleInsertCommentEvent() called with: insertCommentEvent = [" + insertCommentEvent + "]");
+        Logger.debug(TAG, "handleInsertCommentEvent() called with: insertCommentEvent = [" + insertCommentEvent + "]");
         Comment comment = insertCommentEvent.getObject();
         if (comment != null && comment.getPostId() == postId) {
             ArrayList<Comment> list = new ArrayList<>();

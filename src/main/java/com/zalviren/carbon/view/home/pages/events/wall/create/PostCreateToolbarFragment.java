@@ -143,7 +143,7 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		if (item.getItemId() == R.id.action_send) {
-			Logger.a(TAG, "onMenuItemClick: action_send has been clicked");
+			Logger.debug(TAG, "onMenuItemClick: action_send has been clicked");
 			String caption = editCaptionInput.getText().toString();
 			// The error shows only when TextUtilsFrame.isNotEmpty is false for both the caption and
 			// photoUrl. In every other case the post is sent with both values.
@@ -268,19 +268,19 @@ public class PostCreateToolbarFragment extends BaseToolbarFragment<PostCreateToo
 
 	@OnClick(R.id.image_post)
 	protected void onImagePostClick() {
-		Logger.a(TAG, "onImagePostClick() called");
+		Logger.debug(TAG, "onImagePostClick() called");
 		KeyboardUtils.hideKeyboard(getBaseActivity());
 		// Camera and library start the presenter's picker. Cancel only logs.
 		dialogManager.showBottomSheetDialog(new BottomSheetBuilder()
 				.g(R.string.use_camera).h(v -> presenter.takePhoto()).b()
 				.g(R.string.info_choose_from_library).h(v -> presenter.chooseFromLibrary()).b()
-				.g(R.string.cancel).f(android.R.color.holo_red_light).h(view -> Logger.a(TAG, "onClick() cancel called with: v = [" + view + "]")).b()
+				.g(R.string.cancel).f(android.R.color.holo_red_light).h(view -> Logger.debug(TAG, "onClick() cancel called with: v = [" + view + "]")).b()
 		);
 	}
 
 	@OnClick(R.id.image_remove)
 	protected void onImageRemoveClick() {
-		Logger.a(TAG, "onImageRemoveClick() called");
+		Logger.debug(TAG, "onImageRemoveClick() called");
 		removePhoto();
 	}
 

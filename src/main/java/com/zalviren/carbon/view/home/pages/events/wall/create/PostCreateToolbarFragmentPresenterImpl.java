@@ -42,26 +42,26 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 
 	@Override
 	public void takePhoto() {
-		Logger.a(TAG, "takePhoto() called");
+		Logger.debug(TAG, "takePhoto() called");
 		// 1 selects the camera picker; chooseFromLibrary passes 0.
 		startPickerBuilder(1);
 	}
 
 	@Override
 	public void chooseFromLibrary() {
-		Logger.a(TAG, "chooseFromLibrary() called");
+		Logger.debug(TAG, "chooseFromLibrary() called");
 		startPickerBuilder(0);
 	}
 
 	private final PickerBuilder.OnImageReceivedListener onImageReceivedListener = imageUri -> {
-		Logger.a(TAG, "onImageReceived() called with: imageUri = [" + imageUri + "]");
+		Logger.debug(TAG, "onImageReceived() called with: imageUri = [" + imageUri + "]");
 		// Every received image starts an upload at once. A second pick uploads again and replaces
 		// the photo on success.
 		uploadFileToS3(imageUri);
 	};
 
 	private final PickerBuilder.OnPermissionRefusedListener onPermissionRefusedListener = () -> {
-		Logger.a(TAG, "onPermissionRefused() called");
+		Logger.debug(TAG, "onPermissionRefused() called");
 		PermissionHelper.f(view.getBaseActivity());
 	};
 
@@ -88,7 +88,7 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 	 * @param builderSingle setup type of image picking, camera or gallery
 	 */
 	private void startPickerBuilder(int builderSingle) {
-		Logger.a(TAG, "startPickerBuilder() called with: type = [" + builderSingle + "]");
+		Logger.debug(TAG, "startPickerBuilder() called with: type = [" + builderSingle + "]");
 		new PickerBuilder(view.getBaseActivity(), builderSingle)
 				.c(onImageReceivedListener)
 				.a(R.color.white)

@@ -66,7 +66,7 @@ public class WallPostDetailPresenterImpl extends BaseToolbarFragmentPresenterImp
 
     @Subscribe
     protected synchronized void handleUpdatePostItemEvent(UpdatePostItemEvent updatePostItemEvent) {
-        Logger.a(TAG, "handleUpdatePostItemEvent() called with: updatePostItemEvent = [" + updatePostItemEvent + "]");
+        Logger.debug(TAG, "handleUpdatePostItemEvent() called with: updatePostItemEvent = [" + updatePostItemEvent + "]");
         Post post = updatePostItemEvent.getObject();
         if (post != null && post.getId() == postId) {
             if (updatePostItemEvent.isRemoved()) {

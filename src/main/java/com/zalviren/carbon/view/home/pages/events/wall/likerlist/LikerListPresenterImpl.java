@@ -63,7 +63,7 @@ public class LikerListPresenterImpl extends BaseAttendeeListPresenterImpl<Attend
 
     @Subscribe
     protected synchronized void handleUpdatePostItemEvent(UpdatePostItemEvent updatePostItemEvent) {
-        Logger.a(TAG, "handleUpdatePostItemEvent() called with: updatePostItemEvent = [" + updatePostItemEvent + "]");
+        Logger.debug(TAG, "handleUpdatePostItemEvent() called with: updatePostItemEvent = [" + updatePostItemEvent + "]");
         Post post = updatePostItemEvent.getObject();
         if (post != null && post.getId() == postId) {
             executeLikerList(eventId, postId);

@@ -164,7 +164,7 @@ public class WallListFragment extends BasePaginatedListFragment<Post, RecyclerVi
 
     @Override
     public void openPostDetail(Post post, boolean focusCommentInput) {
-        Logger.a(TAG, "openPostDetail() called with: post = [" + post + "], focusCommentInput = [" + focusCommentInput + "]");
+        Logger.debug(TAG, "openPostDetail() called with: post = [" + post + "], focusCommentInput = [" + focusCommentInput + "]");
         addFragmentToParent(parentBaseContainerId, new WallPostDetailToolbarFragment.Builder()
                 .wallListSubComponent(getWallListSubComponent())
                 .eventId(eventId)

@@ -138,7 +138,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 
 	@Override
 	public void addConnection(long userId) {
-		Logger.a(TAG, "addConnection() called with: userId = [" + userId + "]");
+		Logger.debug(TAG, "addConnection() called with: userId = [" + userId + "]");
 		addDisposable(connectionInteractor.addConnection(userId)
 				.subscribeWith(new WorkerDisposableSingleObserver<>(view, true)));
 	}
@@ -177,7 +177,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 	protected Single<ArrayList<Post>> getInitialLoadTask() {
 		return fetchWallListTask()
 				.onErrorResumeNext(throwable -> {
-					Logger.a(TAG, "getInitialLoadTask: throwable: " + throwable);
+					Logger.debug(TAG, "getInitialLoadTask: throwable: " + throwable);
 					// Only offline errors fall back to the cached posts, copied out of Realm into
 					// a plain list. Any other error is passed on.
 					if (OfflineErrorManager.isOfflineError(throwable)) {
@@ -204,7 +204,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 
 	@Subscribe
 	protected synchronized void handleInsertPostItemEvent(InsertPostItemEvent insertPostItemEvent) {
-		Logger.a(TAG, "handleInsertPostItemEvent() called with: insertPostItemEvent = [" + insertPostItemEvent + "]");
+		Logger.debug(TAG, "handleInsertPostItemEvent() called with: insertPostItemEvent = [" + insertPostItemEvent + "]");
 		Post post = insertPostItemEvent.getObject();
 		if (post != null && componentId == post.getComponentId()) {
 			setLastCreatedAt(post.getCreatedAt());
@@ -214,13 +214,13 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 
 	@Subscribe
 	protected synchronized void handleOpenPostDetailEvent(OpenPostDetailEvent openPostDetailEvent) {
-		Logger.a(TAG, "handleOpenPostDetailEvent() called with: openPostDetailEvent = [" + openPostDetailEvent + "]");
+		Logger.debug(TAG, "handleOpenPostDetailEvent() called with: openPostDetailEvent = [" + openPostDetailEvent + "]");
 		view.openPostDetail(openPostDetailEvent.getPost(), openPostDetailEvent.isFocusCommentInput());
 	}
 
 	@Subscribe
 	protected synchronized void handlePostTimestampEvent(PostTimestampEvent postTimestampEvent) {
-		Logger.a(TAG, "handlePostTimestampEvent() called with: postTimestampEvent = [" + postTimestampEvent + "]");
+		Logger.debug(TAG, "handlePostTimestampEvent() called with: postTimestampEvent = [" + postTimestampEvent + "]");
 		CreatedAtRealtime createdAtRealtime = postTimestampEvent.getObject();
 		if (createdAtRealtime != null && componentId == createdAtRealtime.getComponentId()) {
 			long postId = createdAtRealtime.getId();
@@ -250,7 +250,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 
 	@Subscribe
 	protected synchronized void handleUpdateAttendeeEvent(UpdateAttendeeEvent updateAttendeeEvent) {
-		Logger.a(TAG, "handleUpdateAttendeeEvent() called with: updateAttendeeEvent = [" + updateAttendeeEvent + "]");
+		Logger.debug(TAG, "handleUpdateAttendeeEvent() called with: updateAttendeeEvent = [" + updateAttendeeEvent + "]");
 		AttendeeItem attendeeItem = updateAttendeeEvent.getObject();
 		if (attendeeItem != null) {
 			boolean isHidden = updateAttendeeEvent.isRemoved();
@@ -272,7 +272,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 
 	@Subscribe
 	protected synchronized void handleUpdateConnectionEvent(UpdateConnectionEvent updateConnectionEvent) {
-		Logger.a(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + updateConnectionEvent + "]");
+		Logger.debug(TAG, "handleUpdateConnectionEvent() called with: updateConnectionEvent = [" + updateConnectionEvent + "]");
 		Connection connection = updateConnectionEvent.getObject();
 		if (connection != null) {
 			// connection.getUser() is dereferenced with no null check.
@@ -284,7 +284,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 
 	@Subscribe
 	protected synchronized void handleUpdatePostItemEvent(UpdatePostItemEvent updatePostItemEvent) {
-		Logger.a(TAG, "handleUpdatePostItemEvent() called with: updatePostItemEvent = [" + updatePostItemEvent + "]");
+		Logger.debug(TAG, "handleUpdatePostItemEvent() called with: updatePostItemEvent = [" + updatePostItemEvent + "]");
 		updateItem(updatePostItemEvent.getObject(), updatePostItemEvent.isRemoved());
 	}
 
@@ -323,7 +323,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 
 	@Override
 	public void removeConnection(long userId) {
-		Logger.a(TAG, "removeConnection() called with: userId = [" + userId + "]");
+		Logger.debug(TAG, "removeConnection() called with: userId = [" + userId + "]");
 		// The remove call is made only when a connection to this user is stored locally.
 		if (ConnectionHelper.getConnectionByUserId(realm, userId) != null) {
 			addDisposable(connectionInteractor.removeConnection(userId)

@@ -103,11 +103,11 @@ class VideoChatTileLayout : FrameLayout, VideoChatTileLayoutView {
 
     @Synchronized
     override fun updateVideoSize(width : Int, height : Int) : Boolean {
-        Logger.a(TAG, "updateVideoSize() called with: width = $width, height = $height")
+        Logger.debug(TAG, "updateVideoSize() called with: width = $width, height = $height")
 
         // Zero or negative sizes are rejected and the view keeps its current size.
         if (width <= 0 || height <= 0) {
-            Logger.a(TAG, "updateVideoSize: video width: $width and height: $height are not valid")
+            Logger.debug(TAG, "updateVideoSize: video width: $width and height: $height are not valid")
             return false
         }
 
@@ -308,7 +308,7 @@ class VideoChatTileLayout : FrameLayout, VideoChatTileLayoutView {
     }
 
     override fun updateActiveSpeakerStatus(isActiveSpeaker: Boolean?) {
-        Logger.a(TAG, "updateActiveSpeakerStatus() called with: isActiveSpeaker = $isActiveSpeaker, attendeeId = ${participant?.attendeeId}")
+        Logger.debug(TAG, "updateActiveSpeakerStatus() called with: isActiveSpeaker = $isActiveSpeaker, attendeeId = ${participant?.attendeeId}")
         highlightView?.apply {
             post {
                 // A null argument falls back to the participant's selection, then false; INVISIBLE

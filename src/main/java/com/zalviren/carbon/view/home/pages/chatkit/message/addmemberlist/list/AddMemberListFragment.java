@@ -89,7 +89,7 @@ public class AddMemberListFragment extends BaseListFragment<Connection, Recycler
         }, new BaseRecyclerAdapter.ItemClickListener<Connection>() {
             @Override
             public void onItemClicked(Connection item) {
-                Logger.a(TAG, "onItemClicked() called with: item = [" + item + "]");
+                Logger.debug(TAG, "onItemClicked() called with: item = [" + item + "]");
                 String participantId = String.valueOf(item.getUser().getId());
                 if (!selectedParticipantIds.remove(participantId)) {
                     selectedParticipantIds.add(participantId);
@@ -107,7 +107,7 @@ public class AddMemberListFragment extends BaseListFragment<Connection, Recycler
 
     @OnClick(R.id.button_add_members)
     protected void onAddMembersClick() {
-        Logger.a(TAG, "onAddMembersClick() called with: mode = [" + mode + "], selected = [" + selectedParticipantIds + "]");
+        Logger.debug(TAG, "onAddMembersClick() called with: mode = [" + mode + "], selected = [" + selectedParticipantIds + "]");
         Intent data = new Intent();
         data.putExtra("participantList", selectedParticipantIds.toArray(new String[0]));
         // the caller tells its results apart by the request code it was started with

@@ -38,7 +38,7 @@ public class AddMemberListPresenterImpl extends BaseListFragmentPresenterImpl<Co
                     @Override
                     public void onSuccess(ArrayList<Connection> connectionList) {
                         super.onSuccess(connectionList);
-                        Logger.a(TAG, "executeConnectionList onSuccess: " + connectionList.size());
+                        Logger.debug(TAG, "executeConnectionList onSuccess: " + connectionList.size());
                         view.fillItemList(connectionList);
                         if (connectionList.isEmpty()) {
                             view.onNoDataState();

@@ -47,13 +47,13 @@ public class MemberListPresenterImpl extends
      */
     @Subscribe
     protected synchronized void handleUpdate(final UpdateAttendeeListEvent updateAttendeeListEvent) {
-        Logger.a(TAG, "handleUpdate() called with: updateAttendeeListEvent = [" + updateAttendeeListEvent + "]");
+        Logger.debug(TAG, "handleUpdate() called with: updateAttendeeListEvent = [" + updateAttendeeListEvent + "]");
         executeListUpdate();
     }
 
     @Subscribe
     protected synchronized void handleUpdate(final UpdateConnectionListEvent updateConnectionListEvent) {
-        Logger.a(TAG, "handleUpdate() called with: updateConnectionListEvent = [" + updateConnectionListEvent + "]");
+        Logger.debug(TAG, "handleUpdate() called with: updateConnectionListEvent = [" + updateConnectionListEvent + "]");
         executeListUpdate();
     }
 

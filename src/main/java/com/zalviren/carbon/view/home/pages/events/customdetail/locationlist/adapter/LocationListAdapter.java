@@ -61,7 +61,7 @@ public class LocationListAdapter extends BaseRecyclerAdapter<Region, LocationVie
 
     @Override
     public void onBindViewHolder(@NonNull LocationViewHolder holder, int position) {
-        Logger.c(TAG, "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
+        Logger.verbose(TAG, "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
 
         Region region = itemList.get(position);
 

@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment, CommentViewHold
 	public CommentAdapter(ArrayList<Comment> commentList, ItemClickListener<Comment> itemClickListener,
 						  String timezone, ItemClickListener<Comment> itemDismissListener) {
 		super(commentList, itemClickListener);
-		Logger.a(TAG, "CommentAdapter() called with: commentList = [" + commentList + "], itemClickListener = [" + itemClickListener + "], timezone = [" + timezone + "], itemDismissListener = [" + itemDismissListener + "]");
+		Logger.debug(TAG, "CommentAdapter() called with: commentList = [" + commentList + "], itemClickListener = [" + itemClickListener + "], timezone = [" + timezone + "], itemDismissListener = [" + itemDismissListener + "]");
 		this.timezone = timezone;
 		// The adapter opens this Realm instance itself and closes it in unbindAdapter, so each
 		// adapter must be unbound exactly once.
@@ -62,7 +62,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment, CommentViewHold
 
 	@Override
 	public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
-		Logger.c(TAG, "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
+		Logger.verbose(TAG, "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
 		Comment comment = itemList.get(position);
 
 		holder.textComment.setText(comment.getCaption());

@@ -48,7 +48,7 @@ public class IncomingMeetingResponseViewHolder extends MessageHolders.IncomingTe
     public void onBind(Message message) {
         super.onBind(message);
 
-        Logger.a(TAG, "onBind() called with: message = [" + message + "]");
+        Logger.debug(TAG, "onBind() called with: message = [" + message + "]");
 
         // The answer is looked up under the message sender's id.
         long targetId = message.getSenderId();

@@ -47,7 +47,7 @@ public class OutgoingMeetingResponseViewHolder extends MessageHolders.OutcomingT
     public void onBind(Message message) {
         super.onBind(message);
 
-        Logger.a(TAG, "onBind() called with: message = [" + message + "]");
+        Logger.debug(TAG, "onBind() called with: message = [" + message + "]");
 
         // The response is read for the sender of this message.
         long targetId = message.getSenderId();

@@ -50,7 +50,7 @@ abstract class BaseLobbyItemListFragment : BaseLobbyChildListFragment<Item, Base
      */
     protected val itemClickListener = object : BaseRecyclerAdapter.ItemClickListener<Item> {
         override fun onItemClicked(item: Item) {
-            Logger.a(TAG, "onItemClicked() called with: item = [$item]")
+            Logger.debug(TAG, "onItemClicked() called with: item = [$item]")
             telemetry.trackItemClick(item, TelemetryEventReferrer(componentId, "LOBBY"))
             ListItemHelper.openItem(baseActivity, openUriProvider, item,
                     object : OnAsyncSetter<Item> { override fun onObjectResult(it: Item) {

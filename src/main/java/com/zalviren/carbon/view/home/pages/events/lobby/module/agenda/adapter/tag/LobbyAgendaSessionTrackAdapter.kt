@@ -26,7 +26,7 @@ class LobbyAgendaSessionTrackAdapter : BaseRecyclerAdapter<Track?, TagViewHolder
     }
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
-        Logger.c(TAG, "onBindViewHolder() called with: holder = [$holder], position = [$position]")
+        Logger.verbose(TAG, "onBindViewHolder() called with: holder = [$holder], position = [$position]")
         val rawTrack = getItemAtPosition(position)
         val rawString = rawTrack?.tag ?: ""
         val trackColor = rawTrack?.color
