@@ -19,11 +19,5 @@ object FragmentHelper {
     fun handleBackPress(fragment: BaseFragment<*, *>?): Boolean = handleBackPressed(fragment)
 
     @JvmStatic
-    fun a(fragment: BaseFragment<*, *>?): Boolean = handleBackPressed(fragment)
-
-    @JvmStatic
-    fun f(fragment: BaseFragment<*, *>?): Boolean = handleBackPressed(fragment)
-
-    @JvmStatic
     fun isActive(fragment: BaseFragment<*, *>?): Boolean = fragment != null && fragment.isActive
 }

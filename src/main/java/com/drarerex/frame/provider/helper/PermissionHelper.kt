@@ -16,6 +16,4 @@ object PermissionHelper {
         activity.startActivity(intent)
     }
 
-    @JvmStatic
-    fun f(activity: Activity) = openAppSettings(activity)
 }

@@ -18,10 +18,10 @@ object SnackbarHelper {
      * @param isError error snackbars get a red background
      */
     @JvmStatic
-    fun b(message: String?, duration: Long, isError: Boolean) {
+    fun show(message: String?, duration: Long, isError: Boolean) {
         val activity = FrameActivityManager.getInstance().currentActivity
         if (activity == null) {
-            Logger.d(TAG, "b: no current activity for message = [$message]")
+            Logger.d(TAG, "show: no current activity for message = [$message]")
             return
         }
         val contentView = activity.findViewById<View>(android.R.id.content)!!

@@ -1287,18 +1287,18 @@ object EventHelper {
         }
 
         val alertDialogFragment = AlertDialogFragment.Builder()
-                .j(inputTitle)
-                .b(inputMessage)
-                .e(R.string.update_profile)
-                .f(onUpdateProfileClickListener)
-                .a()
-                .e(R.string.request_access)
-                .f(onRequestAccessClickListener)
-                .a()
-                .e(R.string.cancel)
-                .d(android.R.color.holo_red_light)
-                .f { view -> Logger.debug(TAG, "onClick() cancel called with: v = [$view]") }
-                .a()
+                .setTitle(inputTitle)
+                .setMessage(inputMessage)
+                .newButton(R.string.update_profile)
+                .setOnClickListener(onUpdateProfileClickListener)
+                .addButton()
+                .newButton(R.string.request_access)
+                .setOnClickListener(onRequestAccessClickListener)
+                .addButton()
+                .newButton(R.string.cancel)
+                .setButtonColor(android.R.color.holo_red_light)
+                .setOnClickListener { view -> Logger.debug(TAG, "onClick() cancel called with: v = [$view]") }
+                .addButton()
 
         dialogManager.showDialogFragment(alertDialogFragment)
     }

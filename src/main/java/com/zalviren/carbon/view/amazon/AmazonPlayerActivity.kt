@@ -356,9 +356,9 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
         Logger.debug(TAG, "onBackPressed() called")
         val addedFragment = this.addedFragment
         if (addedFragment != null) {
-            // The overlay is removed only when FragmentHelper.a returns false. Otherwise the back
+            // The overlay is removed only when FragmentHelper.handleBackPressed returns false. Otherwise the back
             // press is consumed with no further action, and the activity is not finished.
-            if (!FragmentHelper.a(addedFragment)) {
+            if (!FragmentHelper.handleBackPressed(addedFragment)) {
                 addedFragment.removeSelf()
                 this.addedFragment = null
                 // Undoes the portrait lock that openFragment applied.

@@ -132,12 +132,12 @@ class VideoChatNestActivity : SimpleActivity() {
     }
 
     /**
-     * A true result from FragmentHelper.a means the opened fragment consumed the press, so the
+     * A true result from FragmentHelper.handleBackPressed means the opened fragment consumed the press, so the
      * activity is not closed.
      */
     override fun onBackPressed() {
         if (openedFragment != null) {
-            if (FragmentHelper.a(openedFragment!!)) {
+            if (FragmentHelper.handleBackPressed(openedFragment!!)) {
                 return
             }
         }

@@ -70,14 +70,10 @@ class AlertDialogFragment : AppCompatDialogFragment() {
             return this
         }
 
-        fun j(title: String?): Builder = setTitle(title)
-
         fun setMessage(message: String?): Builder {
             this.message = message
             return this
         }
-
-        fun b(message: String?): Builder = setMessage(message)
 
         /**
          * Starts a button; its setters follow, and addButton adds it below the earlier ones.
@@ -87,14 +83,10 @@ class AlertDialogFragment : AppCompatDialogFragment() {
             return this
         }
 
-        fun e(@StringRes titleRes: Int): Builder = newButton(titleRes)
-
         fun setButtonColor(@ColorRes colorRes: Int): Builder {
             currentItem?.textColorRes = colorRes
             return this
         }
-
-        fun d(@ColorRes colorRes: Int): Builder = setButtonColor(colorRes)
 
         fun setDismissOnClick(dismissOnClick: Boolean): Builder {
             currentItem?.isDismissOnClick = dismissOnClick
@@ -106,15 +98,11 @@ class AlertDialogFragment : AppCompatDialogFragment() {
             return this
         }
 
-        fun f(onClickListener: View.OnClickListener?): Builder = setOnClickListener(onClickListener)
-
         fun addButton(): Builder {
             currentItem?.let { actionItems.add(it) }
             currentItem = null
             return this
         }
-
-        fun a(): Builder = addButton()
 
         fun build(): AlertDialogFragment {
             return AlertDialogFragment().also {

@@ -67,8 +67,8 @@ class GroupChatActivity : SimpleActivity() {
 
     override fun onBackPressed() {
         // fragment is unset when creation bailed out above, so the check guards the lateinit;
-        // otherwise the default back handling runs only when FragmentHelper.f returns false.
-        if (!::fragment.isInitialized || !FragmentHelper.f(fragment)) {
+        // otherwise the default back handling runs only when FragmentHelper.handleBackPressed returns false.
+        if (!::fragment.isInitialized || !FragmentHelper.handleBackPressed(fragment)) {
             super.onBackPressed()
         }
     }

@@ -74,7 +74,7 @@ class EventOverviewActivity : SimpleActivity() {
     override fun onBackPressed() {
         // When the helper returns true for the overview fragment, the back press is consumed and
         // the activity stays open.
-        if (FragmentHelper.a(eventOverviewFragment)) {
+        if (FragmentHelper.handleBackPressed(eventOverviewFragment)) {
             return
         }
         super.onBackPressed()

@@ -137,8 +137,8 @@ abstract class BaseVideoChatFragment<VIEW_TYPE : BaseVideoChatFragmentView, PRES
         val addedFragment = this.addedFragment
 
         return if (addedFragment != null) {
-            // The page is removed only when FragmentHelper.a returns false.
-            if (!FragmentHelper.a(addedFragment)) {
+            // The page is removed only when FragmentHelper.handleBackPressed returns false.
+            if (!FragmentHelper.handleBackPressed(addedFragment)) {
                 addedFragment.removeSelf()
                 this.addedFragment = null
 

@@ -56,7 +56,7 @@ open class OneOnOneVideoChatPresenterImpl(
 
                         // On failure the error is shown and the whole hosting activity is
                         // finished, not just this fragment.
-                        SnackbarHelper.b(errorMessage, 500L, true)
+                        SnackbarHelper.show(errorMessage, 500L, true)
                         this@OneOnOneVideoChatPresenterImpl.view.baseActivity.finishActivity()
                     }
                 }))

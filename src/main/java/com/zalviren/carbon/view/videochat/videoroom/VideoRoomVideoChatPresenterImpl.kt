@@ -52,7 +52,7 @@ open class VideoRoomVideoChatPresenterImpl(
                     override fun onError(errorMessage: String) {
                         super.onError(errorMessage)
 
-                        SnackbarHelper.b(errorMessage, 500L, true)
+                        SnackbarHelper.show(errorMessage, 500L, true)
                         this@VideoRoomVideoChatPresenterImpl.view.baseActivity.finishActivity()
                     }
                 }))

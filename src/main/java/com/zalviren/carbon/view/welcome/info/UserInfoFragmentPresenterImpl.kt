@@ -47,7 +47,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
     private val onImageReceivedListener: PickerBuilder.OnImageReceivedListener =
             PickerBuilder.OnImageReceivedListener { imageUri: Uri -> uploadFileToS3(imageUri) }
     private val onPermissionRefusedListener: PickerBuilder.OnPermissionRefusedListener =
-            PickerBuilder.OnPermissionRefusedListener { PermissionHelper.f(view.getSelf().getBaseActivity()) }
+            PickerBuilder.OnPermissionRefusedListener { PermissionHelper.openAppSettings(view.getSelf().getBaseActivity()) }
     var uploadInteractor: UploadInteractor
 
     /**

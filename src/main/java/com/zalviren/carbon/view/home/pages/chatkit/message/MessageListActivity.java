@@ -75,7 +75,7 @@ public class MessageListActivity extends SimpleActivity {
     public void onBackPressed() {
         // The activity's own back handling runs only when the helper returns false for the
         // fragment.
-        if (!FragmentHelper.a(messagesFragment)) {
+        if (!FragmentHelper.handleBackPressed(messagesFragment)) {
             super.onBackPressed();
         }
     }

@@ -62,7 +62,7 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 
 	private final PickerBuilder.OnPermissionRefusedListener onPermissionRefusedListener = () -> {
 		Logger.debug(TAG, "onPermissionRefused() called");
-		PermissionHelper.f(view.getBaseActivity());
+		PermissionHelper.openAppSettings(view.getBaseActivity());
 	};
 
 	@Override
