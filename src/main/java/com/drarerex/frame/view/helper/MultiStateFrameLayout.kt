@@ -80,7 +80,7 @@ class MultiStateFrameLayout @JvmOverloads constructor(
     /**
      * Uses the given view for the state in place of the default one.
      */
-    fun i(view: View, state: Int) {
+    fun setStateView(view: View, state: Int) {
         stateViews.get(state)?.let { removeView(it) }
         stateViews.put(state, view)
         view.visibility = if (state == currentViewState && state != VIEW_STATE_CONTENT) View.VISIBLE else View.GONE

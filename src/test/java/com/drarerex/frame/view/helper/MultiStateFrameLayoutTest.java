@@ -107,7 +107,7 @@ public class MultiStateFrameLayoutTest {
     @Test
     public void aViewGivenForAStateReplacesTheDefaultOne() {
         TextView custom = new TextView(layout.getContext());
-        layout.i(custom, MultiStateFrameLayout.VIEW_STATE_NO_DATA);
+        layout.setStateView(custom, MultiStateFrameLayout.VIEW_STATE_NO_DATA);
         assertEquals(View.GONE, custom.getVisibility());
 
         layout.setViewState(MultiStateFrameLayout.VIEW_STATE_NO_DATA);

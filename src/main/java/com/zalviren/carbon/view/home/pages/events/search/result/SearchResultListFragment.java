@@ -108,9 +108,9 @@ public abstract class SearchResultListFragment extends EventListFragment<SearchE
     @Override
     protected MultiStateFrameLayout initMultiStateLayout() {
         // Each getNoDataView call inflates a new view, because one view can have only one parent.
-        // States 4 and 1 therefore show identical content.
-        multiStateFrameLayout.i(getNoDataView(), 4);
-        multiStateFrameLayout.i(getNoDataView(), 1);
+        // The no-data and error states therefore show identical content.
+        multiStateFrameLayout.setStateView(getNoDataView(), MultiStateFrameLayout.VIEW_STATE_NO_DATA);
+        multiStateFrameLayout.setStateView(getNoDataView(), MultiStateFrameLayout.VIEW_STATE_ERROR);
 
         return multiStateFrameLayout;
     }
