@@ -28,16 +28,8 @@ public class EventBusManager {
         eventBus.post(event);
     }
 
-    public void a(Object event) {
-        post(event);
-    }
-
     public void register(Object subscriber) {
         eventBus.register(subscriber);
-    }
-
-    public void b(Object subscriber) {
-        register(subscriber);
     }
 
     /**
@@ -49,9 +41,5 @@ public class EventBusManager {
         } catch (IllegalArgumentException e) {
             Logger.d(TAG, "unregister: not registered: " + subscriber.getClass().getSimpleName());
         }
-    }
-
-    public void c(Object subscriber) {
-        unregister(subscriber);
     }
 }

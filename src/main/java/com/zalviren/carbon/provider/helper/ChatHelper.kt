@@ -65,7 +65,7 @@ object ChatHelper {
         // a later DIFF of 250 differs by 50 and posts nothing.
         if (dif > THRESHOLD) {
             LAST_DIFF = DIFF
-            BasePresenterImpl.getEventBusManager().a(UpdateChatUIEvent())
+            BasePresenterImpl.getEventBusManager().post(UpdateChatUIEvent())
         }
     }
 

@@ -200,7 +200,7 @@ object ConnectionHelper {
             // UpdateConnectionEvent is handed over while the transaction is still open, so it
             // happens before the write commits.
             BasePresenterImpl.getEventBusManager()
-                    .a(UpdateConnectionEvent(connection))
+                    .post(UpdateConnectionEvent(connection))
         } else {
             return null
         }

@@ -53,7 +53,7 @@ public class SplashActivityPresenterImpl extends BaseActivityPresenterImpl<Splas
         super.attachView(view, compositeDisposable);
         // The startup check runs only after super.attachView, so view is already set when the
         // chain's callbacks use it.
-        BasePresenterImpl.eventBusManager.a(new RemoveChangeListenerEvent());
+        BasePresenterImpl.eventBusManager.post(new RemoveChangeListenerEvent());
         executeCheck();
     }
 

@@ -25,10 +25,6 @@ public class OnPurposeException extends RuntimeException {
         return retTitle;
     }
 
-    public String c() {
-        return getTitle();
-    }
-
     /**
      * A refusal that brings an object (the session, or the conflicting sessions, of a join request): the join
      * handlers show it under its code (session lists) or its title (lobby), so the code is also its title.
@@ -42,10 +38,6 @@ public class OnPurposeException extends RuntimeException {
 
     public String getCode() {
         return code;
-    }
-
-    public String a() {
-        return getCode();
     }
 
     public Object getData() {

@@ -83,7 +83,7 @@ public class ConnectionInteractorImpl implements ConnectionInteractor {
                 .flatMap(connections -> {
                     Logger.debug(TAG, "getWholeConnectionList: " + status + ": " + connections.size());
                     if (notifyListUpdate) {
-                        BasePresenterImpl.getEventBusManager().a(new UpdateConnectionListEvent());
+                        BasePresenterImpl.getEventBusManager().post(new UpdateConnectionListEvent());
                     }
                     return Single.just(connections);
                 });
@@ -153,7 +153,7 @@ public class ConnectionInteractorImpl implements ConnectionInteractor {
                             removedConnection.setId(userId);
                             removedConnection.setUser(realm.copyFromRealm(connection).getUser());
                             RealmInteractorImpl.deleteCascade(realm, connection);
-                            BasePresenterImpl.getEventBusManager().a(new UpdateConnectionEvent(removedConnection, true));
+                            BasePresenterImpl.getEventBusManager().post(new UpdateConnectionEvent(removedConnection, true));
                         }
                     }
                 }));

@@ -276,7 +276,7 @@ public class EventInteractorImpl implements EventInteractor {
         // listeners.
         if (registerListeners) {
             // Subscribe to the event bus and start listening for global realtime changes
-            EVENT_BUS_MANAGER.b(this);
+            EVENT_BUS_MANAGER.register(this);
             addGlobalChangeListeners();
         }
     }
@@ -5910,7 +5910,7 @@ public class EventInteractorImpl implements EventInteractor {
     }
 
     private static void postBusEvent(Object event) {
-        EVENT_BUS_MANAGER.a(event);
+        EVENT_BUS_MANAGER.post(event);
     }
 
     private Completable refreshItemComponent(long eventId, long componentId) {
@@ -6616,7 +6616,7 @@ public class EventInteractorImpl implements EventInteractor {
         Logger.debug(TAG, "handleClearSessionEvent() called with: clearSessionEvent = [" + clearSessionEvent + "]");
         // This handler makes only this single call. It does not clear the disposables or event ids
         // that handleRemoveChangeListenerEvent clears.
-        EVENT_BUS_MANAGER.c(this);
+        EVENT_BUS_MANAGER.unregister(this);
     }
 
     @Subscribe

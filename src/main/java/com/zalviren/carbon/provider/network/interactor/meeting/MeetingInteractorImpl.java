@@ -51,7 +51,7 @@ public class MeetingInteractorImpl implements MeetingInteractor {
                     meeting.setDuration(duration);
                     return RealmInteractorImpl.copyToRealmOrUpdateAsync(meeting);
                 })
-                .flatMapCompletable(meeting -> Completable.fromAction(() -> BasePresenterImpl.getEventBusManager().a(new UpdateMeetingEvent(meeting))));
+                .flatMapCompletable(meeting -> Completable.fromAction(() -> BasePresenterImpl.getEventBusManager().post(new UpdateMeetingEvent(meeting))));
     }
 
     @Override

@@ -406,7 +406,7 @@ open class BaseVideoChatGridPresenterImpl<T : EglVideoRenderView>(
 				val ban = VideoChatBanMessage(dataMessage.text())
 
 				if (ban.userId == "${currentUser.id}") {
-					BasePresenterImpl.getEventBusManager().a(VideoRoomBanNotificationEvent())
+					BasePresenterImpl.getEventBusManager().post(VideoRoomBanNotificationEvent())
 				}
 			}
 		}

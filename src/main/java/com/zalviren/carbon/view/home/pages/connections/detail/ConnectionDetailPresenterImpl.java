@@ -219,20 +219,20 @@ public class ConnectionDetailPresenterImpl extends BaseToolbarFragmentPresenterI
     @Override
     public void messageConnection(long connectionId) {
         Logger.debug(TAG, "messageConnection() called with: connectionId = [" + connectionId + "]");
-        BasePresenterImpl.eventBusManager.a(new OpenChatForParticipantIdEvent(connectionId));
+        BasePresenterImpl.eventBusManager.post(new OpenChatForParticipantIdEvent(connectionId));
     }
 
     @Override
     public void requestMeeting(long connectionId) {
         Logger.debug(TAG, "requestMeeting() called with: connectionId = [" + connectionId + "]");
         // Same chat-opening event as messageConnection, with an action tag for the chat screen.
-        BasePresenterImpl.eventBusManager.a(new OpenChatForParticipantIdEvent(connectionId, "PROPOSE_MEETING"));
+        BasePresenterImpl.eventBusManager.post(new OpenChatForParticipantIdEvent(connectionId, "PROPOSE_MEETING"));
     }
 
     @Override
     public void sendVideoChatRequest(long connectionId) {
         Logger.debug(TAG, "sendVideoChatRequest() called with: connectionId = [" + connectionId + "]");
-        BasePresenterImpl.eventBusManager.a(new OpenChatForParticipantIdEvent(connectionId, "REQUEST_VIDEO_CHAT"));
+        BasePresenterImpl.eventBusManager.post(new OpenChatForParticipantIdEvent(connectionId, "REQUEST_VIDEO_CHAT"));
     }
 
     @Override

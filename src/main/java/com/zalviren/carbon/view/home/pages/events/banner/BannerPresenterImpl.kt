@@ -99,7 +99,7 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
                 }
                 else -> {
                     view?.fillItemList(holder.banners)
-                    BasePresenterImpl.getEventBusManager().a(BannerStateEvent(holder.bannerState))
+                    BasePresenterImpl.getEventBusManager().post(BannerStateEvent(holder.bannerState))
                 }
             }
         }
@@ -127,7 +127,7 @@ class BannerPresenterImpl(private val eventInteractor: EventInteractor) : BaseLi
                     if (bannerUpdateHolder.bannerState == 0) {
                         // State 0 is announced before the delayed step that follows, not in the
                         // observer.
-                        BasePresenterImpl.getEventBusManager().a(BannerStateEvent(bannerUpdateHolder.bannerState))
+                        BasePresenterImpl.getEventBusManager().post(BannerStateEvent(bannerUpdateHolder.bannerState))
 
                         Completable.timer(750, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -148,7 +148,7 @@ public class ComponentsPresenterImpl extends BaseListFragmentPresenterImpl<Compo
                 }
                 executeListUpdate();
             }
-            BasePresenterImpl.eventBusManager.a(new OpenComponentDetailEvent(typeId, item.getId()));
+            BasePresenterImpl.eventBusManager.post(new OpenComponentDetailEvent(typeId, item.getId()));
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class EventListPresenterImpl<ViewType extends EventListView>
                     public void onSuccess(@NonNull Boolean isAttending) {
                         super.onSuccess(isAttending);
                         if (isAttending) {
-                            BasePresenterImpl.eventBusManager.a(new OpenEventLandingInHomeActivityEvent(event.getId()));
+                            BasePresenterImpl.eventBusManager.post(new OpenEventLandingInHomeActivityEvent(event.getId()));
                         } else {
                             view.openEventDetail(event);
                         }

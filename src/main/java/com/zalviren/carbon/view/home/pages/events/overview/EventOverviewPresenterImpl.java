@@ -46,14 +46,14 @@ public class EventOverviewPresenterImpl extends BaseToolbarFragmentPresenterImpl
                     @Override
                     public void onSuccess(User user) {
                         super.onSuccess(user);
-                        BasePresenterImpl.eventBusManager.a(new OpenEventLandingInHomeActivityEvent(event.getId()));
+                        BasePresenterImpl.eventBusManager.post(new OpenEventLandingInHomeActivityEvent(event.getId()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (e instanceof OnPurposeException) {
-                            view.showCodeError(((OnPurposeException) e).c(), e.getMessage());
+                            view.showCodeError(((OnPurposeException) e).getTitle(), e.getMessage());
                         } else {
                             view.showSnackbarError(ResourceHelper.getString(R.string.please_try_again));
                         }

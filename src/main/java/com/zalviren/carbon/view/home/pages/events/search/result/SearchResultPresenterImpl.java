@@ -213,7 +213,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                         super.onError(e);
                         if (e instanceof OnPurposeException) {
                             OnPurposeException onPurposeException = (OnPurposeException) e;
-                            String displayCode = onPurposeException.a();
+                            String displayCode = onPurposeException.getCode();
                             String displayMessage = onPurposeException.getMessage();
                             // The constant is on the left, so a null display code goes to the
                             // invite-only branch.
@@ -223,7 +223,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
                                 boolean isEventCommunity = EventHelper.isEventCommunity(event);
                                 // All other deliberate errors open the invite-only dialog, with
                                 // the server message and the community flag.
-                                view.showInviteOnlyDialog(event.getId(), onPurposeException.c(), displayMessage, isEventCommunity);
+                                view.showInviteOnlyDialog(event.getId(), onPurposeException.getTitle(), displayMessage, isEventCommunity);
                             }
                         } else {
                             view.showSnackbarError(R.string.please_try_again);
@@ -245,7 +245,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
         // The search screen is closed before the event is posted, so the Me page opens in edit
         // mode on the home screen.
         view.closeSearchScreen();
-        BasePresenterImpl.eventBusManager.a(new OpenMePageWithEditEvent());
+        BasePresenterImpl.eventBusManager.post(new OpenMePageWithEditEvent());
     }
 
     @Override
@@ -293,7 +293,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
      */
     private void closeSearchScreen(long eventId) {
         view.closeSearchScreen();
-        BasePresenterImpl.eventBusManager.a(new OpenEventLandingInHomeActivityEvent(eventId));
+        BasePresenterImpl.eventBusManager.post(new OpenEventLandingInHomeActivityEvent(eventId));
     }
 
     /**
@@ -302,7 +302,7 @@ public class SearchResultPresenterImpl extends EventListPresenterImpl<SearchResu
      */
     private void handleCodeCheckError(Throwable e) {
         if (e instanceof OnPurposeException) {
-            view.showCodeError(((OnPurposeException) e).c(), e.getMessage());
+            view.showCodeError(((OnPurposeException) e).getTitle(), e.getMessage());
         } else if (OfflineErrorManager.isOfflineError(e)) {
             view.showSnackbarError(R.string.error_no_connection);
         } else {

@@ -75,7 +75,7 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 								super.onSuccess(post);
 								// The new post goes to eventBusManager inside an
 								// InsertPostItemEvent before the screen is closed.
-								eventBusManager.a(new InsertPostItemEvent(post));
+								eventBusManager.post(new InsertPostItemEvent(post));
 								PostCreateToolbarFragmentPresenterImpl.this.view.onNavigationClick();
 							}
 						})

@@ -155,7 +155,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 						// The broadcast lets other listeners hide the post too. If this presenter
 						// also gets it, the same-id collapse in updateItem keeps it to one view
 						// update.
-						eventBusManager.a((Object) new UpdatePostItemEvent(post, true));
+						eventBusManager.post((Object) new UpdatePostItemEvent(post, true));
 					}
 				}));
 	}
@@ -297,7 +297,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 	@Override
 	public void openMeWithEdit() {
 		if (view.getBaseActivity() instanceof HomeActivity) {
-			eventBusManager.a((Object) new OpenMePageWithEditEvent());
+			eventBusManager.post((Object) new OpenMePageWithEditEvent());
 		} else {
 			// Outside HomeActivity, the app goes home first, and the event is posted only after
 			// the 750 ms delay.
@@ -307,7 +307,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 					})
 					.concatWith(Completable.timer(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
 					.concatWith(Completable.create(emitter -> {
-						eventBusManager.a((Object) new OpenMePageWithEditEvent());
+						eventBusManager.post((Object) new OpenMePageWithEditEvent());
 						emitter.onComplete();
 					}))
 					.subscribe(new WorkerDisposableCompletableObserver(view, true));
@@ -340,7 +340,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 					public void onComplete() {
 						super.onComplete();
 						updateItem(post, true);
-						eventBusManager.a((Object) new UpdatePostItemEvent(post, true));
+						eventBusManager.post((Object) new UpdatePostItemEvent(post, true));
 					}
 				}));
 	}
@@ -356,7 +356,7 @@ public class WallListPresenterImpl extends BaseCarbonPaginatedListFragmentPresen
 					public void onSuccess(Post post) {
 						super.onSuccess(post);
 						updateItem(post, false);
-						eventBusManager.a((Object) new UpdatePostItemEvent(post));
+						eventBusManager.post((Object) new UpdatePostItemEvent(post));
 					}
 				}));
 	}
