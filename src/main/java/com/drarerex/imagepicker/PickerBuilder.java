@@ -48,17 +48,17 @@ public class PickerBuilder {
     /**
      * The color of the crop screen. The picked image is handed on uncropped, so it is only kept.
      */
-    public PickerBuilder a(@ColorRes int cropScreenColor) {
+    public PickerBuilder setCropScreenColor(@ColorRes int cropScreenColor) {
         this.cropScreenColor = cropScreenColor;
         return this;
     }
 
-    public PickerBuilder c(OnImageReceivedListener onImageReceivedListener) {
+    public PickerBuilder setOnImageReceivedListener(OnImageReceivedListener onImageReceivedListener) {
         this.onImageReceivedListener = onImageReceivedListener;
         return this;
     }
 
-    public PickerBuilder d(OnPermissionRefusedListener onPermissionRefusedListener) {
+    public PickerBuilder setOnPermissionRefusedListener(OnPermissionRefusedListener onPermissionRefusedListener) {
         this.onPermissionRefusedListener = onPermissionRefusedListener;
         return this;
     }
@@ -67,7 +67,7 @@ public class PickerBuilder {
      * Opens the picker. The camera asks for its permission first when the app declares it; a
      * refusal goes to the OnPermissionRefusedListener. Cancelling the picker reports nothing.
      */
-    public void e() {
+    public void start() {
         if (type == SELECT_FROM_CAMERA) {
             if (!isPermissionDeclared(Manifest.permission.CAMERA)
                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {

@@ -124,10 +124,10 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
 
     private fun startPickerBuilder(type: Int) {
         PickerBuilder(view.getSelf().getBaseActivity(), type)
-                .c(onImageReceivedListener)
-                .a(R.color.white)
-                .d(onPermissionRefusedListener)
-                .e()
+                .setOnImageReceivedListener(onImageReceivedListener)
+                .setCropScreenColor(R.color.white)
+                .setOnPermissionRefusedListener(onPermissionRefusedListener)
+                .start()
     }
 
     private fun uploadFileToS3(imageUri: Uri) {
@@ -154,7 +154,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
     }
 
     override fun chooseFromLibrary() {
-        startPickerBuilder(0)
+        startPickerBuilder(PickerBuilder.SELECT_FROM_GALLERY)
     }
 
     override fun continueSignUp(newUser: User, providerInfo: ProviderInfo) {
@@ -205,7 +205,7 @@ class UserInfoFragmentPresenterImpl(sessionManager: SessionManager, userInteract
     }
 
     override fun takePhoto() {
-        startPickerBuilder(1)
+        startPickerBuilder(PickerBuilder.SELECT_FROM_CAMERA)
     }
 
     override fun update(newUser: User) {

@@ -43,14 +43,13 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 	@Override
 	public void takePhoto() {
 		Logger.debug(TAG, "takePhoto() called");
-		// 1 selects the camera picker; chooseFromLibrary passes 0.
-		startPickerBuilder(1);
+		startPickerBuilder(PickerBuilder.SELECT_FROM_CAMERA);
 	}
 
 	@Override
 	public void chooseFromLibrary() {
 		Logger.debug(TAG, "chooseFromLibrary() called");
-		startPickerBuilder(0);
+		startPickerBuilder(PickerBuilder.SELECT_FROM_GALLERY);
 	}
 
 	private final PickerBuilder.OnImageReceivedListener onImageReceivedListener = imageUri -> {
@@ -90,10 +89,10 @@ public class PostCreateToolbarFragmentPresenterImpl extends BaseToolbarFragmentP
 	private void startPickerBuilder(int builderSingle) {
 		Logger.debug(TAG, "startPickerBuilder() called with: type = [" + builderSingle + "]");
 		new PickerBuilder(view.getBaseActivity(), builderSingle)
-				.c(onImageReceivedListener)
-				.a(R.color.white)
-				.d(onPermissionRefusedListener)
-				.e();
+				.setOnImageReceivedListener(onImageReceivedListener)
+				.setCropScreenColor(R.color.white)
+				.setOnPermissionRefusedListener(onPermissionRefusedListener)
+				.start();
 	}
 
 	private void uploadFileToS3(Uri localPath) {
