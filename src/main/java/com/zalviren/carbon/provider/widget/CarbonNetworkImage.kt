@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import com.zalviren.carbon.R
 import com.zalviren.carbon.view.base.compose.CarbonTheme
-import com.drarerex.frame.view.helper.compose.c
+import com.drarerex.frame.view.helper.compose.GlideImage
 
 /**
  * Both drawable ids default to -1 when the caller gives none, and are passed on unchanged.
@@ -27,7 +27,7 @@ fun CarbonNetworkImage(
     @DrawableRes errorDrawableId: Int = -1,
 ) {
     // Arguments are passed to c by position, so their order must match c's parameters.
-    c(
+    GlideImage(
         modifier,
         url,
         alignment,

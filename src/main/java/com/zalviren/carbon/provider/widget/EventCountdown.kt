@@ -68,11 +68,11 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.zalviren.carbon.R
 import com.drarerex.frame.provider.helper.ResourceHelper
-import com.drarerex.frame.view.helper.compose.c
+import com.drarerex.frame.view.helper.compose.startingLabelFinalTextSize
 import com.drarerex.frame.view.helper.compose.countdownTextSize
-import com.drarerex.frame.view.helper.compose.d
-import com.drarerex.frame.view.helper.compose.e
-import com.drarerex.frame.view.helper.compose.f
+import com.drarerex.frame.view.helper.compose.titleTextSize
+import com.drarerex.frame.view.helper.compose.startingLabelTextSize
+import com.drarerex.frame.view.helper.compose.smallTextSize
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -202,9 +202,9 @@ fun EventCountdown(
 @Composable
 private fun EventStartingText(isFinished: Boolean, centerScreenOffset: Dp) {
     val accentColor = colorResource(id = R.color.color_accent)
-    val startingFontSize = e().value.toInt()
-    val thresholdFontSize = d().value.toInt()
-    val finalFontSize = c().value.toInt()
+    val startingFontSize = startingLabelTextSize().value.toInt()
+    val thresholdFontSize = titleTextSize().value.toInt()
+    val finalFontSize = startingLabelFinalTextSize().value.toInt()
 
     var textHeight by remember { mutableStateOf(0.dp) }
     // Recomputed only when textHeight changes. A new centerScreenOffset alone doesn't move the
@@ -348,7 +348,7 @@ private fun CounterItem(timeValue: Int, timeUnit: String) {
         }
         Text(
             text = timeUnit,
-            fontSize = f(),
+            fontSize = smallTextSize(),
             color = colorResource(id = R.color.white),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

@@ -63,9 +63,9 @@ import com.drarerex.frame.provider.manager.OpenUriProvider
 import com.drarerex.frame.provider.utils.TextUtilsFrame
 import com.drarerex.frame.provider.widget.DescriptionView
 import com.drarerex.frame.provider.widget.OnAsyncSetter
-import com.drarerex.frame.view.helper.compose.d
-import com.drarerex.frame.view.helper.compose.f
-import com.drarerex.frame.view.helper.compose.g
+import com.drarerex.frame.view.helper.compose.titleTextSize
+import com.drarerex.frame.view.helper.compose.smallTextSize
+import com.drarerex.frame.view.helper.compose.regularTextSize
 
 @Composable
 private fun ChevronIcon(modifier: Modifier) {
@@ -206,7 +206,7 @@ private fun EventNameText(
         text = eventName,
         modifier = modifier,
         color = colorResource(id = R.color.black),
-        fontSize = d(),
+        fontSize = titleTextSize(),
         letterSpacing = 0.sp,
         overflow = if (isSummaryView) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSummaryView) 2 else Int.MAX_VALUE
@@ -262,7 +262,7 @@ private fun EventTimeRangeSection(eventDays: String) {
         Text(
             text = eventDays,
             color = colorResource(id = R.color.lobby_description_events_day_color),
-            fontSize = g(),
+            fontSize = regularTextSize(),
             textAlign = TextAlign.Center,
             style = TextStyle()
         )
@@ -311,7 +311,7 @@ private fun LocationName(
         text = locationName,
         modifier = modifier,
         color = colorResource(id = R.color.black),
-        fontSize = g(),
+        fontSize = regularTextSize(),
         letterSpacing = 0.sp,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -447,7 +447,7 @@ private fun ProgressBarIconAndText(isEventFinished: Boolean, infoText: String) {
         Text(
             text = infoText,
             color = colorResource(id = R.color.white),
-            fontSize = g(),
+            fontSize = regularTextSize(),
             letterSpacing = 0.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -465,7 +465,7 @@ private fun ShowMoreText(modifier: Modifier) {
         modifier = modifier
             .clickable { onShowMoreClick(showMoreClickListener) },
         color = showMoreTextColor,
-        fontSize = f(),
+        fontSize = smallTextSize(),
         letterSpacing = 0.sp,
         overflow = TextOverflow.Ellipsis
     )

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * The frame's theme for Compose content: the material defaults.
  */
 @Composable
-fun a(content: @Composable () -> Unit) {
+fun FrameTheme(content: @Composable () -> Unit) {
     MaterialTheme(content = content)
 }

@@ -16,27 +16,27 @@ import com.bumptech.glide.Glide
 /**
  * Final size of the countdown's starting label.
  */
-fun c(): TextUnit = 16.sp
+fun startingLabelFinalTextSize(): TextUnit = 16.sp
 
 /**
  * Title size; also the size at which the starting label switches text.
  */
-fun d(): TextUnit = 20.sp
+fun titleTextSize(): TextUnit = 20.sp
 
 /**
  * Starting size of the countdown's starting label.
  */
-fun e(): TextUnit = 28.sp
+fun startingLabelTextSize(): TextUnit = 28.sp
 
 /**
  * Small text size.
  */
-fun f(): TextUnit = 12.sp
+fun smallTextSize(): TextUnit = 12.sp
 
 /**
  * Regular text size.
  */
-fun g(): TextUnit = 14.sp
+fun regularTextSize(): TextUnit = 14.sp
 
 fun countdownTextSize(): TextUnit = 24.sp
 
@@ -45,7 +45,7 @@ fun countdownTextSize(): TextUnit = 24.sp
  * no error image on failure.
  */
 @Composable
-fun c(
+fun GlideImage(
     modifier: Modifier,
     url: String,
     alignment: Alignment,

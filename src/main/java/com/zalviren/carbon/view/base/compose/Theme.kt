@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun CarbonTheme(content: @Composable () -> Unit) {
     // Passes content straight through; CarbonTheme adds nothing of its own.
-    com.drarerex.frame.view.base.compose.a(content)
+    com.drarerex.frame.view.base.compose.FrameTheme(content)
 }
