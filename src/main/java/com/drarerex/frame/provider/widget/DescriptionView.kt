@@ -51,7 +51,7 @@ class DescriptionView @JvmOverloads constructor(
     /**
      * Loads the description, an HTML fragment, into the view.
      */
-    fun b(description: String?) {
+    fun loadDescription(description: String?) {
         webOverview.loadDataWithBaseURL(null, description ?: "", "text/html", "UTF-8", null)
     }
 }

@@ -485,7 +485,7 @@ private fun buildDescriptionView(
             setWebOverviewLayoutParams(FrameLayout.LayoutParams(layoutParams))
         }
 
-        b(description)
+        loadDescription(description)
 
         // Links are handed to OpenUriProvider.openUrl, and returning true reports the URL as handled by
         // this callback.
