@@ -34,6 +34,7 @@ public class ListUtilsTest {
         assertTrue(ListUtils.isNotEmpty(Collections.singletonList(null)));
         assertTrue(ListUtils.isNotEmpty(Arrays.asList(1, 2)));
         assertFalse(ListUtils.isNotEmpty(new ArrayList<Long>()));
+        assertFalse(ListUtils.isNotEmpty((Object[]) null));
         assertFalse(ListUtils.isNotEmpty(new String[0]));
         assertTrue(ListUtils.isNotEmpty(new String[]{"events"}));
         assertFalse(ListUtils.isNotEmpty(new HashMap<Long, String>()));

@@ -1,6 +1,5 @@
 package com.zalviren.carbon.view.home.pages.events.banner.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -22,8 +21,6 @@ import com.drarerex.frame.provider.widget.OnAsyncGetter;
  * first; positions are mapped back with a modulo.
  */
 public class BannerAdapter extends BaseRecyclerAdapter<Banner, BannerViewHolder> {
-
-    private final Drawable rippleDrawable = ResourceHelper.getDrawable(R.drawable.ripple_transparent);
 
     private final ItemClickListener<Banner> itemClickListener;
 
