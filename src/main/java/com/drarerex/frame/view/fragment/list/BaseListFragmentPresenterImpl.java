@@ -62,7 +62,7 @@ public abstract class BaseListFragmentPresenterImpl<BaseItemType, BaseViewType e
      */
     protected synchronized void checkAndFillMore(ArrayList<BaseItemType> list) {
         Logger.d(TAG, "checkAndFillMore() called with: list = [" + list + "]");
-        // A null list counts as an empty page, as sent by updateViewOnError.
+        // A null list counts as an empty page.
         final int listSize = list != null ? list.size() : 0;
         addItemCount(listSize);
         final boolean pageCountHandled = handlePageCount();
@@ -178,7 +178,7 @@ public abstract class BaseListFragmentPresenterImpl<BaseItemType, BaseViewType e
 
     protected void updateViewOnError() {
         // An error takes the empty-page path. It ends paging and, on the first page, fills the
-        // view with null instead of appending.
-        checkAndFillMore(null);
+        // view with an empty list instead of appending.
+        checkAndFillMore(new ArrayList<>());
     }
 }

@@ -4,6 +4,7 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
 
 import com.zalviren.carbon.model.entity.Event;
+import com.zalviren.carbon.provider.network.interactor.event.EventInteractor;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.list.community.CommunityListPresenterImpl;
 import com.zalviren.carbon.view.home.pages.events.list.community.CommunityListView;
@@ -23,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** The home event lists fill their view with the events stored from the backend. */
@@ -58,6 +62,19 @@ public class EventListPresentersTest {
         presenter.attachView(recordingView(UpcomingEventListView.class, calls), new CompositeDisposable());
         awaitCall(calls, "fillItemList");
         assertEquals(List.of("Harbor Tech Summit 2030", "Makers Meetup"), filledNames());
+        presenter.detachView(false);
+    }
+
+    @Test
+    public void aListThatFailsToLoadEndsEmpty() throws Exception {
+        EventInteractor failing = (EventInteractor) Proxy.newProxyInstance(EventInteractor.class.getClassLoader(),
+                new Class<?>[]{EventInteractor.class}, (proxy, method, args) ->
+                        method.getName().equals("getCurrentAndUpcomingEventList") ? Single.error(new IOException("offline"))
+                                : method.invoke(fixture.eventInteractor, args));
+        UpcomingEventListPresenterImpl presenter = new UpcomingEventListPresenterImpl(failing);
+        presenter.attachView(recordingView(UpcomingEventListView.class, calls), new CompositeDisposable());
+        awaitCall(calls, "fillItemList");
+        assertEquals(List.of(), filledNames());
         presenter.detachView(false);
     }
 
