@@ -354,7 +354,9 @@ open class AmazonPlayerActivity : BaseActivity<AmazonPlayerActivityView, AmazonP
 
     override fun onBackPressed() {
         Logger.debug(TAG, "onBackPressed() called")
+        // A recreated screen finds its overlay again in frame_player_outer.
         val addedFragment = this.addedFragment
+                ?: supportFragmentManager.findFragmentById(R.id.frame_player_outer) as? BaseFragment<*, *>
         if (addedFragment != null) {
             // The overlay is removed only when FragmentHelper.handleBackPressed returns false. Otherwise the back
             // press is consumed with no further action, and the activity is not finished.

@@ -90,6 +90,27 @@ public class AmazonPlayerActivityTest {
         assertEquals("Questions go in the questions tab below.", spoken().get(spoken().size() - 1));
     }
 
+    @Test
+    public void theSettingsAndTheSpeechLanguagePickerOutliveARecreatedScreen() throws Exception {
+        String captionLanguage = text(R.id.text_player_settings_caption_language);
+        player.findViewById(R.id.text_player_settings_tts_language).performClick();
+        idleUntil(() -> shown(R.id.searchView));
+
+        controller.recreate();
+        player = controller.get();
+        idleUntil(() -> shown(R.id.searchView));
+        ((SearchView) player.findViewById(R.id.searchView)).setQuery("span", false);
+        idleUntil(() -> row("Spanish") != null);
+        row("Spanish").performClick();
+
+        idleUntil(() -> shown(R.id.text_player_settings_tts_language) && text(R.id.text_player_settings_tts_language).equals("Spanish"));
+        assertEquals(captionLanguage, text(R.id.text_player_settings_caption_language));
+    }
+
+    private String text(int id) {
+        return ((TextView) player.findViewById(id)).getText().toString();
+    }
+
     private boolean shown(int id) {
         View view = player.findViewById(id);
         return view != null && view.isShown();

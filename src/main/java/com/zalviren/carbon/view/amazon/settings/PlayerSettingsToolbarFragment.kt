@@ -5,13 +5,17 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.zalviren.carbon.R
+import com.zalviren.carbon.dagger.controller.home.amazonplayer.AmazonPlayerModule
 import com.zalviren.carbon.dagger.controller.home.amazonplayer.AmazonPlayerSubComponent
 import com.zalviren.carbon.model.base.StreamItem
 import com.zalviren.carbon.provider.enums.PlayerLanguagePickerType
 import com.zalviren.carbon.provider.manager.amazonplayer.caption.CaptionManager
 import com.zalviren.carbon.view.amazon.settings.language.PlayerLanguageListFragment
+import com.zalviren.carbon.view.home.HomeActivity
+import com.drarerex.frame.model.VariableHolder
 import com.drarerex.frame.provider.helper.ResourceHelper
 import com.drarerex.frame.provider.utils.ViewUtils
+import com.drarerex.frame.provider.widget.OnAsyncSetter
 import com.drarerex.frame.view.fragment.BaseFragment
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragment
 import javax.inject.Inject
@@ -40,7 +44,10 @@ class PlayerSettingsToolbarFragment :
 
     override fun initDagger() {
         super.initDagger()
-        amazonPlayerSubComponent!!.inject(this)
+        // A recreated fragment has no sub-component from the Builder, so it makes its own.
+        (amazonPlayerSubComponent ?: HomeActivity.getHomeControllerComponent()
+            .createAmazonPlayerSubComponent(AmazonPlayerModule())
+            .also { amazonPlayerSubComponent = it }).inject(this)
     }
 
     override fun initLayoutId(): Int = R.layout.fragment_player_settings_toolbar
@@ -87,6 +94,13 @@ class PlayerSettingsToolbarFragment :
             textCaptionLanguage.text = CaptionManager.getCaptionLanguageVisibleName(baseActivity)
             textTtsLanguage.text = CaptionManager.getTtsLanguageVisibleName(baseActivity)
         }
+    }
+
+    override fun willSaveVariables(): MutableList<VariableHolder> = super.willSaveVariables().apply {
+        add(VariableHolder(isClosedCaptionsActive, object : OnAsyncSetter<Any> { override fun onObjectResult(input: Any) { isClosedCaptionsActive = input as Boolean } }))
+        add(VariableHolder(isClosedCaptionsEnabled, object : OnAsyncSetter<Any> { override fun onObjectResult(input: Any) { isClosedCaptionsEnabled = input as Boolean } }))
+        add(VariableHolder(isTtsActive, object : OnAsyncSetter<Any> { override fun onObjectResult(input: Any) { isTtsActive = input as Boolean } }))
+        add(VariableHolder(isTtsEnabled, object : OnAsyncSetter<Any> { override fun onObjectResult(input: Any) { isTtsEnabled = input as Boolean } }))
     }
 
     private fun openLanguageList(playerLanguagePickerType: PlayerLanguagePickerType) {

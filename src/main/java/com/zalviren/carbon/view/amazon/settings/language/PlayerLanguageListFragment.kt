@@ -16,11 +16,13 @@ import com.zalviren.carbon.provider.enums.PlayerLanguagePickerType
 import com.zalviren.carbon.provider.manager.amazonplayer.caption.CaptionManager
 import com.zalviren.carbon.view.amazon.settings.language.adapter.PlayerLanguageAdapter
 import com.zalviren.carbon.view.home.HomeActivity
+import com.drarerex.frame.model.VariableHolder
 import com.drarerex.frame.provider.adapter.BaseRecyclerAdapter
 import com.drarerex.frame.provider.helper.Logger
 import com.drarerex.frame.provider.helper.ResourceHelper
 import com.drarerex.frame.provider.utils.KeyboardUtils
 import com.drarerex.frame.provider.utils.ListUtils
+import com.drarerex.frame.provider.widget.OnAsyncSetter
 import com.drarerex.frame.view.fragment.BaseFragment
 import com.drarerex.frame.view.fragment.list.BaseListFragment
 import com.drarerex.frame.view.helper.MultiStateFrameLayout
@@ -286,6 +288,14 @@ class PlayerLanguageListFragment :
         setupToolbar()
     }
 
+    override fun willSaveVariables(): MutableList<VariableHolder> = super.willSaveVariables().apply {
+        add(VariableHolder(playerLanguagePickerType, object : OnAsyncSetter<Any> {
+            override fun onObjectResult(input: Any) {
+                playerLanguagePickerType = input as PlayerLanguagePickerType
+            }
+        }))
+    }
+
     // endregion --- Basic implementations ---
 
     // region --- Builder ---
@@ -327,7 +337,7 @@ class PlayerLanguageListFragment :
 
         /**
          * The fields are copied onto the instance made by super.build(). They are plain fields,
-         * not arguments, so they exist only on this instance.
+         * not arguments: only the picker type is kept through recreation, by willSaveVariables.
          */
         override fun build(): PlayerLanguageListFragment {
             return super.build().apply {
