@@ -120,11 +120,11 @@ public class LocationPresenterImpl extends BaseToolbarFragmentPresenterImpl<Loca
                                     @Override
                                     public void run() {
                                         setShakeTitle(true);
+                                        shakerResultItems.clear();
+                                        shakerResultItems.addAll(shakerResultItemList);
+                                        view.updateStream(shakerResultItems, false);
                                     }
                                 });
-                                shakerResultItems.clear();
-                                shakerResultItems.addAll(shakerResultItemList);
-                                view.updateStream(shakerResultItems, false);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

@@ -87,7 +87,7 @@ public class LocationPresenterImplTest {
         LocationView view = (LocationView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LocationView.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getBaseActivity")) return activity;
-                    calls.add(new Object[]{method.getName(), args == null ? null : args[0], args == null || args.length < 2 ? null : args[1]});
+                    calls.add(new Object[]{method.getName(), args == null ? null : args[0], args == null || args.length < 2 ? null : args[1], Thread.currentThread()});
                     return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
                 });
         LocationPresenterImpl presenter = new LocationPresenterImpl(new ShakeInteractorImpl(null, new RealTimeManager()));
@@ -109,6 +109,15 @@ public class LocationPresenterImplTest {
         assertEquals(List.of("Bram"), names);
         assertEquals(false, stream[2]);
         assertEquals(app.getString(R.string.shook), lastCall("updateTitle")[1]);
+
+        // a shake written on another thread reaches the list on the main thread
+        Thread writer = new Thread(() -> shakeOf(4L, "Dana", 52.3704, 4.8954));
+        writer.start();
+        writer.join();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        stream = lastCall("updateStream");
+        assertEquals(2, ((List<ShakerResultItem>) stream[1]).size());
+        assertEquals(Looper.getMainLooper().getThread(), stream[3]);
 
         // the screen releases its subscriptions as it closes (BaseFragment.onDestroy), so no late result reaches it
         disposables.dispose();
