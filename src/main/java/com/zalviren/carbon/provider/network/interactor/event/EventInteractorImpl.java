@@ -6179,7 +6179,7 @@ public class EventInteractorImpl implements EventInteractor {
         return eventServiceSingle
                 .flatMap(service -> _lambda$getAnnouncements$167(eventId, componentId, service))
                 .flatMap(document -> _lambda$getAnnouncements$168(document))
-                .flatMap(announcements -> _lambda$getAnnouncements$169(componentId, announcements));
+                .flatMap(announcements -> _lambda$getAnnouncements$169(eventId, announcements));
     }
 
     @Override

@@ -7,7 +7,10 @@ import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.name
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.recordingView;
 import static org.junit.Assert.assertEquals;
 
+import com.drarerex.frame.view.base.BasePresenterImpl;
+import com.google.common.eventbus.Subscribe;
 import com.zalviren.carbon.model.entity.Announcement;
+import com.zalviren.carbon.model.event.UpdateAnnouncementListEvent;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture.Call;
 
@@ -33,6 +36,12 @@ public class AnnouncementListPresenterImplTest {
     private SeededEventFixture fixture;
     private final List<Call> calls = new CopyOnWriteArrayList<>();
     private AnnouncementListPresenterImpl presenter;
+    private final List<Long> updatedEventIds = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void handle(UpdateAnnouncementListEvent event) {
+        updatedEventIds.add(event.getEventId());
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -59,5 +68,17 @@ public class AnnouncementListPresenterImplTest {
             titles.add(announcement.getTitle());
         }
         assertEquals(Arrays.asList("Expo", "Lunch", "Welcome!"), titles);
+    }
+
+    @Test
+    public void fetchedAnnouncementsRefreshTheListsOfTheirEvent() throws Exception {
+        BasePresenterImpl.getEventBusManager().register(this);
+        try {
+            await(fixture.eventInteractor.getAnnouncements(1L, 4L));
+            idleUntil(() -> !updatedEventIds.isEmpty());
+            assertEquals(List.of(1L), updatedEventIds);
+        } finally {
+            BasePresenterImpl.getEventBusManager().unregister(this);
+        }
     }
 }
