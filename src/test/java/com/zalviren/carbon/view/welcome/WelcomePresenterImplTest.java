@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.Button;
+
+import com.zalviren.carbon.R;
 
 import com.zalviren.carbon.model.entity.ProviderInfo;
 import com.zalviren.carbon.provider.manager.linkedin.LinkedInAuthInteractorImpl;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -114,5 +118,18 @@ public class WelcomePresenterImplTest {
         ProviderInfo providerInfo = (ProviderInfo) arguments.get(0);
         assertEquals("password", providerInfo.getProviderType());
         assertEquals("newcomer-pass-9", providerInfo.getCommonProviderInfo());
+    }
+
+    @Test
+    public void theSignUpFormStaysOneWhenItsScreenIsRecreated() throws Exception {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        controller.get().goToUserInfoPage(new ProviderInfo("password", "newcomer-pass-9", null));
+        idleUntil(null);
+
+        controller.recreate();
+        idleUntil(null);
+        Button next = controller.get().findViewById(R.id.btnNext);
+        assertEquals(controller.get().getString(R.string.welcome_continue), next.getText().toString());
+        controller.pause().stop().destroy();
     }
 }

@@ -26,6 +26,7 @@ import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.textfield.TextInputEditText
 import com.drarerex.frame.extension.hide
+import com.drarerex.frame.model.VariableHolder
 import com.drarerex.frame.provider.builder.BottomSheetBuilder
 import com.drarerex.frame.provider.helper.FrameLinkMovementMethod
 import com.drarerex.frame.provider.helper.PlacesHelper
@@ -34,6 +35,7 @@ import com.drarerex.frame.provider.manager.GlideProvider
 import com.drarerex.frame.provider.manager.OpenUriProvider
 import com.drarerex.frame.provider.utils.KeyboardUtils
 import com.drarerex.frame.provider.utils.TextUtilsFrame
+import com.drarerex.frame.provider.widget.OnAsyncSetter
 import com.drarerex.frame.provider.widget.dialog.FrameDialog
 import com.drarerex.frame.view.fragment.BaseFragment
 import com.drarerex.frame.view.fragment.toolbar.BaseToolbarFragment
@@ -273,6 +275,11 @@ class UserInfoFragment : BaseToolbarFragment<UserInfoFragmentView, UserInfoFragm
         return multiStateFrameLayoutUserInfo
     }
 
+    override fun willSaveVariables(): MutableList<VariableHolder> = super.willSaveVariables().apply {
+        add(VariableHolder(formMode, object : OnAsyncSetter<Any?> { override fun onObjectResult(input: Any?) { formMode = input as Int? } }))
+        add(VariableHolder(providerInfo, object : OnAsyncSetter<Any?> { override fun onObjectResult(input: Any?) { providerInfo = input as ProviderInfo? } }))
+    }
+
     override fun initNavigationIconRes(): Int {
         // Sets the back button's accessibility label as a side effect of supplying the icon.
         toolbar.setNavigationContentDescription(R.string.accessibility_back)
@@ -419,8 +426,8 @@ class UserInfoFragment : BaseToolbarFragment<UserInfoFragmentView, UserInfoFragm
         }
 
         /**
-         * Fields are set on the built instance after super.build(). A formMode left unset is
-         * treated as the update flow.
+         * Fields are set on the built instance after super.build(), and kept through recreation
+         * by willSaveVariables. A formMode left unset is treated as the update flow.
          */
         override fun build(): UserInfoFragment {
             val baseFragment = super.build()
