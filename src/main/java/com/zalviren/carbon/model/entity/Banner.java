@@ -103,9 +103,12 @@ public class Banner implements RealmModel, InternalLinkItem {
         Banner banner = new Banner();
         banner.setId(Long.parseLong(j.getId()));
         banner.setEventId(j.getEventId());
+        banner.setComponentId(j.getComponentId());
         banner.setName(j.getName());
         banner.setPictureUrl(j.getPictureUrl());
         banner.setOrderValue(j.getOrderValue());
+        banner.setTargetType(j.getTargetType());
+        banner.setTargetId(j.getTargetId());
         banner.setUrl(j.getUrl());
         return banner;
     }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalviren.carbon.model.entity.Attendee;
+import com.zalviren.carbon.model.entity.Banner;
 import com.zalviren.carbon.model.entity.User;
 import com.zalviren.carbon.model.entity.jsonapi.AccountJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.AttendeeJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.BadgeJsonApi;
+import com.zalviren.carbon.model.entity.jsonapi.BannerJsonApi;
 import com.zalviren.carbon.model.entity.jsonapi.PaginationHolder;
 import com.zalviren.carbon.model.entity.jsonapi.UserJsonApi;
 import com.squareup.moshi.JsonAdapter;
@@ -70,5 +72,21 @@ public class CarbonArrayDocumentTest {
         assertEquals("v4/events/3/attendees?page[offset]=2", page.getLinkJsonApi().getNext());
         assertEquals(Integer.valueOf(5), page.getMetaJsonApi().getPagination().getTotalCount());
         assertEquals("v4/attendees#index", document.getRetCode());
+    }
+
+    @Test
+    public void bannerKeepsItsComponentAndLinkTarget() throws Exception {
+        Moshi moshi = new Moshi.Builder()
+                .add(ResourceAdapterFactory.builder().add(BannerJsonApi.class).build())
+                .build();
+        JsonAdapter<CarbonArrayDocument<BannerJsonApi>> adapter =
+                moshi.adapter(Types.newParameterizedType(CarbonArrayDocument.class, BannerJsonApi.class));
+        CarbonArrayDocument<BannerJsonApi> document = adapter.fromJson("{\"data\":[{\"type\":\"banner\",\"id\":\"9\","
+                + "\"attributes\":{\"event_id\":1,\"component_id\":4,\"name\":\"Expo\",\"target_type\":\"item\",\"target_id\":12}}]}");
+
+        Banner banner = Banner.fromJsonApi(document).get(0);
+        assertEquals(4L, banner.getComponentId());
+        assertEquals("item", banner.getTargetType());
+        assertEquals(12L, banner.getTargetId());
     }
 }

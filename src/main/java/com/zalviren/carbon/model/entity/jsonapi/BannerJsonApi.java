@@ -11,6 +11,8 @@ public class BannerJsonApi extends Resource {
     private static final long serialVersionUID = 109090414712738008L;
     @Json(name = "event_id")
     private long eventId;
+    @Json(name = "component_id")
+    private long componentId;
     private String name;
     @Json(name = "picture_url")
     private String pictureUrl;
@@ -19,9 +21,17 @@ public class BannerJsonApi extends Resource {
     private int orderValue;
     @Json(name = "badge_ids")
     private Long[] badgeIds;
+    @Json(name = "target_type")
+    private String targetType;
+    @Json(name = "target_id")
+    private long targetId;
 
     public long getEventId() {
         return eventId;
+    }
+
+    public long getComponentId() {
+        return componentId;
     }
 
     public String getName() {
@@ -42,5 +52,13 @@ public class BannerJsonApi extends Resource {
 
     public Long[] getBadgeIds() {
         return badgeIds;
+    }
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public long getTargetId() {
+        return targetId;
     }
 }
