@@ -15,7 +15,7 @@ interface CaptionInteractor {
     fun startCaptionFetching()
 
     /**
-     * Every 500 ms the cue at methodGetPosition (seconds) goes to the caption view, and its last
+     * Every 500 ms the cue at methodGetPosition (milliseconds) goes to the caption view, and its last
      * block to speech.
      */
     fun startCaptionReading(
