@@ -24,6 +24,8 @@ class Message : IMessage, MessageContentType.Image, MessageContentType, ActionLi
 
     @get:JvmName("getCreatedAtSeconds")
     @set:JvmName("setCreatedAtSeconds")
+    @get:PropertyName("created_at")
+    @set:PropertyName("created_at")
     var createdAt: Long = 0
     @get:PropertyName("updated_at")
     @set:PropertyName("updated_at")

@@ -4,7 +4,7 @@ import com.zalviren.carbon.model.chatkit.Conversation
 
 /**
  * What a message list needs to open a conversation: the conversation with its members and the
- * update time from which its messages are listed.
+ * creation time from which its messages are listed.
  */
 data class ConversationOpener(
     val conversation: Conversation,

@@ -109,8 +109,8 @@ public class MessageListToolbarPresenterImpl extends BaseMessageListToolbarPrese
         final List<Message> initialList = new ArrayList<>();
         final boolean[] isFirstSnapshot = {true};
         messageListenerRegistration = firestoreInteractor.getMessagesCollectionRef(conversationId)
-                .whereGreaterThanOrEqualTo("updated_at", minCreatedAt)
-                .orderBy("updated_at", Query.Direction.ASCENDING)
+                .whereGreaterThanOrEqualTo("created_at", minCreatedAt)
+                .orderBy("created_at", Query.Direction.ASCENDING)
                 .addSnapshotListener((queryDocumentSnapshots, e) -> {
                     if (e != null) {
                         Logger.e(TAG, "listenMessages: ", e);

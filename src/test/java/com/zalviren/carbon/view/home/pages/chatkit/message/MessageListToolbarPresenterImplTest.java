@@ -114,6 +114,30 @@ public class MessageListToolbarPresenterImplTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void messagesAreListedFromTheirCreationTimeInTheOrderWritten() throws Exception {
+        // written at 500, 900 and 1000; the first two edited later
+        String[][] written = {{"Old", "500", "2000"}, {"First", "900", "3000"}, {"Second", "1000", "1000"}};
+        for (String[] message : written) {
+            Message fromBram = new Message();
+            fromBram.setSenderId(2L);
+            fromBram.setMessageText(message[0]);
+            fromBram.setCreatedAtSeconds(Long.parseLong(message[1]));
+            fromBram.setUpdatedAt(Long.parseLong(message[2]));
+            FirebaseFirestore.getInstance().collection("conversations").document("ana-bram").collection("messages")
+                    .document(message[0]).set(fromBram);
+        }
+        List<Call> calls = new CopyOnWriteArrayList<>();
+        presenter.attachView(recordingView(MessageListToolbarView.class, calls), new CompositeDisposable());
+        presenter.executeMessageList("ana-bram", 800L);
+
+        List<String> texts = new ArrayList<>();
+        for (Message message : (List<Message>) awaitCall(calls, "fillMessageList").arg()) texts.add(message.getMessageText());
+        assertEquals(Arrays.asList("First", "Second"), texts);
+        presenter.detachView(false);
+    }
+
+    @Test
     public void aMeetingProposedOutsideAnEventComesInAsARequestAndOnlyItsInviteeAnswersIt() throws Exception {
         List<Call> calls = new CopyOnWriteArrayList<>();
         presenter.attachView(recordingView(MessageListToolbarView.class, calls), new CompositeDisposable());
