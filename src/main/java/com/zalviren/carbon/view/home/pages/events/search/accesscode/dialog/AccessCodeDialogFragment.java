@@ -13,8 +13,10 @@ import butterknife.BindView;
 
 import com.zalviren.carbon.R;
 import com.zalviren.carbon.R2;
+import com.zalviren.carbon.dagger.controller.home.events.search.SearchModule;
 import com.zalviren.carbon.dagger.controller.home.events.search.SearchSubComponent;
 import com.zalviren.carbon.model.entity.Event;
+import com.zalviren.carbon.view.home.pages.events.EventsHomeToolbarFragment;
 import com.drarerex.frame.provider.widget.OnAsyncSetter;
 import com.drarerex.frame.view.fragment.dialog.BaseDialogFragment;
 import com.drarerex.frame.view.helper.MultiStateFrameLayout;
@@ -56,6 +58,10 @@ public class AccessCodeDialogFragment extends BaseDialogFragment<AccessCodeDialo
     @Override
     protected void initDagger() {
         super.initDagger();
+        if (searchSubComponent == null) {
+            // A recreated dialog has no sub-component from the Builder, so it makes its own.
+            searchSubComponent = EventsHomeToolbarFragment.getEventsSubComponent().createSearchSubComponent(new SearchModule());
+        }
         searchSubComponent.inject(this);
     }
 

@@ -2,20 +2,29 @@ package com.zalviren.carbon.view.home.pages.events.search.accesscode.dialog;
 
 import static com.zalviren.carbon.view.home.pages.events.SeededEventFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.zalviren.carbon.R;
+import com.zalviren.carbon.dagger.controller.home.events.search.SearchModule;
 import com.zalviren.carbon.model.entity.Event;
+import com.zalviren.carbon.view.home.HomeActivity;
+import com.zalviren.carbon.view.home.pages.events.EventsHomeToolbarFragment;
 import com.zalviren.carbon.view.home.pages.events.SeededEventFixture;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,5 +72,23 @@ public class AccessCodeDialogFragmentPresenterImplTest {
         assertEquals(2L, found.getId());
         assertEquals("Makers Meetup", found.getName());
         presenter.detachView(false);
+    }
+
+    @Test
+    public void theDialogOutlivesARecreatedScreen() throws Exception {
+        fixture.signIn("ana@example.com", "harbor-ana-1");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new AccessCodeDialogFragment.Builder()
+                .searchSubComponent(EventsHomeToolbarFragment.getEventsSubComponent().createSearchSubComponent(new SearchModule()))
+                .build().show(controller.get().getSupportFragmentManager(), "access code");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("access code").isAdded());
+        controller.pause().stop().destroy();
+        // the components come from home's, which a closed home lets go
+        ReflectionHelpers.setStaticField(EventsHomeToolbarFragment.class, "eventsSubComponent", null);
+        ReflectionHelpers.setStaticField(HomeActivity.class, "homeControllerComponent", null);
     }
 }
