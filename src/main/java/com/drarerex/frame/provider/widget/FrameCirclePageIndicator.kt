@@ -57,11 +57,13 @@ class FrameCirclePageIndicator @JvmOverloads constructor(
         this.recyclerView = recyclerView
         recyclerView.addOnScrollListener(scrollListener)
         currentPage = 0
+        requestLayout()
         invalidate()
     }
 
     fun setPageColumn(pageColumn: Int) {
         this.pageColumn = pageColumn
+        requestLayout()
         invalidate()
     }
 
